@@ -1,0 +1,43 @@
+package com.jx88.signature.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jx88.signature.R;
+
+public class PromiseListActivity_ViewBinding implements Unbinder {
+  private PromiseListActivity target;
+
+  @UiThread
+  public PromiseListActivity_ViewBinding(PromiseListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PromiseListActivity_ViewBinding(PromiseListActivity target, View source) {
+    this.target = target;
+
+    target.contentTvTitle = Utils.findRequiredViewAsType(source, R.id.content_tv_title, "field 'contentTvTitle'", TextView.class);
+    target.undoRecycle = Utils.findRequiredViewAsType(source, R.id.undo_recycle, "field 'undoRecycle'", RecyclerView.class);
+    target.imgExit = Utils.findRequiredViewAsType(source, R.id.imgExit, "field 'imgExit'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PromiseListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.contentTvTitle = null;
+    target.undoRecycle = null;
+    target.imgExit = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.jx88.signature.bean;
+
+import java.util.List;
+
+public class SupplyInfoBean {
+
+    public String code;
+    public String msg;
+    public String errmsg;
+    public String errcode;
+    public List<ResultBean> result;
+
+    /**
+     * Same fields as SearchBean.ResultBean; the types are separate and not interchangeable.
+     */
+    public static class ResultBean {
+
+        public String record_time;
+        public String complete_arr;
+        public String uniq_key;
+        public String repair_arr;
+        public String con_type;
+        public String cus_phone;
+        public String cus_name;
+    }
+}
