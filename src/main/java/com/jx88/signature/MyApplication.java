@@ -112,6 +112,7 @@ public class MyApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         retrofit=new Retrofit.Builder()
                 .baseUrl("http://api.example/")
                 .addConverterFactory(GsonConverterFactory.create())

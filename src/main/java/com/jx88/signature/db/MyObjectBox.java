@@ -29,7 +29,7 @@ public class MyObjectBox {
                 .lastPropertyId(3, 7019649327376332505L);
         mySearchHistoryBuilder.flags(1);
         mySearchHistoryBuilder.property("id", PropertyType.Long)
-                .id(2, 7564359445376259158L).flags(5);
+                .id(2, 7564359445376259158L).flags(1);
         mySearchHistoryBuilder.property("item", PropertyType.String)
                 .id(3, 7019649327376332505L);
         mySearchHistoryBuilder.entityDone();

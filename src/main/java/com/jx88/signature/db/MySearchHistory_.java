@@ -14,11 +14,11 @@ public final class MySearchHistory_ implements EntityInfo<MySearchHistory> {
      * Ordinal 0 and property id 2; id 2 must match the "id" property in MyObjectBox, and true
      * marks it as the id property.
      */
-    public static final Property id = new Property(0, 2, Long.TYPE, "id", true, "id");
+    public static final Property id = new Property(new MySearchHistory_(), 0, 2, Long.TYPE, "id", true, "id");
     /**
      * Property id 3 must match the "item" property in MyObjectBox.
      */
-    public static final Property item = new Property(1, 3, String.class, "item");
+    public static final Property item = new Property(new MySearchHistory_(), 1, 3, String.class, "item");
 
     /**
      * Must stay below id and item: static fields initialise in source order, so an earlier array

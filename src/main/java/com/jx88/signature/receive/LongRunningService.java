@@ -2,9 +2,12 @@ package com.jx88.signature.receive;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
@@ -60,10 +63,15 @@ public class LongRunningService extends Service {
         Intent i = new Intent(this, AlarmReceiver.class);
         // Request code 0 and the same explicit intent give an equal PendingIntent on every run, so
         // each set() replaces the previous alarm instead of adding another.
-        PendingIntent pi = PendingIntent.getBroadcast(this, 0, i, 0);
+        PendingIntent pi = PendingIntent.getBroadcast(this, 0, i, PendingIntent.FLAG_IMMUTABLE);
         // The WAKEUP type fires even while the device sleeps.
         manager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, pi);
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("my_channel_01", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
         Notification notification = new NotificationCompat.Builder(this,"my_channel_01")
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("My notification")
                 .setContentText("Hello World!")
                 .build();

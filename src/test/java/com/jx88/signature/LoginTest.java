@@ -1,0 +1,70 @@
+package com.jx88.signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.widget.EditText;
+
+import com.jx88.signature.activity.LoginActivity;
+import com.jx88.signature.activity.LookCustomertActivity;
+import com.jx88.signature.receive.LongRunningService;
+import com.jx88.signature.utils.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends BackendTest {
+
+    static LoginActivity logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    @Test
+    public void theSeededSalesmanReachesTheMainScreen() throws Exception {
+        LoginActivity login = logIn("13800000001", "123456");
+        Intent main = nextActivity(login);
+        assertEquals(LookCustomertActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals("S0001", PreferenceUtil.getString("saleman_no", ""));
+        assertEquals("13800000001", PreferenceUtil.getString("username", ""));
+        assertFalse(PreferenceUtil.getString("access_token", "").isEmpty());
+        assertFalse(PreferenceUtil.getString("objectId", "").isEmpty());
+        assertEquals(LongRunningService.class.getName(),
+                shadowOf(login).getNextStartedService().getComponent().getClassName());
+
+        LookCustomertActivity home = Robolectric.buildActivity(LookCustomertActivity.class, main).setup().get();
+        assertNotNull(home.findViewById(R.id.myframelayout));
+        ActivityInfo info = home.getPackageManager().getActivityInfo(home.getComponentName(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000001", ((EditText) again.findViewById(R.id.et_username)).getText().toString());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() {
+        LoginActivity login = logIn("13800000001", "654321");
+        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertEquals("", PreferenceUtil.getString("saleman_no", ""));
+    }
+
+    @Test
+    public void anEmptyFieldIsRefusedBeforeAnyRequest() {
+        LoginActivity login = logIn("13800000001", "");
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        login = logIn("", "123456");
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.log().isEmpty());
+    }
+}

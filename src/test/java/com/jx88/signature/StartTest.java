@@ -1,0 +1,102 @@
+package com.jx88.signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jx88.signature.activity.LoginActivity;
+import com.jx88.signature.activity.SplashActivity;
+import com.jx88.signature.activity.WelcomeActivity;
+import com.jx88.signature.manager.DownLoadService;
+import com.jx88.signature.utils.PreferenceUtil;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class StartTest extends BackendTest {
+
+    @Before
+    public void allowStorage() {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Animates, checks the version, then goes on once the animation is over. */
+    private SplashActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        return splash;
+    }
+
+    @Test
+    public void firstStartShowsTheIntroThenTheLogin() {
+        SplashActivity splash = launch();
+        assertEquals("Example Corp V1.0", ((TextView) splash.findViewById(R.id.tv_version)).getText().toString());
+        Intent next = nextActivity(splash);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        ViewPager pager = welcome.findViewById(R.id.vp_myviewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View candidate = pager.getChildAt(i).findViewById(R.id.btn_tologin);
+            if (candidate.getVisibility() == View.VISIBLE) {
+                button = candidate;
+            }
+        }
+        button.performClick();
+        assertEquals("1", PreferenceUtil.getString("HadLogin", "0"));
+        assertEquals(LoginActivity.class.getName(), nextActivity(welcome).getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void laterStartsGoStraightToTheLogin() {
+        PreferenceUtil.commitString("HadLogin", "1");
+        SplashActivity splash = launch();
+        assertEquals(LoginActivity.class.getName(), nextActivity(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdate() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.jx88.signature").versionName = "0.9";
+        SplashActivity splash = launch();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本", dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent download = shadowOf(splash).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertEquals("http://www.app-server.example/apk/signature.apk", download.getStringExtra("downloadurl"));
+        assertEquals(LoginActivity.class.getName(), nextActivity(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheServerDownItSaysSoAndOpensTheLogin() throws Exception {
+        backend.stop();
+        SplashActivity splash = launch();
+        assertEquals(LoginActivity.class.getName(), nextActivity(splash).getComponent().getClassName());
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+    }
+}

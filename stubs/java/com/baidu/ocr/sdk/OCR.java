@@ -1,0 +1,25 @@
+package com.baidu.ocr.sdk;
+
+import android.content.Context;
+
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.AccessToken;
+
+/**
+ * Stand-in for the Baidu OCR SDK, which no registry serves. The recognition service is not
+ * reachable here and no key is made, so every call answers onError.
+ */
+public class OCR {
+    private static OCR instance;
+
+    public static synchronized OCR getInstance(Context context) {
+        if (instance == null) {
+            instance = new OCR();
+        }
+        return instance;
+    }
+
+    public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
+        listener.onError(new OCRError("OCR service not reachable"));
+    }
+}
