@@ -72,7 +72,7 @@ class Api {
         if (empty(mobile) || empty(purpose)) {
             return error("10001", "手机号不能为空");
         }
-        if (!purpose.endsWith("register/reg") && salesman(mobile) == null) {
+        if (salesman(mobile) == null) {
             return error("10005", "该手机号未注册");
         }
         String code = String.format("%06d", random.nextInt(1000000));

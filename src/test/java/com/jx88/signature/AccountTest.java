@@ -1,0 +1,171 @@
+package com.jx88.signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jx88.signature.activity.ChoseCompanyActivity;
+import com.jx88.signature.activity.FindPswActivity;
+import com.jx88.signature.activity.LoginActivity;
+import com.jx88.signature.activity.LookCustomertActivity;
+import com.jx88.signature.activity.RegistActivity;
+import com.jx88.signature.activity.SecretActivity;
+import com.jx88.signature.utils.PreferenceUtil;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+public class AccountTest extends BackendTest {
+
+    private static <T extends android.app.Activity> T open(LoginActivity login, int link, Class<T> screen) {
+        login.findViewById(link).performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void type(android.app.Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private RegistActivity registerForm(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        RegistActivity regist = open(login, R.id.tv_regist, RegistActivity.class);
+        type(regist, R.id.et_name, "李娜");
+        type(regist, R.id.et_tell, phone);
+        type(regist, R.id.et_psw, "abc123");
+        type(regist, R.id.et_pswagain, "abc123");
+        return regist;
+    }
+
+    @Test
+    public void aNewSalesmanRegistersWithTheChosenCompanyAndLogsIn() {
+        RegistActivity regist = registerForm("13900000002");
+        regist.findViewById(R.id.et_company).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(regist).getNextStartedActivityForResult();
+        assertEquals(100, pick.requestCode);
+        shadowOf(regist).getNextStartedActivity();
+        ChoseCompanyActivity chose = Robolectric.buildActivity(ChoseCompanyActivity.class, pick.intent).setup().get();
+        RecyclerView list = chose.findViewById(R.id.myrecycle);
+        waitFor(() -> list.getAdapter() != null);
+        tapRow(list, 0);
+        tapRow(list, 0);
+        tapRow(list, 1);
+        assertEquals(101, shadowOf(chose).getResultCode());
+        Intent picked = shadowOf(chose).getResultIntent();
+        assertEquals("海淀营业部", picked.getStringExtra("registcompanyname"));
+        assertEquals("3002", picked.getStringExtra("registcompanyid"));
+        shadowOf(regist).receiveResult(pick.intent, 101, picked);
+        assertEquals("海淀营业部", ((TextView) regist.findViewById(R.id.et_company)).getText().toString());
+
+        regist.RegistBTN(null);
+        assertEquals(LoginActivity.class.getName(), nextActivity(regist).getComponent().getClassName());
+        assertEquals("13900000002", PreferenceUtil.getString("username", ""));
+        LoginActivity login = LoginTest.logIn("13900000002", "abc123");
+        assertEquals(LookCustomertActivity.class.getName(), nextActivity(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void levelsStepBackAndARegisteredPhoneOrAnEmptyFieldIsRefused() {
+        RegistActivity regist = registerForm("13800000001");
+        regist.RegistBTN(null);
+        assertEquals("请选择所属公司", ShadowToast.getTextOfLatestToast());
+
+        regist.findViewById(R.id.et_company).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(regist).getNextStartedActivityForResult();
+        ChoseCompanyActivity chose = Robolectric.buildActivity(ChoseCompanyActivity.class, pick.intent).setup().get();
+        RecyclerView list = chose.findViewById(R.id.myrecycle);
+        waitFor(() -> list.getAdapter() != null);
+        tapRow(list, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        chose.findViewById(R.id.imgExit).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(chose.isFinishing());
+        tapRow(list, 1);
+        tapRow(list, 0);
+        tapRow(list, 0);
+        shadowOf(regist).receiveResult(pick.intent, 101, shadowOf(chose).getResultIntent());
+
+        regist.RegistBTN(null);
+        waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(regist.isFinishing());
+    }
+
+    private String smsCode(String phone) {
+        Pattern sms = Pattern.compile("SMS to " + phone + " for crminterface/login/forget_pwd: (\\d{6})");
+        for (String line : backend.log()) {
+            Matcher m = sms.matcher(line);
+            if (m.matches()) {
+                return m.group(1);
+            }
+        }
+        throw new AssertionError("no code sent to " + phone);
+    }
+
+    private FindPswActivity askForCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FindPswActivity find = open(login, R.id.tv_findpsw, FindPswActivity.class);
+        type(find, R.id.et_username, "13800000001");
+        find.findViewById(R.id.iv_yzm).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(find, R.id.et_psw, "654321");
+        type(find, R.id.et_pswagain, "654321");
+        return find;
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() {
+        FindPswActivity find = askForCode();
+        type(find, R.id.et_yzm, smsCode("13800000001"));
+        find.submitfps(null);
+        assertEquals(LoginActivity.class.getName(), nextActivity(find).getComponent().getClassName());
+        assertTrue(find.isFinishing());
+
+        LoginActivity old = LoginTest.logIn("13800000001", "123456");
+        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        LoginActivity login = LoginTest.logIn("13800000001", "654321");
+        assertEquals(LookCustomertActivity.class.getName(), nextActivity(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        FindPswActivity find = askForCode();
+        String code = smsCode("13800000001");
+        type(find, R.id.et_yzm, code.equals("000000") ? "111111" : "000000");
+        find.submitfps(null);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(find.isFinishing());
+    }
+
+    @Test
+    public void theLoginOpensTheUsageAgreementAndThePrivacyPolicy() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SecretActivity usage = open(login, R.id.tv_agreement, SecretActivity.class);
+        assertEquals("使用协议", ((TextView) usage.findViewById(R.id.content_tv_title)).getText().toString());
+        assertEquals(usage.getString(R.string.secret_2), ((TextView) usage.findViewById(R.id.tv_contain)).getText().toString());
+        SecretActivity privacy = open(login, R.id.tv_privacy, SecretActivity.class);
+        assertEquals("隐私协议", ((TextView) privacy.findViewById(R.id.content_tv_title)).getText().toString());
+        assertEquals(privacy.getString(R.string.secret_1), ((TextView) privacy.findViewById(R.id.tv_contain)).getText().toString());
+        privacy.findViewById(R.id.imgExit).performClick();
+        assertTrue(privacy.isFinishing());
+    }
+}
