@@ -39,7 +39,7 @@ public class Backend {
 
     private final MockWebServer http = new MockWebServer();
     private final MockWebServer https = new MockWebServer();
-    final Api api;
+    private final Api api;
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     private Backend(JsonObject data) {
