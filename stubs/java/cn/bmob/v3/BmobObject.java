@@ -20,10 +20,6 @@ public class BmobObject {
         return objectId;
     }
 
-    public void setObjectId(String objectId) {
-        this.objectId = objectId;
-    }
-
     public void save(SaveListener<String> listener) {
         objectId = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
         STORE.put(objectId, this);
@@ -31,6 +27,6 @@ public class BmobObject {
     }
 
     static BmobException notFound(String objectId) {
-        return new BmobException(101, "object not found for " + objectId);
+        return new BmobException("object not found for " + objectId);
     }
 }

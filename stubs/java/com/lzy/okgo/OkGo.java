@@ -10,18 +10,14 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * Stand-in for OkGo 2.x, which no registry serves: it keeps the global settings and hands every
- * request on to an okhttp3 client built from them.
+ * Stand-in for OkGo 2.x, which no registry serves: it keeps the global settings (timeouts, cookie
+ * store) on the okhttp3 client builder that its requests are to go through.
  */
 public class OkGo {
     private static OkGo instance;
-    private static Application context;
     private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1L;
 
     public static void init(Application app) {
-        context = app;
     }
 
     public static synchronized OkGo getInstance() {
@@ -51,12 +47,10 @@ public class OkGo {
     }
 
     public OkGo setCacheMode(CacheMode mode) {
-        cacheMode = mode;
         return this;
     }
 
     public OkGo setCacheTime(long time) {
-        cacheTime = time;
         return this;
     }
 

@@ -1,17 +1,10 @@
 package cn.bmob.v3.exception;
 
 /**
- * Stand-in for Bmob's error: a code and a message.
+ * Stand-in for Bmob's error.
  */
 public class BmobException extends Exception {
-    private final int errorCode;
-
-    public BmobException(int errorCode, String message) {
+    public BmobException(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }
