@@ -1,5 +1,7 @@
 package backend;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -11,22 +13,31 @@ import com.google.gson.JsonObject;
 
 /**
  * The endpoints, keyed by path without host, "crminterface/" and ".html". Each answers with the
- * success code its caller in the app tests, or an errcode and errmsg.
+ * success code its caller in the app tests, or an errcode and errmsg. The endpoints it has no case
+ * for go to the areas' modules in turn, unless the form carries an access_token never issued.
  */
 class Api {
-    private final JsonObject data;
-    private final Backend backend;
+    final JsonObject data;
+    final Backend backend;
     /** mobile + " " + purpose -> the SMS code last sent for it. */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Each access_token issued -> its salesman's saleman_no ("" for a token refresh). */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    private final List<Module> modules = Arrays.asList(
+            new Me(), new Customers(), new Records(), new Agreements(), new Collect(), new Sign());
 
     Api(JsonObject data, Backend backend) {
         this.data = data;
         this.backend = backend;
+        for (Module module : modules) {
+            module.attach(this);
+        }
     }
 
-    synchronized JsonElement handle(String endpoint, Map<String, String> form) {
-        switch (endpoint) {
+    synchronized JsonElement handle(Request request) {
+        Map<String, String> form = request.form;
+        switch (request.endpoint) {
             case "Interf/init_version":
                 return result("1", "msg", data.get("version"));
             case "Interf/create_access_token_inter":
@@ -42,15 +53,35 @@ class Api {
             case "login/forget_pwd":
                 return resetPassword(form);
             default:
-                return null;
+                return modules(request);
         }
+    }
+
+    private JsonElement modules(Request request) {
+        String token = request.get("access_token");
+        if (!empty(token) && !tokens.containsKey(token)) {
+            return error("10059", "access_token已过期");
+        }
+        for (Module module : modules) {
+            JsonElement answer = module.handle(request.endpoint, request);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        return null;
+    }
+
+    /** The saleman_no the token was issued to, or null (unknown token, or one a refresh issued). */
+    String tokenOwner(String token) {
+        String no = token == null ? null : tokens.get(token);
+        return empty(no) ? null : no;
     }
 
     private JsonObject refreshToken(Map<String, String> form) {
         if (!data.get("app_token").getAsString().equals(form.get("token"))) {
             return error("10006", "token无效");
         }
-        return issueToken();
+        return issueToken("");
     }
 
     private JsonObject login(Map<String, String> form) {
@@ -58,7 +89,7 @@ class Api {
         if (salesman == null || !salesman.get("saleman_pwd").getAsString().equals(form.get("saleman_pwd"))) {
             return error("10002", "手机号或密码错误");
         }
-        JsonObject answer = issueToken();
+        JsonObject answer = issueToken(salesman.get("saleman_no").getAsString());
         answer.addProperty("code", "20001");
         answer.addProperty("msg", "登录成功");
         answer.add("saleman_no", salesman.get("saleman_no"));
@@ -129,8 +160,9 @@ class Api {
         return message("20006", "密码修改成功");
     }
 
-    private JsonObject issueToken() {
+    private JsonObject issueToken(String salesmanNo) {
         String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, salesmanNo);
         JsonObject answer = new JsonObject();
         answer.addProperty("access_token", token);
         answer.addProperty("ack", Integer.toHexString(token.hashCode()));
@@ -146,25 +178,25 @@ class Api {
         return null;
     }
 
-    private static boolean empty(String value) {
+    static boolean empty(String value) {
         return value == null || value.trim().isEmpty();
     }
 
-    private static JsonObject result(String code, String key, JsonElement value) {
+    static JsonObject result(String code, String key, JsonElement value) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.add(key, value);
         return answer;
     }
 
-    private static JsonObject message(String code, String msg) {
+    static JsonObject message(String code, String msg) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("msg", msg);
         return answer;
     }
 
-    private static JsonObject error(String errcode, String errmsg) {
+    static JsonObject error(String errcode, String errmsg) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", errcode);
         answer.addProperty("errcode", errcode);

@@ -7,12 +7,14 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,12 +28,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
+import okio.Buffer;
 
 /**
  * The backend replacement: the app's requests go to made-up hosts, and the JVM's proxy settings
  * bring them here. One server takes the http requests, one the https CONNECT tunnels (with a
  * certificate for the hosts the app names, which the JVM is set to trust). Each request is
  * answered by its path (see Api), from data that starts as data.json and keeps what is sent.
+ * Uploaded and made files are kept in a temp folder and served back at the paths store() gives.
  */
 public class Backend {
     private static HeldCertificate root;
@@ -41,8 +45,12 @@ public class Backend {
     private final MockWebServer https = new MockWebServer();
     private final Api api;
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** The stored files: "uploads/NAME" is this folder's file NAME. */
+    private final File uploads;
+    final Pdfs pdfs = new Pdfs(this);
 
-    private Backend(JsonObject data) {
+    private Backend(JsonObject data) throws IOException {
+        uploads = Files.createTempDirectory("backend-uploads").toFile();
         api = new Api(data, this);
     }
 
@@ -71,6 +79,39 @@ public class Backend {
     public void stop() throws IOException {
         http.shutdown();
         https.shutdown();
+        File[] stored = uploads.listFiles();
+        for (int i = 0; stored != null && i < stored.length; i++) {
+            stored[i].delete();
+        }
+        uploads.delete();
+    }
+
+    /** Keeps the bytes and answers the path they are served at, e.g. "uploads/3f2a.png" (no leading slash). */
+    String store(byte[] data, String extension) {
+        String name = UUID.randomUUID().toString().replace("-", "") + "."
+                + (extension.matches("[0-9A-Za-z]+") ? extension.toLowerCase() : "bin");
+        try (OutputStream out = new FileOutputStream(new File(uploads, name))) {
+            out.write(data);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "uploads/" + name;
+    }
+
+    /** The bytes stored at this path (as store() answered it, or a URL of it), or null. */
+    byte[] read(String path) {
+        File file = stored(path);
+        try {
+            return file == null ? null : Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private File stored(String path) {
+        String p = path.replaceFirst("^[a-z]+://[^/]+", "").replaceFirst("\\?.*", "").replaceAll("/+", "/").replaceFirst("^/", "");
+        File file = new File(uploads, p.replaceFirst("^uploads/", ""));
+        return p.matches("uploads/[0-9a-f]+\\.[0-9a-z]+") && file.isFile() ? file : null;
     }
 
     /** What the server wrote to its log, such as the SMS codes it made. */
@@ -97,10 +138,24 @@ public class Backend {
         };
     }
 
-    private MockResponse answer(RecordedRequest request) {
-        String endpoint = endpoint(request.getRequestLine().split(" ")[1]);
-        JsonElement answer = api.handle(endpoint, form(request.getBody().readUtf8()));
-        log(request.getMethod() + " " + endpoint + " -> " + (answer == null ? "404" : answer));
+    private MockResponse answer(RecordedRequest recorded) {
+        String target = recorded.getRequestLine().split(" ")[1];
+        File file = stored(target);
+        if ("GET".equals(recorded.getMethod()) && file != null) {
+            byte[] bytes = read(target);
+            log("GET uploads/" + file.getName() + " -> " + bytes.length + " bytes");
+            return new MockResponse().setHeader("Content-Type", contentType(file.getName()))
+                    .setBody(new Buffer().write(bytes));
+        }
+        Request request;
+        try {
+            request = new Request(recorded, this);
+        } catch (IOException e) {
+            log(recorded.getMethod() + " " + endpoint(target) + " -> 400 " + e);
+            return new MockResponse().setResponseCode(400);
+        }
+        JsonElement answer = api.handle(request);
+        log(request.method + " " + request.endpoint + " -> " + (answer == null ? "404" : answer));
         if (answer == null) {
             return new MockResponse().setResponseCode(404);
         }
@@ -120,6 +175,25 @@ public class Backend {
         }
         p = p.replaceAll("/+", "/").replaceFirst("^/", "").replaceFirst("\\.html$", "");
         return p.replaceFirst("^crminterface/", "");
+    }
+
+    private static String contentType(String name) {
+        String extension = name.substring(name.lastIndexOf('.') + 1);
+        switch (extension) {
+            case "png":
+                return "image/png";
+            case "jpg":
+            case "jpeg":
+                return "image/jpeg";
+            case "pdf":
+                return "application/pdf";
+            case "apk":
+                return "application/vnd.android.package-archive";
+            case "html":
+                return "text/html; charset=utf-8";
+            default:
+                return "application/octet-stream";
+        }
     }
 
     static Map<String, String> form(String body) {
