@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -49,6 +50,30 @@ abstract class Module {
         for (JsonElement salesman : data.getAsJsonArray("salesmen")) {
             if (salesman.getAsJsonObject().get("saleman_no").getAsString().equals(no)) {
                 return salesman.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The contracts the sign flows make (data's "contracts"), shared by the areas that list, hand
+     * over, sign and edit them. Each is an object with at least uniq_key (the key the flows send),
+     * contract_no, saleman_no, cus_name, cus_phone, project_no, type_id ("1", "4", "5".."9"),
+     * con_type ("1" general, "2" limited), addtime (Unix seconds) and "documents", the submitted
+     * documents keyed by sub_type "1".."5"; each area adds the fields it needs.
+     */
+    protected JsonArray contracts() {
+        return data.getAsJsonArray("contracts");
+    }
+
+    /** The contract whose uniq_key or contract_no is key, or null. */
+    protected JsonObject contract(String key) {
+        for (JsonElement element : contracts()) {
+            JsonObject contract = element.getAsJsonObject();
+            for (String name : new String[]{"uniq_key", "contract_no"}) {
+                if (contract.has(name) && contract.get(name).getAsString().equals(key)) {
+                    return contract;
+                }
             }
         }
         return null;
