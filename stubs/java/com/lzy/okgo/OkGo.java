@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.store.PersistentCookieStore;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Stand-in for OkGo 2.x, which no registry serves: it keeps the global settings (timeouts, cookie
- * store) on the okhttp3 client builder that its requests are to go through.
+ * store) on the okhttp3 client builder that its requests go through, and starts POST requests.
  */
 public class OkGo {
     private static OkGo instance;
@@ -25,6 +26,15 @@ public class OkGo {
             instance = new OkGo();
         }
         return instance;
+    }
+
+    public static PostRequest post(String url) {
+        return new PostRequest(url);
+    }
+
+    /** A client with the settings made so far. */
+    public OkHttpClient getOkHttpClient() {
+        return builder.build();
     }
 
     public OkGo debug(String tag) {
