@@ -133,6 +133,7 @@ public class SFprojectActivity extends BaseActivity {
                 tv_oldcus.setTextColor(getResources().getColor(R.color.white));
                 customerType = "1";
                 agreements.clear();
+                getdata();
             }
         });
         tv_oldcus.setOnClickListener(new View.OnClickListener() {
@@ -142,6 +143,7 @@ public class SFprojectActivity extends BaseActivity {
                 tv_oldcus.setTextColor(getResources().getColor(R.color.yellow2));
                 customerType = "2";
                 agreements.clear();
+                getdata();
             }
         });
         im.setOnClickListener(new View.OnClickListener() {
