@@ -103,13 +103,19 @@ class Api {
         if (empty(mobile) || empty(purpose)) {
             return error("10001", "手机号不能为空");
         }
-        if (salesman(mobile) == null) {
-            return error("10005", "该手机号未注册");
+        boolean newPhone = purpose.endsWith("Interf/phone_update"); // the code goes to the new phone
+        if (newPhone != (salesman(mobile) == null)) {
+            return newPhone ? error("10003", "该手机号已注册") : error("10005", "该手机号未注册");
         }
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile + " " + purpose, code);
         backend.log("SMS to " + mobile + " for " + purpose + ": " + code);
         return message("20013", "验证码已发送");
+    }
+
+    /** Whether code is the one last sent to mobile for purpose; a right code is used up. */
+    boolean takeSmsCode(String mobile, String purpose, String code) {
+        return code != null && smsCodes.remove(mobile + " " + purpose, code);
     }
 
     private JsonObject companies(Map<String, String> form) {

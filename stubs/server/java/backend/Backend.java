@@ -155,6 +155,13 @@ public class Backend {
             return new MockResponse().setResponseCode(400);
         }
         JsonElement answer = api.handle(request);
+        File page = answer != null && answer.isJsonPrimitive() ? stored(answer.getAsString()) : null;
+        if (page != null) {
+            // A module answered with a stored file (a page, the update package): serve the file.
+            log(request.method + " " + request.endpoint + " -> uploads/" + page.getName());
+            return new MockResponse().setHeader("Content-Type", contentType(page.getName()))
+                    .setBody(new Buffer().write(read(answer.getAsString())));
+        }
         log(request.method + " " + request.endpoint + " -> " + (answer == null ? "404" : answer));
         if (answer == null) {
             return new MockResponse().setResponseCode(404);

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
  * One area's endpoints. Api asks each module in turn for the endpoints it has no case for; a module
  * answers its own and returns null for any other. Modules run one at a time (Api is synchronized).
  * The answer builders are Api.result/message/error; a stale access_token never reaches a module.
+ * A module may also answer a stored path as a JSON string (new JsonPrimitive(store(...))): the
+ * server then answers that file, for a page or a download.
  */
 abstract class Module {
     /** The data that starts as data.json and keeps what the app sends; add your own top-level keys. */
@@ -36,6 +38,11 @@ abstract class Module {
     /** The stored bytes at this path (as store() answered it, or a URL of it), or null. */
     protected byte[] read(String path) {
         return api.backend.read(path);
+    }
+
+    /** Whether code is the SMS code last sent to mobile for purpose (a type field of Interf/mobile); a right one is used up. */
+    protected boolean smsCode(String mobile, String purpose, String code) {
+        return api.takeSmsCode(mobile, purpose, code);
     }
 
     /** The request's saleman_no field if present, else the salesman its access_token was issued to, else null. */

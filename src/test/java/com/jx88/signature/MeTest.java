@@ -1,0 +1,265 @@
+package com.jx88.signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jx88.signature.activity.APPFunctionActivity;
+import com.jx88.signature.activity.AboutAPPActivity;
+import com.jx88.signature.activity.BindPhoneActivity;
+import com.jx88.signature.activity.ChangePasswordActivity;
+import com.jx88.signature.activity.ChangePhoneActivity;
+import com.jx88.signature.activity.LoginActivity;
+import com.jx88.signature.activity.LookCustomertActivity;
+import com.jx88.signature.activity.MyKFActivity;
+import com.jx88.signature.activity.SafeActivity;
+import com.jx88.signature.manager.DownLoadService;
+import com.jx88.signature.utils.PreferenceUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipInputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The 个人中心 screens, opened with the intents MeFragment's rows send, after a login. */
+public class MeTest extends BackendTest {
+
+    /**
+     * ButterKnife's bound clicks let one tap through until the main looper next runs; a tap at the
+     * end of an earlier test (whose looper is then cleared) would leave them shut in this one.
+     */
+    @Before
+    public void openButterKnifeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private void logIn() {
+        nextActivity(LoginTest.logIn("13800000001", "123456"));
+    }
+
+    /** Opens the screen the view's click starts, as the app's intent asks. */
+    private static <T extends Activity> T open(Activity from, int view, Class<T> screen) {
+        from.findViewById(view).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static void type(Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+    }
+
+    private static String text(Activity activity, int view) {
+        return ((TextView) activity.findViewById(view)).getText().toString();
+    }
+
+    private void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the code button and answers the code the server sent to phone for purpose. */
+    private String askCode(Activity screen, String phone, String purpose) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.iv_yzm).performClick();
+        waitForToast("验证码已发送");
+        Pattern sms = Pattern.compile("SMS to " + phone + " for " + purpose + ": (\\d{6})");
+        String code = null;
+        for (String line : backend.log()) {
+            Matcher m = sms.matcher(line);
+            code = m.matches() ? m.group(1) : code;
+        }
+        return code;
+    }
+
+    private static byte[] read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** What the server answers at url (the app's hosts reach it through the JVM's proxy settings). */
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return read(in);
+        }
+    }
+
+    @Test
+    public void thePhoneIsBoundThenThePasswordChangedWithItsCode() {
+        logIn();
+        SafeActivity safe = open(SafeActivity.class);
+        assertEquals("未绑定", text(safe, R.id.tv_hadbind));
+        ChangePasswordActivity early = open(safe, R.id.rl_changepsw, ChangePasswordActivity.class);
+        early.findViewById(R.id.iv_yzm).performClick();
+        assertEquals("请绑定手机号", ShadowToast.getTextOfLatestToast());
+
+        BindPhoneActivity bind = open(safe, R.id.rl_bindtel, BindPhoneActivity.class);
+        type(bind, R.id.et_yzm, askCode(bind, "13800000001", "crminterface/Interf/phone_bind"));
+        bind.findViewById(R.id.content_title_next).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals("1", PreferenceUtil.getString("saleman_verification", "0"));
+        assertEquals("已绑定", text(open(SafeActivity.class), R.id.tv_hadbind));
+
+        ChangePasswordActivity change = open(safe, R.id.rl_changepsw, ChangePasswordActivity.class);
+        String code = askCode(change, "13800000001", "crminterface/Interf/edit_pwd");
+        type(change, R.id.et_oldpassword, "123456");
+        type(change, R.id.et_newpassword, "abc654");
+        type(change, R.id.et_newpasswordagain, "abc654");
+        type(change, R.id.et_yzm, code);
+        change.findViewById(R.id.content_title_next).performClick();
+        assertEquals(LoginActivity.class.getName(), nextActivity(change).getComponent().getClassName());
+        assertEquals("", PreferenceUtil.getString("password", "x"));
+        assertEquals(LookCustomertActivity.class.getName(),
+                nextActivity(LoginTest.logIn("13800000001", "abc654")).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWeakNewPasswordAWrongOldOneOrAWrongCodeIsRefused() {
+        logIn();
+        ChangePasswordActivity change = open(ChangePasswordActivity.class);
+        type(change, R.id.et_oldpassword, "654321");
+        type(change, R.id.et_newpassword, "abcdefg");
+        type(change, R.id.et_newpasswordagain, "abcdefg");
+        type(change, R.id.et_yzm, "123456");
+        change.findViewById(R.id.content_title_next).performClick();
+        assertEquals("新密码为6-14位字母数字组合", ShadowToast.getTextOfLatestToast());
+
+        type(change, R.id.et_newpassword, "abc654");
+        type(change, R.id.et_newpasswordagain, "abc654");
+        change.findViewById(R.id.content_title_next).performClick();
+        waitForToast("原密码错误");
+        type(change, R.id.et_oldpassword, "123456");
+        change.findViewById(R.id.content_title_next).performClick();
+        waitForToast("验证码错误");
+        assertFalse(change.isFinishing());
+    }
+
+    @Test
+    public void aNewPhoneIsSetWithTheCodeSentToIt() {
+        logIn();
+        ChangePhoneActivity change = open(open(SafeActivity.class), R.id.rl_changetel, ChangePhoneActivity.class);
+        type(change, R.id.et_phone, "13800000001");
+        change.findViewById(R.id.iv_yzm).performClick();
+        assertEquals("新手机号与原手机号一致，不能重复修改!", ShadowToast.getTextOfLatestToast());
+
+        type(change, R.id.et_phone, "13900000009");
+        type(change, R.id.et_yzm, askCode(change, "13900000009", "crminterface/Interf/phone_update"));
+        type(change, R.id.et_newpasswordagain, "123456");
+        change.findViewById(R.id.content_title_next).performClick();
+        assertEquals(LoginActivity.class.getName(), nextActivity(change).getComponent().getClassName());
+        assertEquals("", PreferenceUtil.getString("username", "x"));
+        assertEquals(LookCustomertActivity.class.getName(),
+                nextActivity(LoginTest.logIn("13900000009", "123456")).getComponent().getClassName());
+    }
+
+    @Test
+    public void loggingOutClearsTheAccountAndOpensTheLoginOnAFreshTask() {
+        logIn();
+        SafeActivity safe = open(SafeActivity.class);
+        // The exit row ignores a tap within a second of the last one (FastClickUtils keeps it across tests).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        safe.findViewById(R.id.rl_exit).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Intent login = shadowOf(safe).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertEquals("", PreferenceUtil.getString("saleman_no", "x"));
+        assertEquals("", PreferenceUtil.getString("username", "x"));
+        assertTrue(safe.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndDownloadedFromTheServer() throws Exception {
+        AboutAPPActivity about = open(AboutAPPActivity.class);
+        assertEquals("版本:1.0", text(about, R.id.tv_appversion));
+        about.findViewById(R.id.rl_checkversion).performClick();
+        waitForToast("已经是最新版本");
+
+        shadowOf(about.getPackageManager()).getInternalMutablePackageInfo("com.jx88.signature").versionName = "0.9";
+        about.findViewById(R.id.rl_checkversion).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = shadowOf(about).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+
+        Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
+        DownloadManager manager = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = shadowOf(manager).getRequest(0);
+        String url = shadowOf(request).getUri().toString();
+        assertEquals("http://www.service.example/apk/signature.apk", url);
+        assertTrue(shadowOf(request).getDestination().getPath().endsWith("/Download/signature.apk"));
+        try (ZipInputStream apk = new ZipInputStream(new ByteArrayInputStream(fetch(url)))) {
+            assertEquals("assets/version.txt", apk.getNextEntry().getName());
+            assertTrue(new String(read(apk), StandardCharsets.UTF_8).startsWith("1.0\n"));
+        }
+    }
+
+    @Test
+    public void theFunctionPageIsTheServersListbox() throws Exception {
+        APPFunctionActivity function = open(open(AboutAPPActivity.class), R.id.rl_function, APPFunctionActivity.class);
+        assertEquals("功能介绍", text(function, R.id.content_tv_title));
+        String url = shadowOf((WebView) function.findViewById(R.id.myweb)).getLastLoadedUrl();
+        assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("个人中心"));
+        function.findViewById(R.id.imgExit).performClick();
+        assertTrue(function.isFinishing());
+    }
+
+    @Test
+    public void theCompanysServiceStaffAreListedAndATapDials() {
+        logIn();
+        MyKFActivity kf = open(MyKFActivity.class);
+        ListView list = kf.findViewById(R.id.lv_mykf);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("客服王芳", ((TextView) list.getChildAt(0).findViewById(R.id.tv_kfname)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent call = shadowOf(kf).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:01065550102", call.getDataString());
+    }
+}
