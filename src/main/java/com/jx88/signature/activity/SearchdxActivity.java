@@ -82,7 +82,7 @@ public class SearchdxActivity extends BaseActivity implements SearchView.OnQuery
                                 Intent intent = new Intent(SearchdxActivity.this, EditDxkhActivity.class);
                                 intent.putExtra("khname", shownList.get(position).scr_rlssp_cus_name);//客户信息姓名
                                 intent.putExtra("state", shownList.get(position).state);//状态
-                                intent.putExtra("scr_rlssp_customer_no", shownList.get(position).scr_rlssp_customer_no);//客户编号
+                                intent.putExtra("scr_no", shownList.get(position).scr_rlssp_customer_no);//客户编号
                                 startActivity(intent);
                             }
                         });

@@ -200,6 +200,35 @@ public class AddCusrvBankAdapter extends RecyclerView.Adapter<AddCusrvBankAdapte
         this.notifyDataSetChanged();
     }
 
+    /**
+     * The older add-customer screen's forms of the three photo listeners (the view's id and the
+     * row). Abstract classes, not interfaces, so that a lambda passed to the setters above still
+     * has one target.
+     */
+    public abstract static class OnMyTakePhoto {
+        public abstract void onTakePaote(int view, int position);
+    }
+
+    public abstract static class OnYhkzmListenrt {
+        public abstract void yhkzmPhoto(int view, int position);
+    }
+
+    public abstract static class OnYhkfmListener {
+        public abstract void yhkfmPhoto(int view, int position);
+    }
+
+    public void setMyTakePhoto(OnMyTakePhoto listener) {
+        setMyTakePhoto((MyTakePhoto) (view, position) -> listener.onTakePaote(view.getId(), position));
+    }
+
+    public void setYhkLeft(OnYhkzmListenrt listener) {
+        setYhkLeft((YHKLeft) (view, position) -> listener.yhkzmPhoto(view.getId(), position));
+    }
+
+    public void setYhkRight(OnYhkfmListener listener) {
+        setYhkRight((YHKRight) (view, position) -> listener.yhkfmPhoto(view.getId(), position));
+    }
+
     static class myholder extends RecyclerView.ViewHolder{
         TextView idText;
         EditText bankNameEdit;

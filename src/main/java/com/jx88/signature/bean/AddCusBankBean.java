@@ -1,0 +1,4 @@
+package com.jx88.signature.bean;
+
+public class AddCusBankBean {
+}
