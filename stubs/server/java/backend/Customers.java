@@ -70,6 +70,18 @@ class Customers extends Module {
         return null;
     }
 
+    /** The salesman's customer with this phone: a file sent without rlssp_id for it updates it. */
+    private JsonObject byPhone(String salesmanNo, String phone) {
+        for (JsonElement element : customers()) {
+            JsonObject customer = element.getAsJsonObject();
+            if (customer.get("saleman_no").getAsString().equals(salesmanNo)
+                    && customer.get("cus_telephone").getAsString().equals(phone)) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
     private JsonElement list(Request request) {
         String salesmanNo = salesmanNo(request);
         if (salesmanNo == null) {
@@ -112,7 +124,10 @@ class Customers extends Module {
         return Api.result("20000", "result", result);
     }
 
-    /** Adds the file (no rlssp_id) or replaces its fields; bank_info, when sent, is the whole card list. */
+    /**
+     * Adds the file, or replaces the fields of the one named by rlssp_id (or, without it, of the one
+     * with this phone); bank_info, when sent, is the whole card list.
+     */
     private JsonElement upload(Request request) {
         JsonObject salesman = salesman(request);
         if (salesman == null) {
@@ -122,19 +137,17 @@ class Customers extends Module {
         if (Api.empty(request.get("cus_name")) || Api.empty(request.get("cus_telephone"))) {
             return Api.error("10001", "请填写客户姓名和联系电话");
         }
-        JsonObject customer;
-        if (Api.empty(request.get("rlssp_id"))) {
+        JsonObject customer = Api.empty(request.get("rlssp_id"))
+                ? byPhone(salesmanNo, request.get("cus_telephone").trim()) : customer(salesmanNo, request.get("rlssp_id"));
+        if (customer == null && Api.empty(request.get("rlssp_id"))) {
             customer = new JsonObject();
             customer.addProperty("saleman_no", salesmanNo);
             customer.addProperty("rlssp_id", String.valueOf(nextId++));
             customer.add("bank", new JsonArray());
             customer.add("templates", new JsonObject());
             customers().add(customer);
-        } else {
-            customer = customer(salesmanNo, request.get("rlssp_id"));
-            if (customer == null) {
-                return Api.error("10008", "客户不存在");
-            }
+        } else if (customer == null) {
+            return Api.error("10008", "客户不存在");
         }
         for (String field : FIELDS) {
             String value = request.get(field);

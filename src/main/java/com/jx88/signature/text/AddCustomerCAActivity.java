@@ -895,6 +895,7 @@ public class AddCustomerCAActivity extends BaseActivity {
             contentTvTitle.setText("信息预览");
             contentTitleNext.setVisibility(View.VISIBLE);
             llBtnnext.setVisibility(View.GONE);
+            isedit = false;
             InitData();
             rlKhRv.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS); //不可编辑
         } else {

@@ -1,0 +1,346 @@
+package com.jx88.signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.jx88.signature.activity.AddCustomerActivity;
+import com.jx88.signature.activity.AddCustomerCActivity;
+import com.jx88.signature.activity.EditDxkhActivity;
+import com.jx88.signature.activity.MyKHActivity;
+import com.jx88.signature.activity.SearchdxActivity;
+import com.jx88.signature.bean.MKHBean;
+import com.jx88.signature.text.AddCustomerCAActivity;
+import com.jx88.signature.text.FileUtil;
+import com.jx88.signature.utils.PreferenceUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.awt.image.BufferedImage;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class CustomersTest extends BackendTest {
+
+    @Before
+    public void logInFirst() {
+        LoginTest.logIn("13800000001", "123456");
+        waitFor(() -> !PreferenceUtil.getString("saleman_no", "").isEmpty());
+    }
+
+    /** A customer file as the add screen sends it. */
+    private static void seed(String name, String phone, String banks) throws Exception {
+        FormBody form = new FormBody.Builder().add("saleman_no", "S0001").add("cus_name", name)
+                .add("cus_telephone", phone).add("bank_info", banks).build();
+        Request post = new Request.Builder().post(form)
+                .url("http://www.crm-host.example/crminterface/contractv2/my_customer_upload").build();
+        try (Response answer = new OkHttpClient().newCall(post).execute()) {
+            assertTrue(answer.body().string().contains("20000"));
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The next screen the app started of this class (the cameras it started before are passed over). */
+    private static Intent next(Activity from, Class<?> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && !screen.getName().equals(intent.getComponent().getClassName()));
+        assertNotNull(intent);
+        return intent;
+    }
+
+    /** Taps, then lets the main looper run (ButterKnife takes one tap until it does). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the progress dialog of a request is gone. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest == null || !latest.isShowing();
+        });
+    }
+
+    private static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 3000);
+    }
+
+    private static void pick(int item) {
+        RecyclerView items = dialog().getRecyclerView();
+        layout(items);
+        items.findViewHolderForAdapterPosition(item).itemView.performClick();
+    }
+
+    private static View card(RecyclerView cards, int position) {
+        layout(cards);
+        return cards.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The camera hands back a picture at the path the screen reads it from. */
+    private static ShadowActivity.IntentForResult shoot(Activity activity, View button) throws Exception {
+        tap(button);
+        ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), shot.intent.getComponent().getClassName());
+        ImageIO.write(new BufferedImage(40, 25, BufferedImage.TYPE_INT_RGB), "png", FileUtil.getSaveFile(activity));
+        return shot;
+    }
+
+    private static void photo(Activity activity, View button) throws Exception {
+        shadowOf(activity).receiveResult(shoot(activity, button).intent, Activity.RESULT_OK, null);
+        settle();
+    }
+
+    private static void fillCard(RecyclerView cards, int position, String bank, String number) {
+        String[] values = {bank, number};
+        int[] fields = {R.id.et_addcus_bankname, R.id.et_addcus_banknum};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = card(cards, position).findViewById(fields[i]);
+            field.requestFocus();
+            field.setText(values[i]);
+        }
+    }
+
+    private static void save(Activity form) {
+        tap(form.findViewById(R.id.btn_next));
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ListView customers(MyKHActivity mykh, int count) {
+        ListView list = mykh.findViewById(R.id.lv_mykf);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    private static AddCustomerCAActivity preview(MyKHActivity mykh, String name) {
+        customers(mykh, 1).performItemClick(null, 0, 0);
+        Intent intent = next(mykh, AddCustomerCAActivity.class);
+        assertEquals("200", intent.getStringExtra("EDITTAG"));
+        AddCustomerCAActivity shown = open(AddCustomerCAActivity.class, intent);
+        waitFor(() -> name.equals(text(shown, R.id.et_kh_name)));
+        return shown;
+    }
+
+    @Test
+    public void aCustomerIsAddedWithPhotosAndTwoBankCardsAndListed() throws Exception {
+        MyKHActivity mykh = open(MyKHActivity.class);
+        settle();
+        tap(mykh.findViewById(R.id.btn_next));
+        AddCustomerCAActivity form = open(AddCustomerCAActivity.class, next(mykh, AddCustomerCAActivity.class));
+        TagFlowLayout tags = form.findViewById(R.id.tabLayout_man);
+        waitFor(() -> tags.getChildCount() == 11);
+        type(form, R.id.et_kh_name, "王芳");
+        type(form, R.id.et_addcus_tel, "13900000021");
+        type(form, R.id.et_addcus_idcard, "E12345678");
+        tap(form.findViewById(R.id.et_kh_zjlx));
+        pick(1);
+        tap(form.findViewById(R.id.tv_selectdiqu));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(form.findViewById(R.id.rl_selecthobby));
+        tap(tags.getChildAt(2));
+        tap(form.findViewById(R.id.tv_kh_sure));
+        assertEquals("游泳", text(form, R.id.tv_kh_hobby));
+        photo(form, form.findViewById(R.id.iv_sfzz));
+        RecyclerView cards = form.findViewById(R.id.rv_addcus_bank);
+        fillCard(cards, 0, "工商银行", "6222000011112222");
+        photo(form, card(cards, 0).findViewById(R.id.iv_addcus_yhkz));
+        save(form);
+
+        tap(form.findViewById(R.id.content_title_next));
+        assertEquals("信息编辑", text(form, R.id.content_tv_title));
+        layout(cards);
+        tap(form.findViewById(R.id.rl_addbank));
+        fillCard(cards, 1, "建设银行", "6217000033334444");
+        photo(form, card(cards, 1).findViewById(R.id.iv_addcus_yhkf));
+        save(form);
+
+        SmartRefreshLayout refresh = mykh.findViewById(R.id.refreshLayout_detal);
+        refresh.autoRefresh();
+        AddCustomerCAActivity shown = preview(mykh, "王芳");
+        assertEquals("护照", text(shown, R.id.et_kh_zjlx));
+        assertEquals("湖南省-长沙市-开福区", text(shown, R.id.tv_selectdiqu));
+        assertEquals("游泳", text(shown, R.id.tv_kh_hobby));
+        RecyclerView shownCards = shown.findViewById(R.id.rv_addcus_bank);
+        assertEquals(2, shownCards.getAdapter().getItemCount());
+        assertEquals("6217000033334444", ((EditText) card(shownCards, 1).findViewById(R.id.et_addcus_banknum)).getText().toString());
+        String detail = "";
+        for (String line : backend.log()) {
+            detail = line.contains("contractv2/my_client_detail -> ") ? line : detail;
+        }
+        Matcher photos = Pattern.compile("http://www.crm-host.example/uploads/[0-9a-f]+\\.jpg").matcher(detail);
+        int count = 0;
+        String url = null;
+        while (photos.find()) {
+            count++;
+            url = photos.group();
+        }
+        assertEquals(3, count);
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals("image/jpeg", served.header("Content-Type"));
+        }
+    }
+
+    @Test
+    public void theListFiltersByNameAndDeletesACustomerAfterAConfirm() throws Exception {
+        seed("张三", "13900000011", "");
+        seed("李四", "13900000012", "");
+        MyKHActivity mykh = open(MyKHActivity.class);
+        ListView list = customers(mykh, 2);
+        ((SearchView) mykh.findViewById(R.id.my_search)).setQuery("李", false);
+        assertEquals(1, list.getAdapter().getCount());
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认删除李四客户信息?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1
+                && "张三".equals(((MKHBean.ResultBean) list.getAdapter().getItem(0)).cus_name));
+    }
+
+    @Test
+    public void aCustomerIsEditedFromTheListAndABankCardIsRemoved() throws Exception {
+        seed("赵六", "13900000031", "[{\"bank_title\":\"农业银行\",\"bank_no\":\"111\"},{\"bank_title\":\"中国银行\",\"bank_no\":\"222\"}]");
+        MyKHActivity mykh = open(MyKHActivity.class);
+        ListView list = customers(mykh, 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_mykh_edit).performClick();
+        Intent edit = next(mykh, AddCustomerCAActivity.class);
+        assertEquals("100", edit.getStringExtra("EDITTAG"));
+        AddCustomerCAActivity form = open(AddCustomerCAActivity.class, edit);
+        waitFor(() -> "赵六".equals(text(form, R.id.et_kh_name)));
+        type(form, R.id.et_kh_weixin, "zhaoliu");
+        save(form);
+
+        AddCustomerCAActivity shown = preview(mykh, "赵六");
+        assertEquals("zhaoliu", text(shown, R.id.et_kh_weixin));
+        assertFalse(shown.findViewById(R.id.et_kh_weixin).isEnabled());
+        tap(shown.findViewById(R.id.content_title_next));
+        assertTrue(shown.findViewById(R.id.et_kh_weixin).isEnabled());
+        RecyclerView cards = shown.findViewById(R.id.rv_addcus_bank);
+        tap(card(cards, 1).findViewById(R.id.tv_bank_del));
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView left = preview(mykh, "赵六").findViewById(R.id.rv_addcus_bank);
+        assertEquals(1, left.getAdapter().getItemCount());
+        assertEquals("111", ((EditText) card(left, 0).findViewById(R.id.et_addcus_banknum)).getText().toString());
+    }
+
+    @Test
+    public void aTemplateIsSwitchedOnFromTheSmsListAndAnUnchangedSaveIsToldSo() throws Exception {
+        seed("孙七", "13900000041", "");
+        SearchdxActivity search = open(SearchdxActivity.class);
+        ListView list = search.findViewById(R.id.search_recycle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Intent intent = next(search, EditDxkhActivity.class);
+        EditDxkhActivity sms = open(EditDxkhActivity.class, intent);
+        waitFor(() -> "孙七".equals(text(sms, R.id.tv_dx_name)));
+        assertEquals("- -", text(sms, R.id.tv_dx_hadregist));
+        tap(sms.findViewById(R.id.sw_dx_model));
+        tap(sms.findViewById(R.id.btn_next));
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(sms.findViewById(R.id.btn_next));
+        waitFor(() -> "无修改".equals(ShadowToast.getTextOfLatestToast()));
+
+        EditDxkhActivity again = open(EditDxkhActivity.class, intent);
+        waitFor(() -> "生日祝福".equals(text(again, R.id.tv_dx_hadregist)));
+        assertTrue(((Switch) again.findViewById(R.id.sw_dx_model)).isChecked());
+    }
+
+    @Test
+    public void anIdScanThatCannotBeRecognisedLeavesTheFormToFillAndAnEmptyFieldIsRefused() throws Exception {
+        AddCustomerCAActivity form = open(AddCustomerCAActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddCustomerCAActivity.class).putExtra("scr_no", "").putExtra("EDITTAG", "300"));
+        settle();
+        type(form, R.id.et_addcus_tel, "13900000051");
+        View scan = form.findViewById(R.id.iv_addcus_scan);
+        tap(scan);
+        pick(0);
+        ShadowActivity.IntentForResult shot = shadowOf(form).getNextStartedActivityForResult();
+        assertTrue(shot.intent.getBooleanExtra(CameraActivity.KEY_NATIVE_ENABLE, false));
+        ImageIO.write(new BufferedImage(40, 25, BufferedImage.TYPE_INT_RGB), "png", FileUtil.getSaveFile(form));
+        shadowOf(form).receiveResult(shot.intent, Activity.RESULT_OK,
+                new Intent().putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT));
+        assertEquals("识别出错,请查看log错误代码", ShadowToast.getTextOfLatestToast());
+        assertTrue(scan.isEnabled());
+
+        tap(form.findViewById(R.id.btn_next));
+        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_kh_name, "周八");
+        type(form, R.id.et_addcus_tel, "");
+        tap(form.findViewById(R.id.btn_next));
+        assertEquals("请输入客户联系电话", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.log().stream().noneMatch(line -> line.contains("my_customer_upload")));
+    }
+
+    @Test
+    public void theOlderAddCustomerScreensAreDeclaredAndOpen() throws Exception {
+        AddCustomerActivity old = open(AddCustomerActivity.class);
+        assertNotNull(old.getPackageManager().getActivityInfo(old.getComponentName(), 0));
+        assertEquals("添加客户", text(old, R.id.content_tv_title));
+        AddCustomerCActivity older = open(AddCustomerCActivity.class);
+        assertNotNull(older.getPackageManager().getActivityInfo(older.getComponentName(), 0));
+        TagFlowLayout tags = older.findViewById(R.id.tabLayout_man);
+        waitFor(() -> tags.getChildCount() == 11);
+    }
+}
