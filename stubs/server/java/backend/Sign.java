@@ -1,11 +1,392 @@
 package backend;
 
-import com.google.gson.JsonElement;
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
-/** The sign flows' shared store and the BJ flow. */
+import javax.imageio.ImageIO;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * The sign flows' shared store and the BJ (four-in-one, type "1") flow: what the document screens
+ * pick from (quick-sign customers, partnerships and their seals, proposed names, managing companies,
+ * sub-companies, projects, review companies) and the BJ submit. The other flows' submits keep their
+ * documents with document() and answer with result().
+ *
+ * Data keys: "projects" (project_no, project_name, type_id, project_id = type_id, the year and
+ * payment choices), "partners" (cd_partner_* with the account and "seals"), "industries" (managing
+ * companies, in_company_*, in_status, "seals"), "pseudonyms" (pse_name, pse_address, partner_bus_no
+ * = a partner's cd_partner_code), "quick_customers" (rlssp_id, cus_*, "banks"), "review_companies"
+ * (company1_id, company_id, cd_company_name); the sub-companies are the branches in "companies".
+ * A seal is {seal_number, title, url}; its image is made and stored the first time it is asked for.
+ */
 class Sign extends Module {
+    private static final String[] TITLES = {"", "合伙人承诺书", "合伙协议", "合伙决议", "权益确认书", "授权书"};
+    private static final List<String> NOT_KEPT = Arrays.asList("access_token", "ack", "customer_info");
+
     @Override
     JsonElement handle(String endpoint, Request request) {
+        switch (endpoint) {
+            case "Quicksign/submit_initialize":
+                return Api.result("20000", "result", data.getAsJsonArray("quick_customers"));
+            case "Interf/pseudonym_list":
+                return pseudonyms();
+            case "Interf/seal":
+                return seal(request);
+            case "Interf/confirmation_initializtion":
+                return initialization(request.get("con_type"));
+            case "Interf/industrial_list":
+                return listed("industries", "in_status", request.get("in_status"), "20010", "msg");
+            case "zput/get_review_company":
+                return listed("review_companies", "company1_id", request.get("company1_id"), "20011", "result");
+            case "zput/submit_con_data_4in1":
+                return submit(this, request, "1");
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A flow's submit: keeps the documents (see document()) and answers code "20011" with msg and,
+     * but for the authorization (sub_type "5"), result() as "result"; an unknown contract gets
+     * errcode "10031".
+     */
+    static JsonObject submit(Module module, Request request, String typeId) {
+        List<JsonObject> contracts;
+        try {
+            contracts = document(module, request, typeId);
+        } catch (IllegalArgumentException e) {
+            return Api.error("10031", e.getMessage());
+        }
+        JsonObject answer = Api.message("20011", "提交成功");
+        if (!"5".equals(request.get("sub_type"))) {
+            answer.add("result", result(module, contracts));
+        }
+        return answer;
+    }
+
+    /**
+     * Keeps the document request.sub_type ("1".."5") of each customer of the form's customer_info
+     * (a JSON list of CustomerInfoBean or SendPpro) under the customer's contract, with its PDF.
+     * sub_type "1" opens a contract per customer (type_id: the project's, else typeId); the others
+     * find it by the customer's contract_no (the contract's, or a document's: contract_no + "-" +
+     * sub_type), else by the form's uniq_key. A document is the form but the token and the customer
+     * list, plus the customer's entry ("customer_info"), contract_no, title, addtime and "pdf" (the
+     * stored path); an earlier one of the same sub_type is replaced. The contract's "customer"
+     * gathers what the steps send of the customer. Answers the contracts in customer order.
+     *
+     * @throws IllegalArgumentException with the errmsg, if a contract is not found
+     */
+    static List<JsonObject> document(Module module, Request request, String typeId) {
+        String subType = request.get("sub_type");
+        JsonArray customers = Api.empty(request.get("customer_info")) ? new JsonArray()
+                : JsonParser.parseString(request.get("customer_info")).getAsJsonArray();
+        List<JsonObject> contracts = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement element : customers) {
+            JsonObject customer = element.getAsJsonObject();
+            JsonObject contract = "1".equals(subType) ? open(module, request, typeId, now)
+                    : find(module, text(customer, "contract_no"));
+            if (contract == null) {
+                contract = find(module, request.get("uniq_key"));
+            }
+            if (contract == null) {
+                throw new IllegalArgumentException("未找到客户" + text(customer, "cus_name") + "的合同");
+            }
+            keep(module, contract, customer, request, now);
+            contracts.add(contract);
+        }
+        return contracts;
+    }
+
+    /**
+     * What the flows' screens read after a step (SendProBean.result, PowerSubmit4in1Bean.result):
+     * the fields of the first contract's documents so far (later steps win), its contract_no,
+     * uniq_key, con_type and salesman, the project's choices, the partnership's account when no
+     * step sent one, company_id (the partnership, until a step sends one), the chosen seals
+     * (partner_seal_info, manager_partner_seal_info), the managing company (manager_partner_info),
+     * and customer_info: each contract's customer with its contract_no.
+     */
+    static JsonObject result(Module module, List<JsonObject> contracts) {
+        JsonObject result = new JsonObject();
+        JsonArray customers = new JsonArray();
+        for (JsonObject contract : contracts) {
+            JsonObject customer = contract.getAsJsonObject("customer").deepCopy();
+            customer.add("contract_no", contract.get("contract_no"));
+            customers.add(customer);
+        }
+        result.add("customer_info", customers);
+        if (contracts.isEmpty()) {
+            return result;
+        }
+        JsonObject contract = contracts.get(0);
+        JsonObject documents = contract.getAsJsonObject("documents");
+        for (int sub = 1; sub <= 5; sub++) {
+            if (documents.has("" + sub)) {
+                for (Map.Entry<String, JsonElement> field : documents.getAsJsonObject("" + sub).entrySet()) {
+                    if (!Arrays.asList("customer_info", "sub_type", "contract_no", "title", "addtime", "pdf").contains(field.getKey())) {
+                        result.add(field.getKey(), field.getValue());
+                    }
+                }
+            }
+        }
+        for (String key : new String[]{"contract_no", "uniq_key", "con_type", "saleman_no"}) {
+            result.add(key, contract.get(key));
+        }
+        JsonObject salesman = record(module, "salesmen", "saleman_no", text(contract, "saleman_no"));
+        result.addProperty("saleman_name", salesman == null ? "" : text(salesman, "saleman_name"));
+        JsonObject project = record(module, "projects", "project_no", text(contract, "project_no"));
+        JsonObject partner = record(module, "partners", "cd_partner_id", text(result, "partner_id"));
+        for (JsonObject source : new JsonObject[]{project, partner}) {
+            for (Map.Entry<String, JsonElement> field : source == null ? new JsonObject().entrySet() : source.entrySet()) {
+                if (!result.has(field.getKey()) && !field.getValue().isJsonObject()) {
+                    result.add(field.getKey(), field.getValue());
+                }
+            }
+        }
+        for (String list : new String[]{"project_contract_year_t", "project_cus_year_t", "pay_type_title"}) {
+            if (!result.has(list)) {
+                result.add(list, new JsonArray());
+            }
+        }
+        if (!result.has("company_id") && result.has("partner_id")) {
+            result.add("company_id", result.get("partner_id"));
+        }
+        result.add("partner_seal_info", chosenSeals(module, "partners", text(result, "partner_seal_type")));
+        result.add("manager_partner_seal_info", chosenSeals(module, "industries", text(result, "manager_partner_seal_type")));
+        JsonObject manager = record(module, "industries", "in_company_bus_no", text(result, "manager_partner_code_no"));
+        if (manager != null) {
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"in_company_bus_no", "in_company_id", "in_company_name"}) {
+                info.add(key, manager.get(key));
+            }
+            info.addProperty("in_company_type", text(result, "manager_partner_type"));
+            result.add("manager_partner_info", info);
+        }
+        return result;
+    }
+
+    /** The contract whose uniq_key or contract_no is key, or whose document has that contract_no. */
+    static JsonObject find(Module module, String key) {
+        if (Api.empty(key)) {
+            return null;
+        }
+        JsonObject contract = module.contract(key);
+        return contract == null && key.matches(".+-[1-5]") ? module.contract(key.substring(0, key.length() - 2)) : contract;
+    }
+
+    private static JsonObject open(Module module, Request request, String typeId, long now) {
+        JsonObject project = record(module, "projects", "project_no", request.get("project_no"));
+        JsonObject contract = new JsonObject();
+        contract.addProperty("uniq_key", UUID.randomUUID().toString().replace("-", ""));
+        contract.addProperty("contract_no", String.format("HT%s%04d",
+                new SimpleDateFormat("yyyyMMdd").format(new Date(now * 1000)), module.contracts().size() + 1));
+        contract.addProperty("saleman_no", module.salesmanNo(request));
+        contract.addProperty("project_no", request.get("project_no"));
+        contract.addProperty("project_name", project == null ? "" : text(project, "project_name"));
+        contract.addProperty("type_id", project == null ? typeId : text(project, "type_id"));
+        contract.addProperty("con_type", request.get("con_type"));
+        contract.addProperty("addtime", now);
+        contract.add("customer", new JsonObject());
+        contract.add("documents", new JsonObject());
+        module.contracts().add(contract);
+        return contract;
+    }
+
+    private static void keep(Module module, JsonObject contract, JsonObject entry, Request request, long now) {
+        JsonObject customer = contract.getAsJsonObject("customer");
+        for (Map.Entry<String, JsonElement> field : entry.entrySet()) {
+            if (field.getValue().isJsonPrimitive() && !field.getKey().equals("contract_no")) {
+                customer.add(field.getKey(), field.getValue());
+            }
+        }
+        quickCustomer(module, customer);
+        contract.addProperty("cus_name", text(customer, "cus_name"));
+        contract.addProperty("cus_phone", text(customer, "cus_phone"));
+        String subType = request.get("sub_type");
+        String title = ("2".equals(subType) || "3".equals(subType) ? ("2".equals(text(contract, "con_type")) ? "有限" : "普通") : "")
+                + TITLES[Integer.parseInt(subType)];
+        JsonObject document = new JsonObject();
+        List<String> lines = new ArrayList<>();
+        for (Map.Entry<String, String> field : request.form.entrySet()) {
+            if (!NOT_KEPT.contains(field.getKey())) {
+                document.addProperty(field.getKey(), field.getValue());
+                lines.add(field.getKey() + ": " + field.getValue());
+            }
+        }
+        lines.add("");
+        for (Map.Entry<String, JsonElement> field : customer.entrySet()) {
+            lines.add(field.getKey() + ": " + field.getValue().getAsString());
+        }
+        document.add("customer_info", customer.deepCopy());
+        document.addProperty("contract_no", text(contract, "contract_no") + "-" + subType);
+        document.addProperty("title", title);
+        document.addProperty("addtime", now);
+        document.addProperty("pdf", module.pdfs.make(title + " " + text(contract, "contract_no"), lines));
+        contract.getAsJsonObject("documents").add(subType, document);
+        module.log("contract " + text(contract, "contract_no") + " document " + subType + " " + title + ": " + text(document, "pdf"));
+    }
+
+    /** A customer picked from the quick-sign list brings the ID number and the bank card chosen. */
+    private static void quickCustomer(Module module, JsonObject customer) {
+        JsonObject quick = record(module, "quick_customers", "rlssp_id", text(customer, "rlssp_id"));
+        if (quick == null) {
+            return;
+        }
+        customer.add("cus_id_card", quick.get("cus_idcard"));
+        for (JsonElement bank : quick.getAsJsonArray("banks")) {
+            if (text(bank.getAsJsonObject(), "bank_id").equals(text(customer, "bank_id"))) {
+                customer.add("cus_account", bank.getAsJsonObject().get("bank_no"));
+                customer.add("cus_account_bank", bank.getAsJsonObject().get("bank_name"));
+                customer.add("cus_account_name", quick.get("cus_name"));
+            }
+        }
+    }
+
+    private JsonObject pseudonyms() {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("pseudonyms")) {
+            JsonObject pseudonym = element.getAsJsonObject().deepCopy();
+            JsonObject partner = record(this, "partners", "cd_partner_code", text(pseudonym, "partner_bus_no"));
+            pseudonym.add("cd_partner_name", partner.get("cd_partner_name"));
+            pseudonym.add("cd_partner_id", partner.get("cd_partner_id"));
+            list.add(pseudonym);
+        }
+        return Api.result("20010", "msg", list);
+    }
+
+    /** The seals of a partnership (partner_bus_no) or of a managing company (in_company_bus_no). */
+    private JsonObject seal(Request request) {
+        boolean partner = !Api.empty(request.get("partner_bus_no"));
+        JsonObject owner = partner ? record(this, "partners", "cd_partner_code", request.get("partner_bus_no"))
+                : record(this, "industries", "in_company_bus_no", request.get("in_company_bus_no"));
+        if (owner == null) {
+            return Api.error("10001", "未找到该企业");
+        }
+        JsonArray seals = new JsonArray();
+        for (JsonElement seal : owner.getAsJsonArray("seals")) {
+            seals.add(sealWithImage(seal.getAsJsonObject()));
+        }
+        if (seals.size() == 0) {
+            return Api.error("10007", "该合伙人未上传印章");
+        }
+        JsonObject answer = Api.result("20010", "msg", seals);
+        answer.add("name", owner.get(partner ? "cd_partner_name" : "in_company_name"));
+        answer.add("registration_number", owner.get(partner ? "cd_partner_code" : "in_company_bus_no"));
+        return answer;
+    }
+
+    /** The seal as the screens read it; its image, a red ring, is made and stored once. */
+    private JsonObject sealWithImage(JsonObject seal) {
+        if (!seal.has("url")) {
+            BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new Color(0xD3, 0x2F, 0x2F));
+            graphics.setStroke(new BasicStroke(8));
+            graphics.drawOval(8, 8, 104, 104);
+            graphics.fillOval(45, 45, 30, 30);
+            graphics.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            seal.addProperty("url", store(png.toByteArray(), "png"));
+        }
+        return seal;
+    }
+
+    private JsonObject initialization(String conType) {
+        JsonObject msg = new JsonObject();
+        for (String list : new String[]{"people_list", "cooperation_people_list"}) {
+            JsonObject wrap = new JsonObject();
+            wrap.add("result", data.getAsJsonArray("partners"));
+            msg.add(list, wrap);
+        }
+        JsonArray branches = new JsonArray();
+        for (JsonElement company : data.getAsJsonArray("companies")) {
+            for (JsonElement zone : company.getAsJsonObject().getAsJsonArray("biginfo")) {
+                for (JsonElement info : zone.getAsJsonObject().getAsJsonArray("info")) {
+                    JsonObject branch = new JsonObject();
+                    branch.add("cd_company_id", info.getAsJsonObject().get("company_id"));
+                    branch.add("cd_company_name", info.getAsJsonObject().get("company_name"));
+                    branch.add("company_name", company.getAsJsonObject().get("company_name"));
+                    branches.add(branch);
+                }
+            }
+        }
+        JsonObject companies = new JsonObject();
+        companies.add("result", branches);
+        msg.add("company_list", companies);
+        JsonObject contract = new JsonObject();
+        contract.addProperty("con_id", conType);
+        contract.addProperty("con_title", ("2".equals(conType) ? "有限" : "普通") + "合伙权益确认书");
+        msg.add("contract_list", contract);
+        msg.add("project_list", data.getAsJsonArray("projects"));
+        return Api.result("20010", "msg", msg);
+    }
+
+    /** The records of data[key] whose field is value, under "list"; none is errcode "10007". */
+    private JsonObject listed(String key, String field, String value, String code, String list) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray(key)) {
+            if (text(element.getAsJsonObject(), field).equals(value)) {
+                found.add(element);
+            }
+        }
+        if (found.size() == 0) {
+            return Api.error("10007", "暂无数据");
+        }
+        JsonObject answer = Api.result(code, list, found);
+        if (!"msg".equals(list)) {
+            answer.addProperty("msg", "获取成功");
+        }
+        return answer;
+    }
+
+    /** The seals, among those of data[owners], whose seal_number is in the comma-joined numbers. */
+    private static JsonArray chosenSeals(Module module, String owners, String numbers) {
+        List<String> chosen = Arrays.asList(numbers.split(","));
+        JsonArray seals = new JsonArray();
+        for (JsonElement owner : module.data.getAsJsonArray(owners)) {
+            for (JsonElement seal : owner.getAsJsonObject().getAsJsonArray("seals")) {
+                if (chosen.contains(text(seal.getAsJsonObject(), "seal_number"))) {
+                    seals.add(seal);
+                }
+            }
+        }
+        return seals;
+    }
+
+    /** The record of data[key] whose field is value, or null. */
+    private static JsonObject record(Module module, String key, String field, String value) {
+        for (JsonElement element : module.data.getAsJsonArray(key)) {
+            if (!Api.empty(value) && text(element.getAsJsonObject(), field).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
         return null;
+    }
+
+    /** The field as text, "" if absent or null. */
+    private static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -98,6 +98,8 @@ public class LimitResult4in1Activity extends BaseActivity {
     TextView tvGrProjectname;
     @BindView(R.id.tv_hhrwarring)
     TextView tvHhrwarring;
+    @BindView(R.id.imgExit)
+    LinearLayout imgExit;
 
 
 
