@@ -151,12 +151,15 @@ class Sign extends Module {
         JsonObject salesman = record(module, "salesmen", "saleman_no", text(contract, "saleman_no"));
         result.addProperty("saleman_name", salesman == null ? "" : text(salesman, "saleman_name"));
         JsonObject project = record(module, "projects", "project_no", text(contract, "project_no"));
+        for (Map.Entry<String, JsonElement> field : project == null ? new JsonObject().entrySet() : project.entrySet()) {
+            if (!result.has(field.getKey())) {
+                result.add(field.getKey(), field.getValue());
+            }
+        }
         JsonObject partner = record(module, "partners", "cd_partner_id", text(result, "partner_id"));
-        for (JsonObject source : new JsonObject[]{project, partner}) {
-            for (Map.Entry<String, JsonElement> field : source == null ? new JsonObject().entrySet() : source.entrySet()) {
-                if (!result.has(field.getKey()) && !field.getValue().isJsonObject()) {
-                    result.add(field.getKey(), field.getValue());
-                }
+        for (String key : new String[]{"partner_account", "partner_account_name", "partner_account_bank", "partner_account_lock"}) {
+            if (!result.has(key) && partner != null) {
+                result.add(key, partner.get(key));
             }
         }
         for (String list : new String[]{"project_contract_year_t", "project_cus_year_t", "pay_type_title"}) {
@@ -242,10 +245,13 @@ class Sign extends Module {
         module.log("contract " + text(contract, "contract_no") + " document " + subType + " " + title + ": " + text(document, "pdf"));
     }
 
-    /** A customer picked from the quick-sign list brings the ID number and the bank card chosen. */
+    /**
+     * A customer picked from the quick-sign list (rlssp_id, and that customer's phone) brings the ID
+     * number and the bank card chosen (bank_id).
+     */
     private static void quickCustomer(Module module, JsonObject customer) {
         JsonObject quick = record(module, "quick_customers", "rlssp_id", text(customer, "rlssp_id"));
-        if (quick == null) {
+        if (quick == null || !text(quick, "cus_telephone").equals(text(customer, "cus_phone"))) {
             return;
         }
         customer.add("cus_id_card", quick.get("cus_idcard"));

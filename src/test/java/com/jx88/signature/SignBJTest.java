@@ -1,0 +1,418 @@
+package com.jx88.signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jx88.signature.activity.LookCustomertActivity;
+import com.jx88.signature.activitycommon.SelectKFActivity;
+import com.jx88.signature.activitycommon.SuccessActivity;
+import com.jx88.signature.activitynew.GeneralAgree4in1Activity;
+import com.jx88.signature.activitynew.GivePower4in1Activity;
+import com.jx88.signature.activitynew.LimitResult4in1Activity;
+import com.jx88.signature.activitynew.PowerSure4in1Activity;
+import com.jx88.signature.activitynew.SendPromise4in1Activity;
+import com.jx88.signature.bean.CustomerInfoBean;
+import com.jx88.signature.bean.SendProBean;
+import com.jx88.signature.utils.PreferenceUtil;
+import com.jx88.signature.widget.SelfDialog;
+
+import java.io.InputStream;
+import java.io.Serializable;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The BJ (four-in-one) sign flow, from the company fragments' "sign now" to the success screen. */
+public class SignBJTest extends BackendTest {
+
+    @Before
+    public void logInAndChooseTheProject() {
+        nextActivity(LoginTest.logIn("13800000001", "123456"));
+        PreferenceUtil.commitString("project_no", "BJ2019001");
+        PreferenceUtil.commitString("project_name", "北京四合一合伙项目");
+        PreferenceUtil.commitString("project_id", "1");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(screen, intent).setup().get();
+            answered();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the screens' requests are answered (no progress dialog shows). */
+    private static void answered() {
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && d instanceof MaterialDialog && ((MaterialDialog) d).getProgressBar() != null));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        answered();
+    }
+
+    private static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        type(screen.getWindow().getDecorView(), id, text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps item i of the list dialog shown. */
+    private static void choose(int i) {
+        click(row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), i));
+    }
+
+    /** Confirms the dialog shown and waits for its request. */
+    private static void confirm() {
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    }
+
+    private static ShadowActivity.IntentForResult forResult(Activity caller) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (started[0] = shadowOf(caller).getNextStartedActivityForResult()) != null);
+        shadowOf(caller).getNextStartedActivity();
+        return started[0];
+    }
+
+    private static void handBack(Activity caller, ShadowActivity.IntentForResult started, Activity callee) {
+        shadowOf(caller).receiveResult(started.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        answered();
+    }
+
+    /** Taps row i of the search screen the caller opened; the choice comes back on EventBus. */
+    private static void search(Activity caller, int i) {
+        Activity search = open(nextActivity(caller));
+        ((ListView) search.findViewById(R.id.search_recycle)).performItemClick(null, i, i);
+        answered();
+    }
+
+    /** Ticks these rows of the seal dialog the caller opened and hands the seals back. */
+    private static void seals(Activity caller, int... rows) {
+        ShadowActivity.IntentForResult started = forResult(caller);
+        Activity dialog = open(started.intent);
+        RecyclerView list = dialog.findViewById(R.id.csl_recycle);
+        for (int row : rows) {
+            row(list, row).findViewById(R.id.cb_com_check).performClick();
+        }
+        dialog.findViewById(R.id.tv_ok).performClick();
+        handBack(caller, started, dialog);
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static View row(Activity screen, int list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ListView) screen.findViewById(list)).getChildAt(i);
+    }
+
+    private static SendPromise4in1Activity promiseScreen(String kefuType) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), SendPromise4in1Activity.class)
+                .putExtra("kefuType", kefuType).putExtra("FROMTAG", "2"));
+    }
+
+    /** Adds a quick-sign customer with one of the customer's bank cards. */
+    private static void addQuick(Activity promise, int customer, int card) {
+        click(promise, R.id.content_title_next);
+        ShadowActivity.IntentForResult search = forResult(promise);
+        Activity fast = open(search.intent);
+        ((ListView) fast.findViewById(R.id.search_recycle)).performItemClick(null, customer, customer);
+        ShadowActivity.IntentForResult cards = forResult(fast);
+        Activity bank = open(cards.intent);
+        ((GridView) bank.findViewById(R.id.gv_sbc)).performItemClick(null, card, card);
+        handBack(fast, cards, bank);
+        handBack(promise, search, fast);
+    }
+
+    /** The promise letter of one quick-sign customer, submitted: the agreement screen's intent. */
+    private static Intent promise(String kefuType) {
+        SendPromise4in1Activity promise = promiseScreen(kefuType);
+        addQuick(promise, 0, 0);
+        click(promise, R.id.btn_next);
+        confirm();
+        return nextActivity(promise);
+    }
+
+    /** The agreement filled in and submitted; the limited one takes a proposed name (and its partnership). */
+    private static Intent agree(Intent intent, boolean limited) {
+        Activity agree = open(intent);
+        click(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom);
+        search(agree, 0);
+        seals(agree, 0, 1);
+        type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
+        click(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername);
+        choose(0);
+        search(agree, 0);
+        seals(agree, 0);
+        View customer = row(agree, limited ? R.id.lv_la_info : R.id.lv_ga_info, 0);
+        type(customer, R.id.et_itempower_idname, "身份证");
+        type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
+        if (limited) {
+            type(agree, R.id.et_la_money, "100000");
+            click(agree, R.id.sw_vircompany);
+            click(agree, R.id.vir_selectcompany);
+            ShadowActivity.IntentForResult started = forResult(agree);
+            Activity names = open(started.intent);
+            ((ListView) names.findViewById(R.id.search_recycle)).performItemClick(null, 1, 1);
+            handBack(agree, started, names);
+            seals(agree, 0);
+        }
+        click(agree, R.id.btn_next);
+        confirm();
+        return nextActivity(agree);
+    }
+
+    /** The resolution: sub-company, years, (limited) the ordinary partner and its seal, the account. */
+    private static Intent resolve(Intent intent, boolean limited) {
+        Activity resolution = open(intent);
+        click(resolution, R.id.tv_selectzicompany);
+        search(resolution, 0);
+        click(resolution, R.id.et_gl_preyears);
+        choose(1);
+        click(resolution, R.id.et_gl_parenteryear);
+        choose(2);
+        if (limited) {
+            click(resolution, R.id.tv_la_parentername);
+            choose(1);
+            search(resolution, 0);
+            seals(resolution, 0);
+            type(resolution, R.id.et_gl_zhanghu, "110902299887766");
+            type(resolution, R.id.et_gl_humin, "北京恒通股权投资合伙企业(有限合伙)");
+            type(resolution, R.id.et_gl_khh, "中国银行北京海淀支行");
+        }
+        click(resolution, R.id.btn_next);
+        confirm();
+        return nextActivity(resolution);
+    }
+
+    /** The rights confirmation; without an account it names the partnership joined. */
+    private static Intent rights(Intent intent, boolean withAccount) {
+        Activity rights = open(intent);
+        click(rights, R.id.tv_power_type);
+        choose(withAccount ? 0 : 1);
+        if (!withAccount) {
+            click(rights, R.id.tv_ruhuocompany);
+            search(rights, 2);
+        }
+        type(rights, R.id.et_power_enddate, "2029-12-31");
+        type(rights, R.id.et_power_rate, "20");
+        type(rights, R.id.et_power_days, "30");
+        type(rights, R.id.et_power_first, "8");
+        type(rights, R.id.et_power_second, "9");
+        type(rights, R.id.et_power_third, "10");
+        click(rights, R.id.tv_payway);
+        choose(2);
+        View customer = row(rights, R.id.lv_item_task, 0);
+        type(customer, R.id.et_itempower_premoney, "100000");
+        type(customer, R.id.et_itempower_realmoney, "50000");
+        click(rights, R.id.btn_next);
+        confirm();
+        return nextActivity(rights);
+    }
+
+    /** Picks the first customer's signing date on the authorization screen. */
+    private static void signingDate(Activity give) {
+        click(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date));
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2024, 5, 18);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<CustomerInfoBean> customers(Intent intent, String extra) {
+        return (List<CustomerInfoBean>) intent.getSerializableExtra(extra);
+    }
+
+    private boolean stored(String contractNo, String document) {
+        return backend.log().stream().anyMatch(line -> line.matches(
+                "contract " + contractNo + " document " + document + ": uploads/\\w+\\.pdf"));
+    }
+
+    @Test
+    public void aPromiseLetterTakesQuickSignAndTypedCustomers() {
+        SendPromise4in1Activity promise = promiseScreen("1");
+        assertEquals("添加普通合伙客户", text(promise, R.id.content_tv_title));
+        addQuick(promise, 0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ListView list = promise.findViewById(R.id.lv_sendtel);
+        list.performItemClick(null, list.getCount() - 1, 0);
+        SelfDialog dialog = (SelfDialog) ShadowDialog.getLatestDialog();
+        dialog.getName().setText("孙丽");
+        dialog.getTel().setText("13900002001");
+        dialog.findViewById(R.id.yes).performClick();
+        assertEquals(3, list.getCount());
+        click(promise, R.id.btn_next);
+        confirm();
+
+        Intent agree = nextActivity(promise);
+        assertEquals(GeneralAgree4in1Activity.class.getName(), agree.getComponent().getClassName());
+        assertEquals("1", agree.getStringExtra("kefuType"));
+        List<CustomerInfoBean> customers = customers(agree, "CustomerInfoInitBean");
+        assertEquals("赵敏", customers.get(0).cus_name);
+        assertEquals("110105198001011234", customers.get(0).cus_id_card);
+        assertEquals("6225880200001002", customers.get(0).cus_account);
+        assertEquals("13900002001", customers.get(1).cus_phone);
+        assertNull(customers.get(1).cus_account);
+        assertTrue(stored(customers.get(0).contract_no, "1 合伙人承诺书"));
+        assertTrue(stored(customers.get(1).contract_no, "1 合伙人承诺书"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theLimitedAgreementTakesPartnerSealsManagerAndProposedName() {
+        Intent result = agree(promise("2"), true);
+        assertEquals(LimitResult4in1Activity.class.getName(), result.getComponent().getClassName());
+        assertEquals("北京恒通股权投资合伙企业(有限合伙)", result.getStringExtra("partner_name"));
+        assertEquals("202", result.getStringExtra("partner_id"));
+        assertEquals("0", result.getStringExtra("partner_account_lock"));
+        List<SendProBean.ResultBean.PartnerSealInfoBean> seals =
+                (List<SendProBean.ResultBean.PartnerSealInfoBean>) result.getSerializableExtra("partner_seal_info");
+        assertEquals("202-1", seals.get(0).seal_number);
+        assertTrue(seals.get(0).url.startsWith("uploads/"));
+        assertEquals(Arrays.asList("三年", "五年", "七年"), result.getSerializableExtra("project_contract_year_t"));
+        CustomerInfoBean customer = customers(result, "customer_info").get(0);
+        assertEquals("北京市东城区王府井大街1号", customer.cus_address);
+        assertTrue(stored(customer.contract_no, "2 有限合伙协议"));
+    }
+
+    @Test
+    public void theLimitedResolutionTakesSubCompanyYearsAndOrdinaryPartner() {
+        Intent rights = resolve(agree(promise("2"), true), true);
+        assertEquals(PowerSure4in1Activity.class.getName(), rights.getComponent().getClassName());
+        assertEquals("2", rights.getStringExtra("mycon_type"));
+        assertEquals("3001", rights.getStringExtra("company1_id"));
+        assertEquals("朝阳营业部", rights.getStringExtra("company1_name"));
+        assertEquals("202", rights.getStringExtra("company_id"));
+        assertEquals("1", rights.getStringExtra("project_contract_year"));
+        assertEquals("2", rights.getStringExtra("project_cus_year"));
+        assertTrue(stored(customers(rights, "customer_info").get(0).contract_no, "3 有限合伙决议"));
+    }
+
+    @Test
+    public void theRightsConfirmationWithoutAccountNamesThePartnershipJoined() {
+        Intent give = rights(resolve(agree(promise("2"), true), true), false);
+        assertEquals(GivePower4in1Activity.class.getName(), give.getComponent().getClassName());
+        assertEquals("2", give.getStringExtra("kefuType"));
+        assertEquals("张伟", give.getStringExtra("saleman_name"));
+        CustomerInfoBean customer = customers(give, "customer_info").get(0);
+        assertEquals("100000", customer.con_money);
+        assertEquals("50000", customer.cus_money);
+        assertTrue(stored(customer.contract_no, "4 权益确认书"));
+    }
+
+    @Test
+    public void theAuthorizationNeedsASigningDateAndTheReviewerIsPicked() {
+        List<CustomerInfoBean> customers = customers(promise("1"), "CustomerInfoInitBean");
+        Activity give = open(new Intent(RuntimeEnvironment.getApplication(), GivePower4in1Activity.class)
+                .putExtra("kefuType", "1").putExtra("saleman_name", "张伟").putExtra("customer_info", (Serializable) customers));
+        click(give, R.id.btn_next);
+        assertEquals("请选择签订日期", ShadowToast.getTextOfLatestToast());
+        signingDate(give);
+        click(give, R.id.btn_next);
+        confirm();
+        assertEquals(SuccessActivity.class.getName(), nextActivity(give).getComponent().getClassName());
+        assertTrue(give.isFinishing());
+        assertTrue(stored(customers.get(0).contract_no, "5 授权书"));
+
+        Activity kf = open(new Intent(RuntimeEnvironment.getApplication(), SelectKFActivity.class).putExtra("company1_id", "3001"));
+        ((ListView) kf.findViewById(R.id.my_listview)).performItemClick(null, 1, 1);
+        assertEquals(10, shadowOf(kf).getResultCode());
+        assertEquals("朝阳客户服务中心", shadowOf(kf).getResultIntent().getStringExtra("cd_company_name"));
+        assertEquals("502", shadowOf(kf).getResultIntent().getStringExtra("guakao_check"));
+    }
+
+    @Test
+    public void theGeneralChainStoresAllFiveDocumentsAndReturnsToTheMainScreen() throws Exception {
+        Intent agree = promise("1");
+        Intent give = rights(resolve(agree(agree, false), false), true);
+        Activity authorization = open(give);
+        signingDate(authorization);
+        click(authorization, R.id.btn_next);
+        confirm();
+        Activity success = open(nextActivity(authorization));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(LookCustomertActivity.class.getName(), nextActivity(success).getComponent().getClassName());
+        assertTrue(success.isFinishing());
+
+        String contract = customers(agree, "CustomerInfoInitBean").get(0).contract_no;
+        for (String document : new String[]{"1 合伙人承诺书", "2 普通合伙协议", "3 普通合伙决议", "4 权益确认书", "5 授权书"}) {
+            assertTrue(document, stored(contract, document));
+        }
+        String pdf = backend.log().stream().filter(line -> line.startsWith("contract " + contract + " document 5"))
+                .findFirst().get().replaceFirst(".*: ", "");
+        try (InputStream in = new URL("http://www.signature.example/" + pdf).openStream()) {
+            byte[] head = new byte[4];
+            assertEquals(4, in.read(head));
+            assertEquals("%PDF", new String(head, "US-ASCII"));
+        }
+    }
+
+    @Test
+    public void theAgreementRefusesAMissingPartnerSealOrCustomerField() {
+        Activity agree = open(promise("1"));
+        click(agree, R.id.btn_next);
+        assertEquals("请选择合伙企业", ShadowToast.getTextOfLatestToast());
+        click(agree, R.id.tv_ga_selectcom);
+        search(agree, 2);
+        assertEquals("该合伙人未上传印章", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(agree).getNextStartedActivity());
+        type(agree, R.id.et_ga_times, "2");
+        click(agree, R.id.tv_ga_parentername);
+        choose(0);
+        search(agree, 0);
+        seals(agree, 0);
+        click(agree, R.id.btn_next);
+        assertEquals("请完善客户信息", ShadowToast.getTextOfLatestToast());
+        View customer = row(agree, R.id.lv_ga_info, 0);
+        type(customer, R.id.et_itempower_idname, "身份证");
+        type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
+        click(agree, R.id.btn_next);
+        assertEquals("请选择合伙企业印章", ShadowToast.getTextOfLatestToast());
+        assertFalse(agree.isFinishing());
+    }
+}
