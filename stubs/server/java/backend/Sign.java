@@ -82,10 +82,11 @@ class Sign extends Module {
 
     /**
      * Keeps the document request.sub_type ("1".."5") of each customer of the form's customer_info
-     * (a JSON list of CustomerInfoBean or SendPpro) under the customer's contract, with its PDF.
-     * sub_type "1" opens a contract per customer (type_id: the project's, else typeId); the others
-     * find it by the customer's contract_no (the contract's, or a document's: contract_no + "-" +
-     * sub_type), else by the form's uniq_key. A document is the form but the token and the customer
+     * (a JSON list of CustomerInfoBean, SendPpro or EDSendPpro) under the customer's contract, with
+     * its PDF. The contract is found by the customer's contract_no (the contract's, or a
+     * document's: contract_no + "-" + sub_type), else the customer's uniq_key, else the form's;
+     * failing that, sub_type "1" opens one (type_id: the project's, else typeId), so a new promise
+     * letter makes a contract per customer. A document is the form but the token and the customer
      * list, plus the customer's entry ("customer_info"), contract_no, title, addtime and "pdf" (the
      * stored path); an earlier one of the same sub_type is replaced. The contract's "customer"
      * gathers what the steps send of the customer. Answers the contracts in customer order.
@@ -100,10 +101,12 @@ class Sign extends Module {
         long now = System.currentTimeMillis() / 1000;
         for (JsonElement element : customers) {
             JsonObject customer = element.getAsJsonObject();
-            JsonObject contract = "1".equals(subType) ? open(module, request, typeId, now)
-                    : find(module, text(customer, "contract_no"));
-            if (contract == null) {
-                contract = find(module, request.get("uniq_key"));
+            JsonObject contract = find(module, text(customer, "contract_no"));
+            for (String key : new String[]{text(customer, "uniq_key"), request.get("uniq_key")}) {
+                contract = contract == null ? find(module, key) : contract;
+            }
+            if (contract == null && "1".equals(subType)) {
+                contract = open(module, request, typeId, now);
             }
             if (contract == null) {
                 throw new IllegalArgumentException("未找到客户" + text(customer, "cus_name") + "的合同");
@@ -197,8 +200,12 @@ class Sign extends Module {
         JsonObject project = record(module, "projects", "project_no", request.get("project_no"));
         JsonObject contract = new JsonObject();
         contract.addProperty("uniq_key", UUID.randomUUID().toString().replace("-", ""));
-        contract.addProperty("contract_no", String.format("HT%s%04d",
-                new SimpleDateFormat("yyyyMMdd").format(new Date(now * 1000)), module.contracts().size() + 1));
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date(now * 1000));
+        int number = module.contracts().size() + 1;
+        while (module.contract(String.format("HT%s%04d", day, number)) != null) {
+            number++;
+        }
+        contract.addProperty("contract_no", String.format("HT%s%04d", day, number));
         contract.addProperty("saleman_no", module.salesmanNo(request));
         contract.addProperty("project_no", request.get("project_no"));
         contract.addProperty("project_name", project == null ? "" : text(project, "project_name"));
@@ -214,7 +221,7 @@ class Sign extends Module {
     private static void keep(Module module, JsonObject contract, JsonObject entry, Request request, long now) {
         JsonObject customer = contract.getAsJsonObject("customer");
         for (Map.Entry<String, JsonElement> field : entry.entrySet()) {
-            if (field.getValue().isJsonPrimitive() && !field.getKey().equals("contract_no")) {
+            if (field.getValue().isJsonPrimitive() && !Arrays.asList("contract_no", "uniq_key").contains(field.getKey())) {
                 customer.add(field.getKey(), field.getValue());
             }
         }
