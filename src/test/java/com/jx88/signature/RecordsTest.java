@@ -1,0 +1,366 @@
+package com.jx88.signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jx88.signature.activity.CustomerInfoActivity;
+import com.jx88.signature.activity.CustomerInfoTrangeActivity;
+import com.jx88.signature.activity.DrawSignActivity;
+import com.jx88.signature.activity.EarlyStopActivity;
+import com.jx88.signature.activity.EntrustActivity;
+import com.jx88.signature.activity.PreReadWebsitePDFActivity;
+import com.jx88.signature.activity.ReadWebsitePDFActivity;
+import com.jx88.signature.activity.RecodeActivity;
+import com.jx88.signature.activity.SearchParenterActivity;
+import com.jx88.signature.activity.UndoBusinessActivity;
+import com.jx88.signature.manager.HttpClientUtil;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class RecordsTest extends BackendTest {
+
+    @Before
+    public void logIn() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        nextActivity(LoginTest.logIn("13800000001", "123456"));
+    }
+
+    static void type(Activity activity, int field, String text) {
+        ((TextView) activity.findViewById(field)).setText(text);
+    }
+
+    /**
+     * The screen the app started for this request code. Robolectric queues every start twice (plain,
+     * and for result with code -1): the plain queue is read by nextActivity, so this one skips the
+     * others and takes this start off the plain queue.
+     */
+    static ShadowActivity.IntentForResult forResult(Activity screen, int requestCode) {
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(screen).getNextStartedActivityForResult();
+        } while (request.requestCode != requestCode);
+        shadowOf(screen).getNextStartedActivity();
+        return request;
+    }
+
+    /** A tap, after the looper re-arms ButterKnife's one-click-per-frame guard. */
+    static void click(Activity activity, int view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(view).performClick();
+    }
+
+    static String text(Activity activity, int field) {
+        return ((TextView) activity.findViewById(field)).getText().toString();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String loaded(Activity activity, int web) {
+        return shadowOf((WebView) activity.findViewById(web)).getLastLoadedUrl();
+    }
+
+    /** Waits for the MaterialDialog saying this and presses its 确定. */
+    static void confirm(String content) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && content.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** Draws one stroke on the signing pad. */
+    static void stroke(DrawSignActivity pad) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = pad.findViewById(R.id.view);
+        int[][] points = {{MotionEvent.ACTION_DOWN, 20, 20}, {MotionEvent.ACTION_MOVE, 80, 60}, {MotionEvent.ACTION_UP, 140, 40}};
+        for (int[] p : points) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, p[0], p[1], p[2], 0));
+        }
+    }
+
+    /** The customer signs on the pad the screen opened for request 1, which hands back its result. */
+    static void sign(Activity screen) {
+        ShadowActivity.IntentForResult request = forResult(screen, 1);
+        DrawSignActivity pad = open(DrawSignActivity.class, request.intent);
+        stroke(pad);
+        pad.findViewById(R.id.save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_drawsign_yes).performClick();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(pad).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fills the entrust letter, as opened from the 信息收集 tab, and submits it: the letter's PDF screen. */
+    ReadWebsitePDFActivity entrustLetter(String name) {
+        EntrustActivity entrust = Robolectric.buildActivity(EntrustActivity.class).setup().get();
+        type(entrust, R.id.et_entrust_name, name);
+        type(entrust, R.id.et_entrust_idcard, "110101199001011234");
+        type(entrust, R.id.et_entrust_tell, "13900000009");
+        type(entrust, R.id.et_entrust_address, "北京市朝阳区建国路1号");
+        type(entrust, R.id.et_entrust_money, "50000");
+        assertEquals("伍万元整", text(entrust, R.id.et_entrust_bigmoney));
+        entrust.commit(null);
+        assertEquals("请选择合伙企业", ShadowToast.getTextOfLatestToast());
+
+        waitFor(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST Interf/customer_collection")));
+        shadowOf(Looper.getMainLooper()).idle();
+        entrust.findViewById(R.id.tv_selectcompany).performClick();
+        ShadowActivity.IntentForResult pick = forResult(entrust, 101);
+        SearchParenterActivity search = open(SearchParenterActivity.class, pick.intent);
+        ListView partners = search.findViewById(R.id.search_recycle);
+        partners.performItemClick(null, 1, 1);
+        assertEquals("上海稳健成长合伙企业(有限合伙)", text(entrust, R.id.tv_selectcompany));
+
+        entrust.commit(null);
+        return open(ReadWebsitePDFActivity.class, nextActivity(entrust));
+    }
+
+    @Test
+    public void anEntrustLetterIsFilledShownAndSigned() {
+        ReadWebsitePDFActivity letter = entrustLetter("王芳");
+        assertTrue(loaded(letter, R.id.web).matches("file:///android_asset/index.html\\?http://www.crm-host.example/uploads/\\w+\\.pdf"));
+        letter.Complete(null);
+        assertEquals("请手写签名", ShadowToast.getTextOfLatestToast());
+
+        letter.DrawSign(null);
+        sign(letter);
+        assertEquals(View.VISIBLE, letter.findViewById(R.id.myimage_sign).getVisibility());
+        letter.Complete(null);
+        confirm("委托付款函签字成功");
+        Intent next = nextActivity(letter);
+        assertEquals("王芳", next.getStringExtra("customer_name"));
+        assertTrue(next.getBooleanExtra("is_shownext", false));
+        PreReadWebsitePDFActivity signed = open(PreReadWebsitePDFActivity.class, next);
+        assertTrue(loaded(signed, R.id.myweb).startsWith("file:///android_asset/index.html?http://www.pdfhost.example/uploads/"));
+    }
+
+    /** An entrust letter signed by the customer; the preview after it. */
+    private PreReadWebsitePDFActivity signedEntrust(String name) {
+        ReadWebsitePDFActivity letter = entrustLetter(name);
+        letter.DrawSign(null);
+        sign(letter);
+        letter.Complete(null);
+        confirm("委托付款函签字成功");
+        return open(PreReadWebsitePDFActivity.class, nextActivity(letter));
+    }
+
+    static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps item i of the list dialog showing. */
+    static void choose(int i) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        RecyclerView items = dialog.getRecyclerView();
+        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 480, 800);
+        row(items, i).performClick();
+    }
+
+    /** Puts n pictures in the public Pictures folder, where the picker lists them. */
+    static void pictures(int n) throws Exception {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        for (int i = 0; i < n; i++) {
+            try (OutputStream out = new FileOutputStream(new File(folder, "card" + i + ".png"))) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    /** Opens the picker from the screen's picture grid, ticks the first n pictures and hands them back. */
+    static void pick(Activity screen, int n) {
+        row(list(screen, R.id.recycler), 0).performClick();
+        ShadowActivity.IntentForResult request = forResult(screen, 188);
+        PictureSelectorActivity picker = open(PictureSelectorActivity.class, request.intent);
+        for (int i = 0; i < n; i++) {
+            ((ListView) picker.findViewById(android.R.id.list)).performItemClick(null, i, i);
+        }
+        picker.findViewById(android.R.id.button1).performClick();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Fills the termination form, the dates and lists through their pickers. */
+    static void fillTermination(EarlyStopActivity form) {
+        type(form, R.id.et_earlystop_reason, "资金周转");
+        type(form, R.id.et_earlystop_num, "HT-2018-001");
+        type(form, R.id.et_earlystop_projectname, "稳健成长一期");
+        click(form, R.id.et_earlystop_years);
+        choose(1);
+        for (int date : new int[]{R.id.et_earlystop_startdate, R.id.et_earlystop_enddate, R.id.et_earlystop_applyenddate}) {
+            click(form, date);
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        }
+        assertEquals("2018-11-01", text(form, R.id.et_earlystop_startdate));
+        click(form, R.id.et_earlynew_kefutell);
+        choose(0);
+        int[] names = {R.id.et_earlystop_rmname, R.id.et_earlystop_rmbank, R.id.et_earlystop_rmnum, R.id.et_earlystop_expected,
+                R.id.et_earlystop_default_ratio, R.id.et_earlynew_companyname, R.id.et_earlynew_manager,
+                R.id.et_earlynew_directer, R.id.et_earlynew_inspector, R.id.et_earlynew_gmanager, R.id.et_earlynew_account};
+        for (int field : names) {
+            type(form, field, "6222020200001234");
+        }
+        int[] amounts = {R.id.et_earlystop_realpayment, R.id.et_earlystop_penalty_payable, R.id.et_earlystop_applypay,
+                R.id.et_earlystop_realpay, R.id.et_earlynew_shoudincome, R.id.et_earlynew_realincome,
+                R.id.et_earlynew_returnincome, R.id.et_earlynew_shoudservice, R.id.et_earlynew_realservice,
+                R.id.et_earlynew_returnservice, R.id.et_earlynew_realpayment, R.id.et_earlynew_translatePay};
+        for (int field : amounts) {
+            type(form, field, "1200");
+        }
+        assertEquals("壹仟贰佰元整", text(form, R.id.et_earlystop_bitrealpay));
+    }
+
+    @Test
+    public void anEarlyTerminationIsFilledWithThreePicturesSignedAndRecorded() throws Exception {
+        signedEntrust("李雷");
+        UndoBusinessActivity undo = Robolectric.buildActivity(UndoBusinessActivity.class).setup().get();
+        RecyclerView unfinished = list(undo, R.id.undo_recycle);
+        assertEquals(1, unfinished.getAdapter().getItemCount());
+        row(unfinished, 0).performClick();
+        EarlyStopActivity form = open(EarlyStopActivity.class, nextActivity(undo));
+        assertEquals("李雷", text(form, R.id.et_earlystop_name));
+
+        fillTermination(form);
+        pictures(3);
+        pick(form, 3);
+        form.ReadPDF(null);
+        ReadWebsitePDFActivity application = open(ReadWebsitePDFActivity.class, nextActivity(form));
+        assertTrue(form.isFinishing());
+        application.DrawSign(null);
+        sign(application);
+        application.Complete(null);
+        confirm("提前终止合同申请单签字成功");
+        PreReadWebsitePDFActivity done = open(PreReadWebsitePDFActivity.class, nextActivity(application));
+        assertEquals("完成", text(done, R.id.content_title_next));
+        done.findViewById(R.id.content_title_next).performClick();
+        assertTrue(done.isFinishing());
+
+        UndoBusinessActivity after = Robolectric.buildActivity(UndoBusinessActivity.class).setup().get();
+        assertEquals(0, list(after, R.id.undo_recycle).getAdapter().getItemCount());
+        RecodeActivity records = Robolectric.buildActivity(RecodeActivity.class).setup().get();
+        records.findViewById(R.id.tv_oldcus).performClick();
+        RecyclerView old = list(records, R.id.accountrecycle);
+        waitFor(() -> old.getAdapter().getItemCount() == 1);
+        old.layout(0, 0, 480, 800);
+        assertEquals("已提前终止", ((TextView) row(old, 0).findViewById(R.id.tv_recode_state)).getText().toString());
+        row(old, 0).performClick();
+        CustomerInfoTrangeActivity detail = open(CustomerInfoTrangeActivity.class, nextActivity(records));
+        waitFor(() -> loaded(detail, R.id.myweb) != null);
+        String entrustPdf = loaded(detail, R.id.myweb);
+        detail.ReadStop(null);
+        String terminationPdf = loaded(detail, R.id.myweb).replace("file:///android_asset/index.html?", "");
+        assertTrue(!entrustPdf.endsWith(terminationPdf) && terminationPdf.endsWith(".pdf"));
+        assertEquals(1, signatures(terminationPdf));
+    }
+
+    /** The pictures on the last page of the PDF the server serves at this URL. */
+    static int signatures(String url) throws Exception {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+             PDDocument pdf = Loader.loadPDF(response.body().bytes())) {
+            int images = 0;
+            for (COSName name : pdf.getPage(pdf.getNumberOfPages() - 1).getResources().getXObjectNames()) {
+                images++;
+            }
+            return images;
+        }
+    }
+
+    /** What the 信息收集 tab sends for a new customer, with the three pictures (MsgCollectFragment.AddNeaCustomer). */
+    static void collect(String name) {
+        HttpClientUtil.MultipartForm form = new HttpClientUtil().new MultipartForm();
+        form.setAction("http://crm.example/crminterface/Interf/customer_add");
+        String[] fields = {"saleman_no", "S0001", "state", "1", "cus_age_limit", "3年", "account_tel", "010-88886666",
+                "cus_partnership", "北京创新投资合伙企业(有限合伙)", "cus_partnership_id", "101", "cus_name", name,
+                "cus_idcard", "110101198001011111", "cus_fund_account", "6222000011112222", "cus_bank_card", "6222000011112222",
+                "cus_open_bank", "工商银行", "cus_tel", "13700000007", "cus_address", "北京市海淀区", "cus_amount_pay", "100000",
+                "cus_real_payment", "50000", "cus_remarks", "备注", "cus_well_kname", "0"};
+        for (int i = 0; i < fields.length; i += 2) {
+            form.addNormalField(fields[i], fields[i + 1]);
+        }
+        for (int i = 0; i < 3; i++) {
+            form.addFileField(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "card" + i + ".png"), "typename[]");
+        }
+        assertTrue(HttpClientUtil.submitForm(form).contains("\"20011\""));
+    }
+
+    static String rowState(RecyclerView list, int position) {
+        list.layout(0, 0, 480, 800);
+        return ((TextView) row(list, position).findViewById(R.id.tv_recode_state)).getText().toString();
+    }
+
+    @Test
+    public void collectedCustomersPageInAndOneShowsItsAuditAndTakesAVoucher() throws Exception {
+        pictures(3);
+        for (int i = 0; i < 31; i++) {
+            collect("客户" + i);
+        }
+        RecodeActivity records = Robolectric.buildActivity(RecodeActivity.class).setup().get();
+        RecyclerView list = list(records, R.id.accountrecycle);
+        assertEquals(30, list.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = records.findViewById(R.id.refreshLayout_detal);
+        refresh.autoLoadmore();
+        waitFor(() -> list.getAdapter().getItemCount() == 31);
+
+        row(list, 0).performClick();
+        CustomerInfoActivity detail = open(CustomerInfoActivity.class, nextActivity(records));
+        waitFor(() -> "客户30".equals(text(detail, R.id.info_cusname)));
+        assertEquals("北京创新投资合伙企业(有限合伙)", text(detail, R.id.tv_info_partnername));
+        ViewGroup steps = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.ll_point_contain)).getChildAt(0);
+        assertEquals("(申请人)", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_point_statue)).getText().toString());
+        assertEquals("北京客服中心", ((TextView) steps.getChildAt(1).findViewById(R.id.tv_point_name)).getText().toString());
+        assertEquals("(待审核)", ((TextView) steps.getChildAt(1).findViewById(R.id.tv_point_statue)).getText().toString());
+        pick(detail, 1);
+        detail.submit(null);
+        confirm("凭证上传成功");
+
+        assertEquals("待审核", rowState(list, 0));
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> list.getAdapter().getItemCount() == 30 && "已上传凭证".equals(rowState(list, 0)));
+    }
+}
