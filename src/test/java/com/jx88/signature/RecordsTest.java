@@ -27,10 +27,13 @@ import com.jx88.signature.activity.DrawSignActivity;
 import com.jx88.signature.activity.EarlyStopActivity;
 import com.jx88.signature.activity.EntrustActivity;
 import com.jx88.signature.activity.PreReadWebsitePDFActivity;
+import com.jx88.signature.activity.PromiseListActivity;
+import com.jx88.signature.activity.PromiseSignActivity;
 import com.jx88.signature.activity.ReadWebsitePDFActivity;
 import com.jx88.signature.activity.RecodeActivity;
 import com.jx88.signature.activity.SearchParenterActivity;
 import com.jx88.signature.activity.UndoBusinessActivity;
+import com.jx88.signature.activity.UndoBusinessDialogActivity;
 import com.jx88.signature.manager.HttpClientUtil;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -56,7 +59,18 @@ public class RecordsTest extends BackendTest {
 
     @Before
     public void logIn() {
+        signIn();
+    }
+
+    /**
+     * The salesman logs in; the signing pad may write its picture. The screens keep the picture's
+     * path in statics set when their class loads, as at an app start: here they are set to this
+     * test's storage, which Robolectric makes anew for each test of the same loaded classes.
+     */
+    static void signIn() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DrawSignActivity.path = ReadWebsitePDFActivity.path = PromiseSignActivity.path =
+                new File(Environment.getExternalStorageDirectory(), "qn.png").getPath();
         nextActivity(LoginTest.logIn("13800000001", "123456"));
     }
 
@@ -213,9 +227,10 @@ public class RecordsTest extends BackendTest {
         }
     }
 
-    /** Opens the picker from the screen's picture grid, ticks the first n pictures and hands them back. */
+    /** Opens the picker from the screen's picture grid (its last cell adds), ticks the first n pictures and hands them back. */
     static void pick(Activity screen, int n) {
-        row(list(screen, R.id.recycler), 0).performClick();
+        RecyclerView grid = list(screen, R.id.recycler);
+        row(grid, grid.getAdapter().getItemCount() - 1).performClick();
         ShadowActivity.IntentForResult request = forResult(screen, 188);
         PictureSelectorActivity picker = open(PictureSelectorActivity.class, request.intent);
         for (int i = 0; i < n; i++) {
@@ -362,5 +377,33 @@ public class RecordsTest extends BackendTest {
         refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> list.getAdapter().getItemCount() == 30 && "已上传凭证".equals(rowState(list, 0)));
+    }
+
+    @Test
+    public void aLongPressDeletesAnUnfinishedLetter() {
+        entrustLetter("韩梅梅");
+        PromiseListActivity promises = Robolectric.buildActivity(PromiseListActivity.class).setup().get();
+        RecyclerView rows = list(promises, R.id.undo_recycle);
+        assertEquals("委托付款函 · 待客户签字", ((TextView) row(rows, 0).findViewById(R.id.tv_undo_state)).getText().toString());
+        row(rows, 0).performLongClick();
+        confirm("确定删除磁条记录?");
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        UndoBusinessActivity undo = Robolectric.buildActivity(UndoBusinessActivity.class).setup().get();
+        assertEquals(0, list(undo, R.id.undo_recycle).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTerminationWithAPictureMissingIsRefused() throws Exception {
+        signedEntrust("林涛");
+        UndoBusinessDialogActivity undo = Robolectric.buildActivity(UndoBusinessDialogActivity.class).setup().get();
+        row(list(undo, R.id.undo_recycle), 0).performClick();
+        EarlyStopActivity form = open(EarlyStopActivity.class, nextActivity(undo));
+        fillTermination(form);
+        pictures(2);
+        pick(form, 2);
+        form.ReadPDF(null);
+        assertEquals("请上传身份证正反面及银行卡证明附件", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.log().stream().noneMatch(line -> line.contains("termination_contracts")));
     }
 }
