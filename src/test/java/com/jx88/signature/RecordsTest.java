@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
@@ -92,10 +93,13 @@ public class RecordsTest extends BackendTest {
         return request;
     }
 
-    /** A tap, after the looper re-arms ButterKnife's one-click-per-frame guard. */
+    /**
+     * A tap on a ButterKnife-bound view. Its one-click-per-frame guard is shared by all views and
+     * re-armed by a message the tap posts: the looper runs it before this returns.
+     */
     static void click(Activity activity, int view) {
-        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity activity, int field) {
@@ -151,11 +155,13 @@ public class RecordsTest extends BackendTest {
         entrust.commit(null);
         assertEquals("请选择合伙企业", ShadowToast.getTextOfLatestToast());
 
-        waitFor(() -> backend.log().stream().anyMatch(line -> line.startsWith("POST Interf/customer_collection")));
-        shadowOf(Looper.getMainLooper()).idle();
-        entrust.findViewById(R.id.tv_selectcompany).performClick();
-        ShadowActivity.IntentForResult pick = forResult(entrust, 101);
-        SearchParenterActivity search = open(SearchParenterActivity.class, pick.intent);
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> { // the partners' names, once the server's answer is in
+            click(entrust, R.id.tv_selectcompany);
+            pick[0] = forResult(entrust, 101);
+            return !((List<?>) pick[0].intent.getSerializableExtra("MYTAGLIST")).isEmpty();
+        });
+        SearchParenterActivity search = open(SearchParenterActivity.class, pick[0].intent);
         ListView partners = search.findViewById(R.id.search_recycle);
         partners.performItemClick(null, 1, 1);
         assertEquals("上海稳健成长合伙企业(有限合伙)", text(entrust, R.id.tv_selectcompany));
@@ -252,8 +258,15 @@ public class RecordsTest extends BackendTest {
             ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         }
         assertEquals("2018-11-01", text(form, R.id.et_earlystop_startdate));
+        waitFor(() -> { // the service phones, once the server's answer is in
+            click(form, R.id.et_earlynew_kefutell);
+            MaterialDialog phones = (MaterialDialog) ShadowDialog.getLatestDialog();
+            phones.dismiss();
+            return !phones.getItems().isEmpty();
+        });
         click(form, R.id.et_earlynew_kefutell);
         choose(0);
+        assertEquals("010-88886666", text(form, R.id.et_earlynew_kefutell));
         int[] names = {R.id.et_earlystop_rmname, R.id.et_earlystop_rmbank, R.id.et_earlystop_rmnum, R.id.et_earlystop_expected,
                 R.id.et_earlystop_default_ratio, R.id.et_earlynew_companyname, R.id.et_earlynew_manager,
                 R.id.et_earlynew_directer, R.id.et_earlynew_inspector, R.id.et_earlynew_gmanager, R.id.et_earlynew_account};
@@ -292,7 +305,7 @@ public class RecordsTest extends BackendTest {
         confirm("提前终止合同申请单签字成功");
         PreReadWebsitePDFActivity done = open(PreReadWebsitePDFActivity.class, nextActivity(application));
         assertEquals("完成", text(done, R.id.content_title_next));
-        done.findViewById(R.id.content_title_next).performClick();
+        click(done, R.id.content_title_next);
         assertTrue(done.isFinishing());
 
         UndoBusinessActivity after = Robolectric.buildActivity(UndoBusinessActivity.class).setup().get();
