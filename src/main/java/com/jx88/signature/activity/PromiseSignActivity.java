@@ -231,6 +231,9 @@ public class PromiseSignActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
+            case R.id.imgExit:
+                finish();
+                break;
             case R.id.content_title_next:
                 ivProsign.setDrawingCacheEnabled(true);
                 if (ivProsign.getDrawingCache() != null) {
