@@ -171,7 +171,7 @@ public class RecordsTest extends BackendTest {
     }
 
     @Test
-    public void anEntrustLetterIsFilledShownAndSigned() {
+    public void anEntrustLetterIsFilledShownAndSigned() throws Exception {
         ReadWebsitePDFActivity letter = entrustLetter("王芳");
         assertTrue(loaded(letter, R.id.web).matches("file:///android_asset/index.html\\?http://www.crm-host.example/uploads/\\w+\\.pdf"));
         letter.Complete(null);
@@ -186,7 +186,12 @@ public class RecordsTest extends BackendTest {
         assertEquals("王芳", next.getStringExtra("customer_name"));
         assertTrue(next.getBooleanExtra("is_shownext", false));
         PreReadWebsitePDFActivity signed = open(PreReadWebsitePDFActivity.class, next);
-        assertTrue(loaded(signed, R.id.myweb).startsWith("file:///android_asset/index.html?http://www.pdfhost.example/uploads/"));
+        String pdf = loaded(signed, R.id.myweb).replace("file:///android_asset/index.html?", "");
+        assertEquals(1, signatures(pdf));
+        click(signed, R.id.content_title_next);
+        Intent termination = nextActivity(signed);
+        assertEquals(EarlyStopActivity.class.getName(), termination.getComponent().getClassName());
+        assertEquals(next.getStringExtra("customer_num"), termination.getStringExtra("customer_num"));
     }
 
     /** An entrust letter signed by the customer; the preview after it. */
