@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,6 +26,11 @@ public abstract class BackendTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+        // ButterKnife's bound clicks let one tap through until the main looper next runs: a tap at
+        // the end of an earlier test, whose looper was then cleared, would leave them shut here.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

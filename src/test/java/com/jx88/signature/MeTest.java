@@ -18,8 +18,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jx88.signature.activity.APPFunctionActivity;
@@ -30,14 +28,19 @@ import com.jx88.signature.activity.ChangePhoneActivity;
 import com.jx88.signature.activity.LoginActivity;
 import com.jx88.signature.activity.LookCustomertActivity;
 import com.jx88.signature.activity.MyKFActivity;
+import com.jx88.signature.activity.MyKHActivity;
+import com.jx88.signature.bean.LoginnameBean;
 import com.jx88.signature.activity.SafeActivity;
 import com.jx88.signature.manager.DownLoadService;
 import com.jx88.signature.utils.PreferenceUtil;
 
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.QueryListener;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -45,7 +48,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipInputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,17 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The 个人中心 screens, opened with the intents MeFragment's rows send, after a login. */
 public class MeTest extends BackendTest {
-
-    /**
-     * ButterKnife's bound clicks let one tap through until the main looper next runs; a tap at the
-     * end of an earlier test (whose looper is then cleared) would leave them shut in this one.
-     */
-    @Before
-    public void openButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private void logIn() {
         nextActivity(LoginTest.logIn("13800000001", "123456"));
@@ -122,6 +113,27 @@ public class MeTest extends BackendTest {
         try (InputStream in = new URL(url).openStream()) {
             return read(in);
         }
+    }
+
+    @Test
+    public void theMainScreensMeTabShowsTheProfileAndOpensItsRows() {
+        LookCustomertActivity home = Robolectric.buildActivity(LookCustomertActivity.class,
+                nextActivity(LoginTest.logIn("13800000001", "123456"))).setup().get();
+        waitFor(() -> text(home, R.id.tv_mefrag_company).endsWith("朝阳营业部"));
+        assertEquals("姓名:张伟", text(home, R.id.tv_mefrag_name));
+        assertEquals("账号:13800000001", text(home, R.id.tv_mefrag_account));
+        assertEquals("0", PreferenceUtil.getString("saleman_verification", ""));
+        LoginnameBean[] record = new LoginnameBean[1];
+        new BmobQuery<LoginnameBean>().getObject(PreferenceUtil.getString("objectId", ""), new QueryListener<LoginnameBean>() {
+            @Override
+            public void done(LoginnameBean found, BmobException e) {
+                record[0] = found;
+            }
+        });
+        assertEquals("张伟", record[0].name);
+        assertEquals("朝阳营业部", record[0].company_name);
+        home.findViewById(R.id.rl_mykehu).performClick();
+        assertEquals(MyKHActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.jx88.signature.R;
+import com.jx88.signature.fragment.MeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ public class LookCustomertActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        addTab("个人中心", new MeFragment());
     }
 
     private void addTab(String title, Fragment fragment) {
