@@ -1,11 +1,68 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-/** The CM sign flow (project type "9"). */
+/**
+ * The CM sign flow (project type "9"): zput/submit_new_con_data_5in1 keeps each document in the
+ * Sign store; the resolution's answer adds the project's change values ("change_value" of the
+ * project record: str_code, str_title, str_type, str_string/str_value and check_val, the index
+ * shown), each showing the value the contract's rights confirmation sent, if one did.
+ */
 class Cm extends Module {
     @Override
     JsonElement handle(String endpoint, Request request) {
-        return null;
+        if (!"zput/submit_new_con_data_5in1".equals(endpoint)) {
+            return null;
+        }
+        JsonObject answer = Sign.submit(this, request, "9");
+        JsonObject result = answer.getAsJsonObject("result");
+        if (result != null && result.has("contract_no") && "3".equals(request.get("sub_type"))) {
+            result.add("change_value", changeValues(this, Sign.find(this, result.get("contract_no").getAsString())));
+        }
+        return answer;
+    }
+
+    /**
+     * The change values of the contract's project (none if it has none); where the contract's
+     * rights confirmation sent a value for a code, a list shows it (check_val is the index of that
+     * value in str_value) and any other type shows it as its one choice.
+     */
+    static JsonArray changeValues(Module module, JsonObject contract) {
+        JsonArray values = new JsonArray();
+        JsonObject sent = new JsonObject();
+        JsonObject rights = contract.getAsJsonObject("documents").getAsJsonObject("4");
+        if (rights != null && rights.has("change_value")) {
+            sent = JsonParser.parseString(rights.get("change_value").getAsString()).getAsJsonObject();
+        }
+        for (JsonElement element : module.data.getAsJsonArray("projects")) {
+            JsonObject project = element.getAsJsonObject();
+            if (!project.get("project_no").getAsString().equals(contract.get("project_no").getAsString())
+                    || !project.has("change_value")) {
+                continue;
+            }
+            for (JsonElement template : project.getAsJsonArray("change_value")) {
+                JsonObject value = template.getAsJsonObject().deepCopy();
+                JsonElement chosen = sent.get(value.get("str_code").getAsString());
+                if (chosen != null && "2".equals(value.get("str_type").getAsString())) {
+                    JsonArray choices = value.getAsJsonArray("str_value");
+                    for (int i = 0; i < choices.size(); i++) {
+                        if (choices.get(i).equals(chosen)) {
+                            value.addProperty("check_val", String.valueOf(i));
+                        }
+                    }
+                } else if (chosen != null) {
+                    JsonArray only = new JsonArray();
+                    only.add(chosen);
+                    value.add("str_string", only);
+                    value.add("str_value", only.deepCopy());
+                    value.addProperty("check_val", "0");
+                }
+                values.add(value);
+            }
+        }
+        return values;
     }
 }
