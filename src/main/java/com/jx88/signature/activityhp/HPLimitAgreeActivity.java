@@ -597,7 +597,7 @@ public  boolean iscsuinfo(){
                             if ("20011".equals(code)) {
                                 showToast(sendProBean.msg);
                             startActivity(new Intent(HPLimitAgreeActivity.this, HPLimitResultActivity.class)
-                                    .putExtra("mycon_type","1")
+                                    .putExtra("mycon_type","2")
                                     .putExtra("partner_name", partner_name)
                                     .putExtra("partner_id",sendProBean.result.partner_id)
                                     .putExtra("customer_info",(Serializable)sendProBean.result.customer_info)
