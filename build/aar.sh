@@ -24,7 +24,8 @@ for aar in $T/aar/*.aar; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-    packages+=("$pkg")
+    # a package whose R the first commit ships (src/main/java) keeps that R
+    [ -f "src/main/java/${pkg//.//}/R.java" ] || packages+=("$pkg")
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")

@@ -564,8 +564,8 @@ public class EdBJGeneralResult4in1Activity extends BaseActivity {
         map.put("partner_name", tvSelectcompanyTEXT);//合伙企业
         map.put("company1_id", zilistid);//子公司ID
         map.put("company1_name", tvSelectzicompanyTEXT);//子公司名称
-        map.put("project_id", tvPowerProjectname_id);//项目ID
-        map.put("project_name", projectlistID);//项目名称
+        map.put("project_id", projectlistID);//项目ID
+        map.put("project_name", tvPowerProjectnameTEXT);//项目名称
         map.put("project_contract_year", sub_project_contract_year_t);//投资预计年限
         map.put("project_cus_year", sub_project_cus_year_t);//合伙人投资年限
         map.put("partner_account", zhangHu);//合伙企业账号
