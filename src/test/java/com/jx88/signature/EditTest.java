@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +25,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jx88.signature.activityedit.EDCMAgreeActivity;
+import com.jx88.signature.activityedit.EdAgreeActivity;
+import com.jx88.signature.activityedit.EdAgreeModel;
 import com.jx88.signature.activityedit.EdBJGeneralAgree4in1Activity;
 import com.jx88.signature.activityedit.EdBJGeneralResult4in1Activity;
 import com.jx88.signature.activityedit.EdBJGivePower4in1Activity;
@@ -30,7 +35,9 @@ import com.jx88.signature.activityedit.EdBJLimitAgree4in1Activity;
 import com.jx88.signature.activityedit.EdBJLimitResult4in1Activity;
 import com.jx88.signature.activityedit.EdBJPowerSure4in1Activity;
 import com.jx88.signature.activityedit.EdBJSendPromise4in1Activity;
+import com.jx88.signature.activitytest.testEDCMAgreeActivity;
 import com.jx88.signature.bean.CustomerInfoBean;
+import com.jx88.signature.databinding.ActivityEdagreeBinding;
 import com.jx88.signature.utils.PreferenceUtil;
 import com.jx88.signature.widget.SelfDialog;
 
@@ -280,5 +287,44 @@ public class EditTest extends BackendTest {
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(submitted(give));
         assertEquals("2024-07-01", stored("5").get("sign_date").getAsString());
+    }
+
+    @Test
+    public void theBoundAgreementEditShowsTheLimitedContributionAndSubmitsToBJ() throws IOException {
+        contract("2");
+        EDCMAgreeActivity agree = open(EDCMAgreeActivity.class, 2);
+        assertEquals("北京鼎盛投资合伙企业(有限合伙)", text(agree, R.id.tv_ga_selectcom));
+        assertEquals("2", text(agree, R.id.et_ga_times));
+        assertEquals("100000", text(agree, R.id.et_la_money));
+        assertEquals(View.VISIBLE, ((View) agree.findViewById(R.id.et_la_money).getParent().getParent()).getVisibility());
+        assertEquals(View.GONE, agree.findViewById(R.id.rl_hhqyzxswr).getVisibility());
+        ((TextView) agree.findViewById(R.id.et_la_money)).setText("300000");
+        assertTrue(submitted(agree));
+        assertEquals("300000", stored("2").get("partner_confusing_founds").getAsString());
+        assertEquals("1", stored("2").get("is_update").getAsString());
+    }
+
+    @Test
+    public void theTestAgreementEditHidesTheContributionOfAGeneralPartnership() throws IOException {
+        contract("1");
+        Activity agree = open(testEDCMAgreeActivity.class, 2);
+        assertEquals("北京华实实业有限公司", text(agree, R.id.tv_ga_parentername));
+        assertEquals(View.GONE, ((View) agree.findViewById(R.id.et_la_money).getParent().getParent()).getVisibility());
+        ((TextView) agree.findViewById(R.id.et_ga_times)).setText("5");
+        assertTrue(submitted(agree));
+        assertEquals("5", stored("2").get("partner_meeting_times").getAsString());
+    }
+
+    @Test
+    public void theMvvmAgreementScreenShowsItsModelsPartner() throws IOException {
+        contract("1");
+        EdAgreeActivity agree = open(EdAgreeActivity.class, 2);
+        EdAgreeModel model = ViewModelProviders.of(agree).get(EdAgreeModel.class);
+        model.result = new EdAgreeModel.ResultBean();
+        ActivityEdagreeBinding binding = DataBindingUtil.findBinding(agree.findViewById(R.id.tv_ga_selectcom));
+        binding.setAgreebean(model);
+        model.result.partner_name.set("北京鼎盛投资合伙企业(有限合伙)");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("北京鼎盛投资合伙企业(有限合伙)", text(agree, R.id.tv_ga_selectcom));
     }
 }
