@@ -51,6 +51,8 @@ public class EdPowersureBean {
         public List<String> project_contract_year_t;
         public List<String> project_cus_year_t;
         public List<String> pay_type_title;
+        /** The CM rights confirmation's configurable terms with their values. */
+        public List<ChangeValueBean> change_value;
         public List<PartnerSealInfoBean> partner_seal_info;
 
         public static class PartnerSealInfoBean implements Serializable {
