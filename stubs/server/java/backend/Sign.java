@@ -54,8 +54,8 @@ class Sign extends Module {
                 return listed("industries", "in_status", request.get("in_status"), "20010", "msg");
             case "zput/get_review_company":
                 return listed("review_companies", "company1_id", request.get("company1_id"), "20011", "result");
-            case "zput/submit_con_data_4in1":
-                return submit(this, request, "1");
+            case "zput/submit_con_data_4in1": // GeneralAgreeActivity's agreement (managing_partner) is Company's
+                return request.form.containsKey("managing_partner") ? null : submit(this, request, "1");
             default:
                 return null;
         }
@@ -196,7 +196,7 @@ class Sign extends Module {
         return contract == null && key.matches(".+-[1-5]") ? module.contract(key.substring(0, key.length() - 2)) : contract;
     }
 
-    private static JsonObject open(Module module, Request request, String typeId, long now) {
+    static JsonObject open(Module module, Request request, String typeId, long now) {
         JsonObject project = record(module, "projects", "project_no", request.get("project_no"));
         JsonObject contract = new JsonObject();
         contract.addProperty("uniq_key", UUID.randomUUID().toString().replace("-", ""));

@@ -1,0 +1,171 @@
+package com.jx88.signature.adapter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jx88.signature.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The customer rows of the company menu's resolution and rights screens (GrAdaper, PowerSureAdaper),
+ * as GaAdaper does them for the agreements: the adapter owns its list and starts with one blank
+ * customer, each row is numbered "客户信息(n)" with a delete button while more than one is left, and
+ * each edit is written into the row's bean field named beside its view. The ListView sits in a
+ * scrolling form, so its height is kept at the sum of its rows.
+ */
+public abstract class CusRowsAdaper<T> extends BaseAdapter {
+    protected Context context;
+    private final ListView listView;
+    private final List<T> mlist = new ArrayList<>();
+    private final Class<T> type;
+    private final int layout;
+    private final int[] viewIds;
+    private final String[] fields;
+
+    /** fields[i] is the field of T that the row's view viewIds[i] shows and edits. */
+    protected CusRowsAdaper(Context context, ListView listView, Class<T> type, int layout, int[] viewIds, String[] fields) {
+        this.context = context;
+        this.listView = listView;
+        this.type = type;
+        this.layout = layout;
+        this.viewIds = viewIds;
+        this.fields = fields;
+        mlist.add(blank());
+    }
+
+    /** Adds a blank customer row. */
+    public void additem() {
+        mlist.add(blank());
+        notifyDataSetChanged();
+        setListViewHeightBasedOnChildren(listView);
+    }
+
+    /** The adapter's own list, with the edits made in the rows. */
+    public List<T> getMlist() {
+        return mlist;
+    }
+
+    @Override
+    public int getCount() {
+        return mlist.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mlist.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        final ViewHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(context, layout, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.position = position;
+        holder.itemIdView.setText("客户信息(" + (position + 1) + ")");
+        holder.deleteButton.setVisibility(mlist.size() < 2 ? View.GONE : View.VISIBLE);
+        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mlist.remove(position);
+                notifyDataSetChanged();
+                setListViewHeightBasedOnChildren(listView);
+            }
+        });
+        for (int i = 0; i < fields.length; i++) {
+            holder.views[i].removeTextChangedListener(holder.watchers[i]);
+            holder.views[i].setText(get(mlist.get(position), fields[i]));
+            holder.views[i].addTextChangedListener(holder.watchers[i]);
+        }
+        return convertView;
+    }
+
+    public void setListViewHeightBasedOnChildren(ListView listView) {
+        ListAdapter listAdapter = listView.getAdapter();
+        if (listAdapter == null) {
+            return;
+        }
+        int totalHeight = 0;
+        for (int i = 0; i < listAdapter.getCount(); i++) {
+            View listItem = listAdapter.getView(i, null, listView);
+            listItem.measure(0, 0);
+            totalHeight += listItem.getMeasuredHeight();
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
+        listView.setLayoutParams(params);
+    }
+
+    private T blank() {
+        try {
+            return type.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String get(T bean, String name) {
+        try {
+            return (String) type.getField(name).get(bean);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(name, e);
+        }
+    }
+
+    private void set(T bean, String name, String value) {
+        try {
+            type.getField(name).set(bean, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(name, e);
+        }
+    }
+
+    class ViewHolder {
+        int position;
+        TextView itemIdView;
+        TextView deleteButton;
+        TextView[] views = new TextView[fields.length];
+        TextWatcher[] watchers = new TextWatcher[fields.length];
+
+        ViewHolder(View row) {
+            itemIdView = (TextView) row.findViewById(R.id.tv_item_id);
+            deleteButton = (TextView) row.findViewById(R.id.btn_delete);
+            for (int i = 0; i < fields.length; i++) {
+                final String name = fields[i];
+                views[i] = (TextView) row.findViewById(viewIds[i]);
+                watchers[i] = new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        set(mlist.get(position), name, s.toString());
+                    }
+                };
+            }
+        }
+    }
+}
