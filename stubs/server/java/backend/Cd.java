@@ -13,7 +13,7 @@ import com.google.gson.JsonElement;
  * of years, as the edit screens send them and the rights screen reads them.
  */
 class Cd extends Module {
-    private static final List<String> YEARS = Arrays.asList("一年", "二年", "三年");
+    private static final List<String> YEARS = Arrays.asList("一年", "二年", "三年", "四年", "五年");
 
     @Override
     JsonElement handle(String endpoint, Request request) {
