@@ -35,8 +35,6 @@ class Company extends Module {
     @Override
     JsonElement handle(String endpoint, Request request) {
         switch (endpoint) {
-            case "Interf/customer_collection":
-                return partners();
             case "zput/submit_con_data_4in1": // the general agreement (Sign answers the BJ flow's)
                 return document(request, "2", "20013");
             case "zput/submit_contract_info": // sub_type "1" the rights confirmation, "3" the limited agreement
@@ -53,20 +51,6 @@ class Company extends Module {
             default:
                 return null;
         }
-    }
-
-    /** The partnerships a customer can join (AddCunstomerInitBean's msg.partner). */
-    private JsonObject partners() {
-        JsonArray partners = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("partners")) {
-            JsonObject partner = new JsonObject();
-            partner.add("partner_id", element.getAsJsonObject().get("cd_partner_id"));
-            partner.add("partner_name", element.getAsJsonObject().get("cd_partner_name"));
-            partners.add(partner);
-        }
-        JsonObject msg = new JsonObject();
-        msg.add("partner", partners);
-        return Api.result("20010", "msg", msg);
     }
 
     /**

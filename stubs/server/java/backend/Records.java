@@ -81,7 +81,14 @@ class Records extends Module {
         JsonObject salesman = salesman(request);
         JsonObject collection = data.getAsJsonObject("collection");
         JsonObject msg = new JsonObject();
-        msg.add("partner", collection.get("partner"));
+        JsonArray partners = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("partners")) {
+            JsonObject partner = new JsonObject();
+            partner.add("partner_id", element.getAsJsonObject().get("cd_partner_id"));
+            partner.add("partner_name", element.getAsJsonObject().get("cd_partner_name"));
+            partners.add(partner);
+        }
+        msg.add("partner", partners);
         msg.add("telphone", collection.get("telphone"));
         JsonObject info = new JsonObject();
         info.addProperty("company_name", salesman == null ? "" : salesman.get("company_name").getAsString());

@@ -164,7 +164,7 @@ public class RecordsTest extends BackendTest {
         SearchParenterActivity search = open(SearchParenterActivity.class, pick[0].intent);
         ListView partners = search.findViewById(R.id.search_recycle);
         partners.performItemClick(null, 1, 1);
-        assertEquals("上海稳健成长合伙企业(有限合伙)", text(entrust, R.id.tv_selectcompany));
+        assertEquals("北京恒通股权投资合伙企业(有限合伙)", text(entrust, R.id.tv_selectcompany));
 
         entrust.commit(null);
         return open(ReadWebsitePDFActivity.class, nextActivity(entrust));
