@@ -1,5 +1,6 @@
 package com.jx88.signature.activity;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.widget.FrameLayout;
@@ -7,6 +8,8 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.jx88.signature.R;
+import com.jx88.signature.fragment.MsgCollectFragment;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +29,7 @@ public class LookCustomertActivity extends BaseActivity {
     public void initView() {
         setContentView(R.layout.activity_lookcustomert);
         tabLayout = (TabLayout) findViewById(R.id.tl_main);
+        addTab("信息收集", new MsgCollectFragment());
     }
 
     @Override
@@ -33,8 +37,7 @@ public class LookCustomertActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.myframelayout, fragments.get(tab.getPosition())).commit();
+                show(tab.getPosition());
             }
 
             @Override
@@ -45,10 +48,36 @@ public class LookCustomertActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        show(tabLayout.getSelectedTabPosition());
+    }
+
+    private void show(int position) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.myframelayout, fragments.get(position)).commit();
     }
 
     private void addTab(String title, Fragment fragment) {
         fragments.add(fragment);
         tabLayout.addTab(tabLayout.newTab().setText(title));
+    }
+
+    /** After a customer is collected: the 信息收集 tab starts again with an empty form. */
+    public void updateFragment() {
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i) instanceof MsgCollectFragment) {
+                fragments.set(i, new MsgCollectFragment());
+                if (i == tabLayout.getSelectedTabPosition()) {
+                    show(i);
+                }
+            }
+        }
+    }
+
+    /** The 信息收集 tab opens the picture picker on this screen, so its answer arrives here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
+            MsgCollectFragment.demo(data);
+        }
     }
 }

@@ -259,7 +259,7 @@ public class MsgCollectFragment extends BaseFragment {
             } else {
                 cbNew.setChecked(true);
                 includeNew.setVisibility(View.VISIBLE);
-                includeOld.setVisibility(View.VISIBLE);
+                includeOld.setVisibility(View.GONE);
                 recycler.setVisibility(View.VISIBLE);
                 tvFujian.setVisibility(View.VISIBLE);
                 state = "1";

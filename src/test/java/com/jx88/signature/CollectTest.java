@@ -1,0 +1,106 @@
+package com.jx88.signature;
+
+import static com.jx88.signature.RecordsTest.choose;
+import static com.jx88.signature.RecordsTest.click;
+import static com.jx88.signature.RecordsTest.open;
+import static com.jx88.signature.RecordsTest.text;
+import static com.jx88.signature.RecordsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jx88.signature.activity.EntrustActivity;
+import com.jx88.signature.activity.LookCustomertActivity;
+import com.jx88.signature.activity.RecodeActivity;
+import com.jx88.signature.activity.SearchParenterActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class CollectTest extends BackendTest {
+
+    /** Logs in and taps the main screen's 信息收集 tab: its form, once the server's lists are in. */
+    static LookCustomertActivity tab() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LookCustomertActivity home = open(LookCustomertActivity.class, nextActivity(LoginTest.logIn("13800000001", "123456")));
+        TabLayout tabs = home.findViewById(R.id.tl_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("信息收集".contentEquals(tabs.getTabAt(i).getText())) {
+                ((ViewGroup) tabs.getChildAt(0)).getChildAt(i).performClick();
+            }
+        }
+        waitFor(() -> home.findViewById(R.id.tv_new_companyname) != null && "朝阳营业部".equals(text(home, R.id.tv_new_companyname)));
+        return home;
+    }
+
+    /** The new customer's form, filled with n photos, submitted. */
+    static LookCustomertActivity fill(int photos) throws Exception {
+        LookCustomertActivity home = tab();
+        click(home, R.id.tv_new_partnername);
+        SearchParenterActivity search = open(SearchParenterActivity.class, nextActivity(home));
+        ((ListView) search.findViewById(R.id.search_recycle)).performItemClick(null, 0, 0);
+        assertEquals("北京创新投资合伙企业(有限合伙)", text(home, R.id.tv_new_partnername));
+        click(home, R.id.tv_new_longtime);
+        choose(1);
+        click(home, R.id.tv_new_selectkefu);
+        choose(0);
+        int[] fields = {R.id.et_new_name, R.id.et_new_idcard, R.id.et_new_moneyaccount, R.id.et_new_bankcard, R.id.et_new_bank,
+                R.id.et_new_tell, R.id.et_new_address, R.id.et_new_wantmoney, R.id.et_new_realmoney};
+        String[] values = {"赵敏", "110101198502023333", "6222000033334444", "6222000033334444", "建设银行", "13600000006",
+                "北京市东城区", "200000", "100000"};
+        for (int i = 0; i < fields.length; i++) {
+            type(home, fields[i], values[i]);
+        }
+        RecordsTest.pictures(3);
+        RecordsTest.pick(home, photos);
+        click(home, R.id.content_title_text);
+        return home;
+    }
+
+    @Test
+    public void aCustomerWithThreePhotosIsCollectedAndListedAndTheTabStartsAgain() throws Exception {
+        LookCustomertActivity home = fill(3);
+        RecordsTest.confirm("客户信息提交成功");
+        RecodeActivity records = open(RecodeActivity.class, nextActivity(home));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(home, R.id.et_new_name));
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.recycler)).getAdapter().getItemCount());
+
+        RecyclerView list = RecordsTest.list(records, R.id.accountrecycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.layout(0, 0, 480, 800);
+        assertEquals("赵敏", ((TextView) RecordsTest.row(list, 0).findViewById(R.id.tv_recode_name)).getText().toString());
+    }
+
+    @Test
+    public void twoPhotosAreRefusedBeforeAnythingIsSent() throws Exception {
+        fill(2);
+        assertEquals("请上传身份证正反面和银行卡图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(String.join("\n", backend.log()).contains("customer_add"));
+    }
+
+    @Test
+    public void theOldCustomersFormOpensTheEntrustLetterAndSwitchesBack() {
+        LookCustomertActivity home = tab();
+        for (int old : new int[]{View.VISIBLE, View.GONE}) {
+            home.findViewById(R.id.cb_old).performClick();
+            assertEquals(old, home.findViewById(R.id.include_old).getVisibility());
+            assertEquals(View.GONE - old, home.findViewById(R.id.include_new).getVisibility());
+            if (old == View.VISIBLE) {
+                click(home, R.id.tv_entrust);
+                assertEquals(EntrustActivity.class.getName(), nextActivity(home).getComponent().getClassName());
+            }
+        }
+    }
+}
