@@ -29,7 +29,6 @@ public class LookCustomertActivity extends BaseActivity {
     public void initView() {
         setContentView(R.layout.activity_lookcustomert);
         tabLayout = (TabLayout) findViewById(R.id.tl_main);
-        addTab("信息收集", new MsgCollectFragment());
     }
 
     @Override
@@ -48,7 +47,7 @@ public class LookCustomertActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        show(tabLayout.getSelectedTabPosition());
+        addTab("信息收集", new MsgCollectFragment());
     }
 
     private void show(int position) {
