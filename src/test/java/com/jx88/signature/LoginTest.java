@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jx88.signature.activity.LoginActivity;
@@ -27,6 +29,19 @@ public class LoginTest extends BackendTest {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         return login;
+    }
+
+    /** Logs the seeded salesman in and taps the main screen's tab of that title. */
+    static LookCustomertActivity tab(String title) {
+        LookCustomertActivity home = Robolectric.buildActivity(LookCustomertActivity.class,
+                nextActivity(logIn("13800000001", "123456"))).setup().get();
+        TabLayout tabs = home.findViewById(R.id.tl_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                ((ViewGroup) tabs.getChildAt(0)).getChildAt(i).performClick();
+            }
+        }
+        return home;
     }
 
     @Test

@@ -117,9 +117,8 @@ public class MeTest extends BackendTest {
 
     @Test
     public void theMainScreensMeTabShowsTheProfileAndOpensItsRows() {
-        LookCustomertActivity home = Robolectric.buildActivity(LookCustomertActivity.class,
-                nextActivity(LoginTest.logIn("13800000001", "123456"))).setup().get();
-        waitFor(() -> text(home, R.id.tv_mefrag_company).endsWith("朝阳营业部"));
+        LookCustomertActivity home = LoginTest.tab("个人中心");
+        waitFor(() -> home.findViewById(R.id.tv_mefrag_company) != null && text(home, R.id.tv_mefrag_company).endsWith("朝阳营业部"));
         assertEquals("姓名:张伟", text(home, R.id.tv_mefrag_name));
         assertEquals("账号:13800000001", text(home, R.id.tv_mefrag_account));
         assertEquals("0", PreferenceUtil.getString("saleman_verification", ""));
