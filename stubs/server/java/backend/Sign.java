@@ -26,7 +26,9 @@ import com.google.gson.JsonParser;
  * The sign flows' shared store and the BJ (four-in-one, type "1") flow: what the document screens
  * pick from (quick-sign customers, partnerships and their seals, proposed names, managing companies,
  * sub-companies, projects, review companies) and the BJ submit. The other flows' submits keep their
- * documents with document() and answer with result().
+ * documents with document() and answer with result(). The BJ re-supply (补录) lists the salesman's BJ
+ * contracts whose documents are still missing (a chain left part-way), shows one contract's
+ * documents, and starts each re-supply screen, whose submit is the BJ submit.
  *
  * Data keys: "projects" (project_no, project_name, type_id, project_id = type_id, the year and
  * payment choices), "partners" (cd_partner_* with the account and "seals"), "industries" (managing
@@ -55,7 +57,14 @@ class Sign extends Module {
             case "zput/get_review_company":
                 return listed("review_companies", "company1_id", request.get("company1_id"), "20011", "result");
             case "zput/submit_con_data_4in1":
-                return submit(this, request, "1");
+                JsonObject refused = years(request);
+                return refused != null ? refused : submit(this, request, "1");
+            case "zput/repair_list":
+                return repairList(request);
+            case "zput/cus_repair_list":
+                return repairDocuments(request);
+            case "zput/data_repair_initalize":
+                return repairInitialize(request);
             default:
                 return null;
         }
@@ -229,8 +238,7 @@ class Sign extends Module {
         contract.addProperty("cus_name", text(customer, "cus_name"));
         contract.addProperty("cus_phone", text(customer, "cus_phone"));
         String subType = request.get("sub_type");
-        String title = ("2".equals(subType) || "3".equals(subType) ? ("2".equals(text(contract, "con_type")) ? "有限" : "普通") : "")
-                + TITLES[Integer.parseInt(subType)];
+        String title = title(contract, subType);
         JsonObject document = new JsonObject();
         List<String> lines = new ArrayList<>();
         for (Map.Entry<String, String> field : request.form.entrySet()) {
@@ -250,6 +258,159 @@ class Sign extends Module {
         document.addProperty("pdf", module.pdfs.make(title + " " + text(contract, "contract_no"), lines));
         contract.getAsJsonObject("documents").add(subType, document);
         module.log("contract " + text(contract, "contract_no") + " document " + subType + " " + title + ": " + text(document, "pdf"));
+    }
+
+    private static String title(JsonObject contract, String subType) {
+        return ("2".equals(subType) || "3".equals(subType) ? ("2".equals(text(contract, "con_type")) ? "有限" : "普通") : "")
+                + TITLES[Integer.parseInt(subType)];
+    }
+
+    /**
+     * The re-supply screens send the years as the picker's text ("三年"); they are kept as the index
+     * into the project's list (project_contract_year_t, project_cus_year_t), as the rights screen
+     * reads them. A year the project does not offer is refused (errcode "10032").
+     */
+    private JsonObject years(Request request) {
+        JsonObject project = record(this, "projects", "project_no", request.get("project_no"));
+        for (String year : new String[]{"project_contract_year", "project_cus_year"}) {
+            String value = request.get(year);
+            if (Api.empty(value) || value.matches("\\d+")) {
+                continue;
+            }
+            JsonArray offered = project == null || !project.has(year + "_t") ? new JsonArray() : project.getAsJsonArray(year + "_t");
+            int index = indexOf(offered, value);
+            if (index < 0) {
+                return Api.error("10032", "该项目没有" + value + "的期限");
+            }
+            request.form.put(year, String.valueOf(index));
+        }
+        return null;
+    }
+
+    private static int indexOf(JsonArray list, String value) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAsString().equals(value)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The sub_types ("1".."5") the contract has no document of yet. */
+    private static List<String> missing(JsonObject contract) {
+        List<String> missing = new ArrayList<>();
+        for (int sub = 1; sub <= 5; sub++) {
+            if (!contract.getAsJsonObject("documents").has("" + sub)) {
+                missing.add("" + sub);
+            }
+        }
+        return missing;
+    }
+
+    /**
+     * The salesman's BJ contracts (of the project, if sent) with documents missing, newest first,
+     * page by page (page from 1, s_page rows): by con_type, or those whose customer's name or phone
+     * or contract number holds search_key. Each row names the documents done (complete_arr) and
+     * those to re-supply (repair_arr). None is errcode "10030".
+     */
+    private JsonObject repairList(Request request) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : contracts()) {
+            JsonObject contract = element.getAsJsonObject();
+            String key = request.get("search_key");
+            if (text(contract, "saleman_no").equals(salesmanNo(request)) && "1".equals(text(contract, "type_id"))
+                    && (Api.empty(request.get("project_no")) || request.get("project_no").equals(text(contract, "project_no")))
+                    && (Api.empty(request.get("con_type")) || request.get("con_type").equals(text(contract, "con_type")))
+                    && (Api.empty(key) || (text(contract, "cus_name") + " " + text(contract, "cus_phone") + " " + text(contract, "contract_no")).contains(key))
+                    && !missing(contract).isEmpty()) {
+                found.add(0, contract);
+            }
+        }
+        int size = Api.empty(request.get("s_page")) ? Math.max(1, found.size()) : Integer.parseInt(request.get("s_page"));
+        int from = (Api.empty(request.get("page")) ? 0 : Integer.parseInt(request.get("page")) - 1) * size;
+        JsonArray rows = new JsonArray();
+        for (JsonObject contract : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+            List<String> done = new ArrayList<>();
+            List<String> missing = new ArrayList<>();
+            for (int sub = 1; sub <= 5; sub++) {
+                (missing(contract).contains("" + sub) ? missing : done).add(title(contract, "" + sub));
+            }
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"uniq_key", "con_type", "cus_name", "cus_phone"}) {
+                row.add(field, contract.get(field));
+            }
+            row.addProperty("record_time", text(contract, "addtime"));
+            row.addProperty("complete_arr", String.join("、", done));
+            row.addProperty("repair_arr", "待补录: " + String.join("、", missing));
+            rows.add(row);
+        }
+        if (rows.size() == 0) {
+            return Api.error("10030", "暂无需补录的合同");
+        }
+        JsonObject answer = Api.result("20011", "result", rows);
+        answer.addProperty("msg", "获取成功");
+        return answer;
+    }
+
+    /** The salesman's contract of the form's uniq_key, or null. */
+    private JsonObject ownContract(Request request) {
+        JsonObject contract = contract(request.get("uniq_key"));
+        return contract != null && text(contract, "saleman_no").equals(salesmanNo(request)) ? contract : null;
+    }
+
+    /**
+     * One contract's five documents as the re-supply list reads them: title, sub_type, the
+     * document's contract_no, update_time (when it was kept, else when the contract was opened) and
+     * complete_state ("0" missing); with the customer and the salesman.
+     */
+    private JsonObject repairDocuments(Request request) {
+        JsonObject contract = ownContract(request);
+        if (contract == null) {
+            return Api.error("10031", "未找到该合同");
+        }
+        JsonObject result = new JsonObject();
+        result.add("con_type", contract.get("con_type"));
+        result.add("saleman_no", contract.get("saleman_no"));
+        JsonObject salesman = record(this, "salesmen", "saleman_no", text(contract, "saleman_no"));
+        result.addProperty("saleman_name", salesman == null ? "" : text(salesman, "saleman_name"));
+        String[] names = {"", "promise", "agreement", "resolution", "rights", "authorization"};
+        for (int sub = 1; sub <= 5; sub++) {
+            JsonObject kept = contract.getAsJsonObject("documents").getAsJsonObject("" + sub);
+            JsonObject document = new JsonObject();
+            document.addProperty("title", title(contract, "" + sub));
+            document.addProperty("sub_type", "" + sub);
+            document.addProperty("contract_no", text(contract, "contract_no") + "-" + sub);
+            document.addProperty("update_time", text(kept != null && kept.has("addtime") ? kept : contract, "addtime"));
+            document.addProperty("complete_state", kept == null ? "0" : "1");
+            result.add(names[sub], document);
+        }
+        JsonObject customer = contract.has("customer") ? contract.getAsJsonObject("customer").deepCopy() : new JsonObject();
+        customer.add("contract_no", contract.get("contract_no"));
+        result.add("customer_info", customer);
+        return Api.result("20011", "result", result);
+    }
+
+    /**
+     * What a re-supply screen starts from (SupplyPowerBean): the contract's documents so far as
+     * result() gives them, company_name (the partnership) and the years as the project's text.
+     */
+    private JsonObject repairInitialize(Request request) {
+        JsonObject contract = ownContract(request);
+        if (contract == null) {
+            return Api.error("10031", "未找到该合同");
+        }
+        JsonObject result = result(this, Arrays.asList(contract));
+        if (!result.has("company_name") && result.has("partner_name")) {
+            result.add("company_name", result.get("partner_name"));
+        }
+        for (String year : new String[]{"project_contract_year", "project_cus_year"}) {
+            String value = text(result, year);
+            JsonArray offered = result.has(year + "_t") ? result.getAsJsonArray(year + "_t") : new JsonArray();
+            if (value.matches("\\d+") && Integer.parseInt(value) < offered.size()) {
+                result.add(year, offered.get(Integer.parseInt(value)));
+            }
+        }
+        return Api.result("20011", "result", result);
     }
 
     /**

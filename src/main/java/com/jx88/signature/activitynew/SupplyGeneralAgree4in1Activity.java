@@ -586,6 +586,8 @@ public class SupplyGeneralAgree4in1Activity extends BaseActivity {
                         intent.putExtra("partner_name", partner_name);
                         intent.putExtra("partner_id", top.result.partner_id);
                         intent.putExtra("partner_seal_info", (Serializable) top.result.partner_seal_info);
+                        intent.putExtra("project_contract_year_t", (Serializable) top.result.project_contract_year_t).putExtra("project_cus_year_t", (Serializable) top.result.project_cus_year_t);
+                        intent.putExtra("partner_account_lock", top.result.partner_account_lock).putExtra("partner_account", top.result.partner_account).putExtra("partner_account_name", top.result.partner_account_name).putExtra("partner_account_bank", top.result.partner_account_bank);
                         intent.putExtra("customer_info", (Serializable) top.result.customer_info);
                         startActivity(intent);
                         finish();

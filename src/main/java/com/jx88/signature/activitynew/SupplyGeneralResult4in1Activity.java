@@ -468,6 +468,8 @@ public class SupplyGeneralResult4in1Activity extends BaseActivity {
               .putExtra("project_id", powerSureBean.result.project_id)
               .putExtra("company_id", powerSureBean.result.company_id)
               .putExtra("company1_id", powerSureBean.result.company1_id)
+              .putExtra("project_contract_year", powerSureBean.result.project_contract_year).putExtra("project_cus_year", powerSureBean.result.project_cus_year)
+              .putExtra("project_contract_year_t", (Serializable) powerSureBean.result.project_contract_year_t).putExtra("project_cus_year_t", (Serializable) powerSureBean.result.project_cus_year_t).putExtra("pay_type_title", (Serializable) powerSureBean.result.pay_type_title)
               .putExtra("customer_info", (Serializable) powerSureBean.result.customer_info)
               .putExtra("partner_seal_info", (Serializable) powerSureBean.result.partner_seal_info));
             finish();

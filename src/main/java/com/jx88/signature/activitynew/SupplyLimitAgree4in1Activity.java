@@ -523,6 +523,8 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
                                 .putExtra("mycon_type", "1")
                                 .putExtra("partner_name", partnerName)
                                 .putExtra("partner_id", bean.result.partner_id)
+                                .putExtra("project_contract_year_t", (Serializable) bean.result.project_contract_year_t).putExtra("project_cus_year_t", (Serializable) bean.result.project_cus_year_t)
+                                .putExtra("partner_account_lock", bean.result.partner_account_lock).putExtra("partner_account", bean.result.partner_account).putExtra("partner_account_name", bean.result.partner_account_name).putExtra("partner_account_bank", bean.result.partner_account_bank)
                                 .putExtra("customer_info", (Serializable) bean.result.customer_info)
                                 .putExtra("partner_seal_info", (Serializable) bean.result.partner_seal_info));
                         finish();

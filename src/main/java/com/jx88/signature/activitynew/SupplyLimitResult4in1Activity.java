@@ -720,6 +720,8 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
                                 .putExtra("project_id", sendProBean.result.project_id)
                                 .putExtra("company_id", sendProBean.result.company_id)
                                 .putExtra("company1_id", sendProBean.result.company1_id)
+                                .putExtra("project_contract_year", sendProBean.result.project_contract_year).putExtra("project_cus_year", sendProBean.result.project_cus_year)
+                                .putExtra("project_contract_year_t", (Serializable) sendProBean.result.project_contract_year_t).putExtra("project_cus_year_t", (Serializable) sendProBean.result.project_cus_year_t).putExtra("pay_type_title", (Serializable) sendProBean.result.pay_type_title)
                                 .putExtra("customer_info", (Serializable)sendProBean.result.customer_info)
                                 .putExtra("partner_seal_info",(Serializable)sendProBean.result.partner_seal_info)
                                 );
