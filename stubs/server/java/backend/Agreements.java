@@ -174,8 +174,9 @@ class Agreements extends Module {
 
     /**
      * The contract's documents (its "documents", keyed by sub_type, each with "state", "1" once
-     * signed, and "pdf"); a document that has no PDF yet gets one made from the contract. Its owner
-     * and the salesman it was handed to may sign (access_status "0").
+     * signed, "pdf", and the signed copy's URL as new_pdf once new_pdf_exist is "1"); a document
+     * that has no PDF yet gets one made from the contract. Its owner and the salesman it was
+     * handed to may sign (access_status "0").
      */
     private JsonObject documents(Request request) {
         JsonObject contract = contract(request.get("contract_on"));
@@ -201,6 +202,8 @@ class Agreements extends Module {
                 }
                 document.addProperty("state", text(kept, "state", "0"));
                 document.add("pdf", kept.get("pdf"));
+                document.addProperty("new_pdf_exist", text(kept, "new_pdf_exist", "0"));
+                document.addProperty("new_pdf", text(kept, "new_pdf", ""));
             }
             msg.add(DOCUMENTS[i], document);
         }

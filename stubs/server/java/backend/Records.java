@@ -25,7 +25,7 @@ import com.google.gson.JsonPrimitive;
  *
  * The signature uploads of the contract screens (DrawSignActivity's FromTag) sign the documents of
  * the shared contracts: contract.documents[sub_type] with "pdf" (the stored PDF) gets "state" "1",
- * "autograph" (the picture), "new_pdf" (the signed copy's URL) and "new_pdf_exist" "1".
+ * "autograph" (the picture), "new_pdf" (the signed copy's URL), "new_pdf_exist" "1" and "signtime".
  */
 class Records extends Module {
     private static final String HOST = "http://www.crm.example/";
@@ -513,6 +513,7 @@ class Records extends Module {
         document.addProperty("state", "1");
         document.addProperty("new_pdf", HOST + document.get("signed_pdf").getAsString());
         document.addProperty("new_pdf_exist", "1");
+        document.addProperty("signtime", now());
         return Api.message("20011", "签名成功");
     }
 

@@ -1,5 +1,6 @@
 package com.jx88.signature.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -16,7 +17,8 @@ import java.util.Map;
 
 /**
  * A contract's five documents and the state of each, from Interf/contract_list. Started by the
- * contract lists with con_type, cus_phone, contract_on (the record's uniq_key) and titlename.
+ * contract lists with con_type, cus_phone, contract_on (the record's uniq_key) and titlename. A
+ * submitted document's row opens it in PDFWEBActivitydemo, to read and sign.
  */
 public class CustomerSignInfoActivity extends BaseActivity {
     private TextView contentTvTitle;
@@ -66,6 +68,18 @@ public class CustomerSignInfoActivity extends BaseActivity {
                             rows.add(names[i] + ":" + state);
                         }
                         lvSigninfo.setAdapter(new ArrayAdapter<>(CustomerSignInfoActivity.this, R.layout.item_searchview, rows));
+                        // A submitted document opens for reading and signing; FromTag names it as the PDF screens do.
+                        lvSigninfo.setOnItemClickListener((parent, view, position, id) -> {
+                            if (!documents[position].pdf.isEmpty()) {
+                                startActivity(new Intent(CustomerSignInfoActivity.this, PDFWEBActivitydemo.class)
+                                        .putExtra("FromTag", new String[]{"4", "3", "2", "1", "5"}[position])
+                                        .putExtra("pro_type", conType)
+                                        .putExtra("cus_telphone", getIntent().getStringExtra("cus_phone"))
+                                        .putExtra("record_id", getIntent().getStringExtra("contract_on"))
+                                        .putExtra("Pdfurl", "http://www.signature.example/" + documents[position].pdf)
+                                        .putExtra("TextInfoState", documents[position].state));
+                            }
+                        });
                     } else if ("10059".equals(bean.errcode)) {
                         reflashToken();
                     } else {

@@ -329,7 +329,7 @@ public class PDFWEBActivitydemo1 extends BaseActivity {
             public void onClick(View v) {
                 Log.d("测试", "onClick: " + PDFURL);
                 startActivity(new Intent(PDFWEBActivitydemo1.this, PdfZoonActivity.class)
-                        .putExtra("PDFURL", PDFURL));
+                        .putExtra("Pdfurl", PDFURL));
             }
         });
     }

@@ -1,0 +1,218 @@
+package com.jx88.signature;
+
+import static com.jx88.signature.RecordsTest.click;
+import static com.jx88.signature.RecordsTest.open;
+import static com.jx88.signature.RecordsTest.signatures;
+import static com.jx88.signature.RecordsTest.stroke;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jx88.signature.activity.CustomerSignInfoActivity;
+import com.jx88.signature.activity.DrawSignActivity;
+import com.jx88.signature.activity.MySerchTextInfoActivity;
+import com.jx88.signature.activity.PDFWEBActivitydemo;
+import com.jx88.signature.activity.PdfZoonTepmActivity;
+import com.jx88.signature.activity.UploadIDcardActivity;
+import com.jx88.signature.utils.PreferenceUtil;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The 签署列表 tab's jobs: the contract list and its search, reading and signing a document, the card pictures, merge, delete. */
+public class ContractsTest extends BackendTest {
+
+    @Before
+    public void logIn() {
+        RecordsTest.signIn();
+    }
+
+    /** Posts what a screen sends (its fields, with the salesman's token) and answers the JSON. */
+    private static JsonObject post(String path, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("access_token", PreferenceUtil.getString("access_token", ""))
+                .add("ack", PreferenceUtil.getString("ack", ""));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://www.contract-sign.example/crminterface/" + path + ".html").post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** A contract as the BJ flow's promise letter opens one (SendPromise4in1Activity's submit); its uniq_key. */
+    private static String contract(String name, String phone) throws Exception {
+        return post("zput/submit_con_data_4in1", "con_type", "1", "sub_type", "1", "resource_type", "2", "project_no", "BJ2019001",
+                "customer_info", "[{\"cus_name\":\"" + name + "\",\"cus_phone\":\"" + phone + "\"}]")
+                .getAsJsonObject("result").get("uniq_key").getAsString();
+    }
+
+    /** Types the term on the search screen and waits out its 500 ms pause and the answer. */
+    private static ListView search(MySerchTextInfoActivity screen, String term) {
+        RecordsTest.type(screen, R.id.et_search, term);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ListView list = screen.findViewById(R.id.lv_myserch);
+        waitFor(() -> list.getAdapter() != null && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+        return list;
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getFooterViewsCount();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return RecordsTest.text(screen, id);
+    }
+
+    private static MySerchTextInfoActivity searchScreen() {
+        return Robolectric.buildActivity(MySerchTextInfoActivity.class).setup().get();
+    }
+
+    @Test
+    public void aContractIsFoundBySearchOpensItsDocumentsAndTheSearchesAreKept() throws Exception {
+        String key = contract("林峰", "13900003001");
+        ListView found = search(searchScreen(), "林峰");
+        assertEquals(1, rows(found));
+        View row = found.getAdapter().getView(0, null, found);
+        assertEquals("客户名字:林峰", text(row, R.id.tv_itemcom_name));
+        assertEquals("待签署", text(row, R.id.tv_itemcom_state2));
+        assertEquals("待签署 (签署日期 )", text(row, R.id.tv_itemcom_state1));
+        row.findViewById(R.id.ll_item).performClick();
+        Intent documents = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(key, documents.getStringExtra("contract_on"));
+        assertEquals(CustomerSignInfoActivity.class.getName(), documents.getComponent().getClassName());
+
+        MySerchTextInfoActivity again = searchScreen();
+        TagFlowLayout history = again.findViewById(R.id.id_flowlayout);
+        assertEquals(1, history.getChildCount());
+        click(again, R.id.iv_deldb);
+        RecordsTest.confirm("是否清空历史搜索记录?");
+        assertEquals(0, history.getChildCount());
+        assertEquals(0, searchScreen().<TagFlowLayout>findViewById(R.id.id_flowlayout).getChildCount());
+    }
+
+    @Test
+    public void aSearchThatFindsNothingEmptiesTheList() {
+        MySerchTextInfoActivity screen = searchScreen();
+        assertEquals(1, rows(search(screen, "刘洋")));
+        assertEquals(0, rows(search(screen, "无此客户")));
+        assertEquals("暂无合同", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDocumentIsReadZoomedAndSignedByHandThenShowsAsSigned() throws Exception {
+        String key = contract("林峰", "13900003001");
+        CustomerSignInfoActivity info = open(CustomerSignInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CustomerSignInfoActivity.class).putExtra("con_type", "1").putExtra("cus_phone", "13900003001").putExtra("contract_on", key));
+        ListView rows = info.findViewById(R.id.lv_signinfo);
+        waitFor(() -> rows.getAdapter() != null);
+        rows.performItemClick(null, 0, 0);
+        Intent read = shadowOf(info).getNextStartedActivity();
+        assertEquals("4", read.getStringExtra("FromTag"));
+        ActivityController<PDFWEBActivitydemo> controller = Robolectric.buildActivity(PDFWEBActivitydemo.class, read).setup();
+        PDFWEBActivitydemo pdf = controller.get();
+        waitFor(() -> "手写签名".equals(text(pdf, R.id.btn_tosign)) && pdf.PDFURL.endsWith(".pdf"));
+        assertEquals("林峰", text(pdf, R.id.content_tv_title));
+
+        click(pdf, R.id.content_title_img);
+        PdfZoonTepmActivity zoom = open(PdfZoonTepmActivity.class, shadowOf(pdf).getNextStartedActivity());
+        ViewGroup pages = zoom.findViewById(R.id.ll_zoommain);
+        waitFor(() -> pages.getChildCount() == 1);
+        assertEquals(1, ((ViewPager) pages.getChildAt(0)).getAdapter().getCount());
+
+        click(pdf, R.id.btn_tosign);
+        Intent signing = shadowOf(pdf).getNextStartedActivity();
+        assertEquals("0", signing.getStringExtra("repeat"));
+        DrawSignActivity pad = open(DrawSignActivity.class, signing);
+        stroke(pad);
+        pad.findViewById(R.id.save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_drawsign_yes).performClick();
+        waitFor(pad::isFinishing);
+        assertEquals("签名成功", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        waitFor(() -> "重新签名".equals(text(pdf, R.id.btn_tosign)));
+        assertEquals(1, signatures(pdf.PDFURL));
+
+        ListView found = search(searchScreen(), "林峰");
+        assertTrue(text(found.getAdapter().getView(0, null, found), R.id.tv_itemcom_state2).equals("已签署"));
+    }
+
+    @Test
+    public void theCardPicturesAreUploadedAndJoinTheMergedContract() throws Exception {
+        String key = contract("林峰", "13900003001");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadIDcardActivity upload = open(UploadIDcardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UploadIDcardActivity.class).putExtra("contract_on", key));
+        int[] cards = {R.id.iv_sfzz, R.id.iv_sfzf, R.id.iv_yhkz, R.id.iv_yhkf};
+        for (int card : cards) {
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            click(upload, card);
+            RecordsTest.choose(0);
+            ShadowActivity.IntentForResult gallery = RecordsTest.forResult(upload, 0);
+            shadowOf(upload).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        waitFor(() -> "证件已合成到合同".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("点击重新上传银行卡反面", text(upload, R.id.tv_warring3));
+
+        assertEquals("20015", post("Interf/pdf_merge", "uniq_key", key, "con_type", "1", "customer_no", "S0001", "use_new_path_mode", "1")
+                .get("code").getAsString());
+        JsonObject row = post("Interf/contract_customer_list", "search", "林峰").getAsJsonArray("msg").get(0).getAsJsonObject();
+        assertEquals("2", row.get("cus_state").getAsString());
+        try (okhttp3.Response merged = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://www.contract-sign.example/" + row.get("pdf").getAsString()).build()).execute();
+             PDDocument document = Loader.loadPDF(merged.body().bytes())) {
+            assertEquals(2, document.getNumberOfPages());
+        }
+    }
+
+    @Test
+    public void aContractIsDeletedByItsOwnerOnly() throws Exception {
+        String key = contract("林峰", "13900003001");
+        assertEquals("10030", post("Interf/contract_delete", "uniq_key", "UK0002").get("errcode").getAsString());
+        assertEquals("20014", post("Interf/contract_delete", "uniq_key", key).get("code").getAsString());
+        search(searchScreen(), "林峰");
+        assertEquals("暂无合同", ShadowToast.getTextOfLatestToast());
+    }
+}
