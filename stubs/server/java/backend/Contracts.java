@@ -32,7 +32,8 @@ import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
  * new_pdf). A contract with no documents to tell keeps its own state, cus_state, contract and
  * signaturetime. The four pictures are kept as "ptn_images" (img_up_type "1".."4": ID front and
  * back, bank card front and back), "ptn_lock" "1" once reviewed; enclosure_pdf makes "enclosure",
- * a page of the four, which the merge puts after the documents.
+ * a page of the four, which the merge puts after the documents. The customer's photo taken before
+ * a signature (Crmapi/upload_img, code 20000 as a number) is kept as "customer_photo".
  */
 class Contracts extends Module {
     private static final String[] PICTURES = {"id_card_front", "id_card_back", "bank_account_front", "bank_account_back"};
@@ -57,6 +58,16 @@ class Contracts extends Module {
                 return upload(request);
             case "Interf/enclosure_pdf":
                 return enclosure(request);
+            case "Crmapi/upload_img":
+                JsonObject photographed = contract(text(request.get("uniq_key"), ""));
+                if (photographed == null || request.files("upload_img").isEmpty()) {
+                    return Api.message("10001", "请拍摄客户照片");
+                }
+                photographed.addProperty("customer_photo", request.files("upload_img").get(0));
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", 20000);
+                answer.addProperty("msg", "照片上传成功");
+                return answer;
             default:
                 return null;
         }
@@ -71,7 +82,7 @@ class Contracts extends Module {
             String type = request.get("con_type");
             if (text(contract, "saleman_no").equals(salesmanNo(request)) && (Api.empty(type) || type.equals(text(contract, "con_type")))
                     && (text(contract, "cus_name") + " " + text(contract, "cus_phone") + " " + text(contract, "contract_no")).contains(search)) {
-                found.add(contract);
+                found.add(0, contract);
             }
         }
         found.sort((a, b) -> Long.compare(b.get("addtime").getAsLong(), a.get("addtime").getAsLong()));

@@ -5,7 +5,6 @@ import static com.jx88.signature.RecordsTest.open;
 import static com.jx88.signature.RecordsTest.signatures;
 import static com.jx88.signature.RecordsTest.stroke;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +26,8 @@ import com.jx88.signature.activity.CustomerSignInfoActivity;
 import com.jx88.signature.activity.DrawSignActivity;
 import com.jx88.signature.activity.MySerchTextInfoActivity;
 import com.jx88.signature.activity.PDFWEBActivitydemo;
+import com.jx88.signature.activity.PDFWEBActivitydemo1;
+import com.jx88.signature.activity.PdfZoonActivity;
 import com.jx88.signature.activity.PdfZoonTepmActivity;
 import com.jx88.signature.activity.UploadIDcardActivity;
 import com.jx88.signature.utils.PreferenceUtil;
@@ -170,7 +171,24 @@ public class ContractsTest extends BackendTest {
         assertEquals(1, signatures(pdf.PDFURL));
 
         ListView found = search(searchScreen(), "林峰");
-        assertTrue(text(found.getAdapter().getView(0, null, found), R.id.tv_itemcom_state2).equals("已签署"));
+        assertEquals("已签署", text(found.getAdapter().getView(0, null, found), R.id.tv_itemcom_state2));
+    }
+
+    @Test
+    public void theOlderPdfScreenZoomsWithThePdfurlTheZoomScreenReadsWhichShowsADocumentToSign() throws Exception {
+        contract("林峰", "13900003001");
+        String pdf = post("Interf/contract_customer_list", "search", "林峰").getAsJsonArray("msg").get(0).getAsJsonObject().get("pdf").getAsString();
+        PDFWEBActivitydemo1 older = Robolectric.buildActivity(PDFWEBActivitydemo1.class, new Intent().putExtra("FromTag", "10").putExtra("Pdfurl", pdf)).setup().get();
+        assertEquals("合同预览", text(older, R.id.content_tv_title));
+        older.findViewById(R.id.content_title_img).performClick();
+        assertEquals(pdf, shadowOf(older).getNextStartedActivity().getStringExtra("Pdfurl"));
+
+        PdfZoonActivity zoom = Robolectric.buildActivity(PdfZoonActivity.class, new Intent().putExtra("FromTag", "3")
+                .putExtra("pro_type", "1").putExtra("cus_telphone", "13900000011").putExtra("record_id", "UK0001")).setup().get();
+        ViewGroup pages = zoom.findViewById(R.id.ll_zoommain);
+        waitFor(() -> pages.getChildCount() == 1);
+        assertEquals("重新签名", text(zoom, R.id.btn_tosign));
+        assertEquals(1, ((ViewPager) pages.getChildAt(0)).getAdapter().getCount());
     }
 
     @Test
