@@ -148,8 +148,8 @@ public class ContractsTest extends BackendTest {
         assertEquals("4", read.getStringExtra("FromTag"));
         ActivityController<PDFWEBActivitydemo> controller = Robolectric.buildActivity(PDFWEBActivitydemo.class, read).setup();
         PDFWEBActivitydemo pdf = controller.get();
-        waitFor(() -> "手写签名".equals(text(pdf, R.id.btn_tosign)) && pdf.PDFURL.endsWith(".pdf"));
-        assertEquals("林峰", text(pdf, R.id.content_tv_title));
+        waitFor(() -> "林峰".equals(text(pdf, R.id.content_tv_title)) && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+        assertEquals("手写签名", text(pdf, R.id.btn_tosign));
 
         click(pdf, R.id.content_title_img);
         PdfZoonTepmActivity zoom = open(PdfZoonTepmActivity.class, shadowOf(pdf).getNextStartedActivity());
