@@ -307,6 +307,7 @@ public class SignBJTest extends BackendTest {
     public void theLimitedAgreementTakesPartnerSealsManagerAndProposedName() {
         Intent result = agree(promise("2"), true);
         assertEquals(LimitResult4in1Activity.class.getName(), result.getComponent().getClassName());
+        assertEquals("2", result.getStringExtra("mycon_type"));
         assertEquals("北京恒通股权投资合伙企业(有限合伙)", result.getStringExtra("partner_name"));
         assertEquals("202", result.getStringExtra("partner_id"));
         assertEquals("0", result.getStringExtra("partner_account_lock"));

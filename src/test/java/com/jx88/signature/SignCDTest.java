@@ -276,6 +276,7 @@ public class SignCDTest extends BackendTest {
     public void theLimitedAgreementHandsTheManagerAndItsSealsToTheResolution() {
         Intent result = agree(promise("2"), true);
         assertEquals(cdLimitResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("2", result.getStringExtra("mycon_type"));
         assertEquals("北京鼎盛投资合伙企业(有限合伙)", result.getStringExtra("partner_name"));
         assertEquals("110902233445566", result.getStringExtra("partner_account"));
         SendProBean.ResultBean.ManagerPartnerInfoBean manager =

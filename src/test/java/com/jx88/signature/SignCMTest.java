@@ -295,6 +295,7 @@ public class SignCMTest extends BackendTest {
     public void theLimitedAgreementHandsTheManagerAndSealsToTheResolution() {
         Intent result = agree(promise("2"), true);
         assertEquals(CMLimitResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("2", result.getStringExtra("mycon_type"));
         assertEquals("201", result.getStringExtra("partner_id"));
         assertEquals("1", result.getStringExtra("partner_account_lock"));
         assertEquals("投资预计年限", result.getStringExtra("project_contract_year_title"));

@@ -651,7 +651,7 @@ public class cdLimitAgreeActivity extends BaseActivity {
 
                         showToast(sendProBean.msg);
                         startActivity(new Intent(cdLimitAgreeActivity.this,cdLimitResultActivity.class)
-                                .putExtra("mycon_type","1")
+                                .putExtra("mycon_type","2")
                                 .putExtra("partner_name",partner_name)
                                 .putExtra("partner_id",sendProBean.result.partner_id)
                                 .putExtra("customer_info",(Serializable) sendProBean.result.customer_info)

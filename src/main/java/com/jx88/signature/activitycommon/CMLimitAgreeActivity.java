@@ -612,7 +612,7 @@ public class CMLimitAgreeActivity extends BaseActivity {
                     if ("20011".equals(hpb.code)) {
                         showToast(hpb.msg);
                         startActivity(new Intent(CMLimitAgreeActivity.this, CMLimitResultActivity.class).
-                                putExtra("mycon_type", "1").
+                                putExtra("mycon_type", "2").
                                 putExtra("partner_name", partner_name).
                                 putExtra("partner_id", hpb.result.partner_id).
                                 putExtra("customer_info", (Serializable) hpb.result.customer_info).

@@ -343,7 +343,7 @@ public class LimitAgree4in1Activity extends BaseActivity {
                     if ("20011".equals(powerSureBean.code)) {
                         showToast(powerSureBean.msg);
                         Intent intent = new Intent(LimitAgree4in1Activity.this, LimitResult4in1Activity.class);
-                        intent.putExtra("mycon_type", "1");
+                        intent.putExtra("mycon_type", "2");
                         intent.putExtra("partner_name", partner_name).putExtra("partner_id", powerSureBean.result.partner_id)
                                 .putExtra("customer_info", (Serializable) powerSureBean.result.customer_info)
                                 .putExtra("partner_seal_info", (Serializable) powerSureBean.result.partner_seal_info)

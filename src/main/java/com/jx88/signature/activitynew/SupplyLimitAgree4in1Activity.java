@@ -520,7 +520,7 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
                         showToast(bean.msg);
                         startActivity(new Intent(SupplyLimitAgree4in1Activity.this,
                                 LimitResult4in1Activity.class)
-                                .putExtra("mycon_type", "1")
+                                .putExtra("mycon_type", "2")
                                 .putExtra("partner_name", partnerName)
                                 .putExtra("partner_id", bean.result.partner_id)
                                 .putExtra("project_contract_year_t", (Serializable) bean.result.project_contract_year_t).putExtra("project_cus_year_t", (Serializable) bean.result.project_cus_year_t)
