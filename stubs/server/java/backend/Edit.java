@@ -1,7 +1,9 @@
 package backend;
 
+import java.util.Arrays;
 import java.util.Collections;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -45,6 +47,49 @@ class Edit extends Module {
         if (signDate != null) {
             result.add("sign_date", signDate);
         }
+        if (Arrays.asList("5", "6", "7", "8").contains(contract.get("type_id").getAsString())) {
+            hp(contract, result);
+        }
         return Api.result("20011", "result", result);
+    }
+
+    /**
+     * What the HP family's edit screens (types "5" to "8") read besides: the project's fields (the
+     * app names the project by its project_id), state_for_advance_payment_of_q1 (SH keeps it as
+     * state_for_payment_of_q1), and the years as indexes into the project's year lists. Their flows
+     * send a year as index + 1, or (JH's rights) as the picked text; a rights confirmation that sent
+     * none (LA, SH) has the resolution's. A list the project does not offer (its row is hidden) is
+     * the app's own picker list, longtimearray, so that the index is in range.
+     */
+    private void hp(JsonObject contract, JsonObject result) {
+        for (JsonElement element : data.getAsJsonArray("projects")) {
+            JsonObject project = element.getAsJsonObject();
+            String projectNo = contract.get("project_no").getAsString();
+            if (projectNo.equals(project.get("project_no").getAsString()) || projectNo.equals(project.get("project_id").getAsString())) {
+                for (String key : project.keySet()) {
+                    if (!result.has(key) || result.get(key).isJsonArray() && result.getAsJsonArray(key).size() == 0) {
+                        result.add(key, project.get(key));
+                    }
+                }
+            }
+        }
+        if (!result.has("state_for_advance_payment_of_q1") && result.has("state_for_payment_of_q1")) {
+            result.add("state_for_advance_payment_of_q1", result.get("state_for_payment_of_q1"));
+        }
+        JsonObject resolution = contract.getAsJsonObject("documents").getAsJsonObject("3");
+        for (String year : new String[]{"project_contract_year", "project_cus_year"}) {
+            JsonElement value = result.has(year) ? result.get(year) : resolution == null ? null : resolution.get(year);
+            String text = value == null ? "" : value.getAsString().trim();
+            JsonArray offered = result.has(year + "_t") ? result.getAsJsonArray(year + "_t") : new JsonArray();
+            if (offered.size() == 0) {
+                offered = new JsonArray();
+                for (String picked : new String[]{"一年", "二年", "三年"}) {
+                    offered.add(picked);
+                }
+                result.add(year + "_t", offered);
+            }
+            int index = text.matches("\\d+") ? Integer.parseInt(text) - 1 : offered.asList().indexOf(value);
+            result.addProperty(year, String.valueOf(Math.max(0, index)));
+        }
     }
 }

@@ -1,0 +1,333 @@
+package com.jx88.signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jx88.signature.activityedit.EdHPGeneralAgreeActivity;
+import com.jx88.signature.activityedit.EdHPGeneralResultActivity;
+import com.jx88.signature.activityedit.EdHPGivePowerActivity;
+import com.jx88.signature.activityedit.EdHPLimitAgreeActivity;
+import com.jx88.signature.activityedit.EdHPLimitResultActivity;
+import com.jx88.signature.activityedit.EdHPPowerSureActivity;
+import com.jx88.signature.activityedit.EdHPSendPromiseActivity;
+import com.jx88.signature.activityedit.EdJHPowerSureActivity;
+import com.jx88.signature.activityedit.EdLAPowerSureActivity;
+import com.jx88.signature.activityedit.EdSHPowerSureActivity;
+import com.jx88.signature.bean.CustomerInfoBean;
+import com.jx88.signature.utils.FastClickUtils;
+import com.jx88.signature.widget.SelfDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Editing the documents of HP-family contracts (project types "5" HP, "6" JH, "7" LA, "8" SH): each
+ * edit screen opened as the edit hub opens it, the contract's project named by its project_id as
+ * the project list hands it to the app.
+ */
+public class EditHPTest extends BackendTest {
+    private static final String PARTNER = "北京恒通股权投资合伙企业(有限合伙)";
+    private static final String[] NAMES = {"汇票合伙项目", "JH合伙项目", "LA合伙项目", "SH合伙项目"};
+    private JsonObject customer;
+    private String uniqKey;
+    private String project;
+    private String conType;
+
+    @Before
+    public void logIn() throws Exception {
+        Field lastClick = FastClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
+        nextActivity(LoginTest.logIn("13800000001", "123456"));
+    }
+
+    private static JsonObject post(String endpoint, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url("http://www.crm.example/crminterface/" + endpoint + ".html").post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Posts one document to the HP submit as the HP screens send it. */
+    private JsonObject submit(String subType, String... fields) throws IOException {
+        JsonArray customers = new JsonArray();
+        customers.add(customer);
+        String[] head = {"saleman_no", "S0001", "project_no", project, "con_type", conType, "sub_type", subType,
+                "customer_info", customers.toString()};
+        String[] form = Arrays.copyOf(head, head.length + fields.length);
+        System.arraycopy(fields, 0, form, head.length, fields.length);
+        return post("zput/submit_mbfp_con_data_5in1", form);
+    }
+
+    /** A contract of the project type with its five documents; rights: the rights screen's own fields. */
+    private void contract(String project, String conType, String... rights) throws IOException {
+        this.project = project;
+        this.conType = conType;
+        String name = NAMES[Integer.parseInt(project) - 5];
+        post("Interf/seal", "partner_bus_no", "91110108MA01HT0002");
+        post("Interf/seal", "in_company_bus_no", "91110105MA02HS0301");
+        customer = new JsonObject();
+        customer.addProperty("cus_name", "赵敏");
+        customer.addProperty("cus_phone", "13900002001");
+        JsonObject promise = submit("1", "resource_type", "2").getAsJsonObject("result");
+        uniqKey = promise.get("uniq_key").getAsString();
+        customer = promise.getAsJsonArray("customer_info").get(0).getAsJsonObject();
+        String[][] fields = {{"cus_id_name", "身份证"}, {"cus_id_card", "110105198001011234"}, {"cus_address", "北京市东城区王府井大街1号"},
+                {"cus_account", "6225880200001002"}, {"cus_account_bank", "招商银行"}, {"cus_account_name", "赵敏"},
+                {"con_money", "100000"}, {"cus_money", "50000"}, {"sign_date", "2024-06-18"}};
+        for (String[] field : fields) {
+            customer.addProperty(field[0], field[1]);
+        }
+        String[] manager = {"manager_partner_type", "1", "manager_partner_code_no", "91110105MA02HS0301", "manager_partner_seal_type", "301-1"};
+        submit("2", concat(manager, "partner_id", "202", "partner_name", PARTNER, "partner_meeting_times", "2",
+                "partner_managing_partner", "北京华实实业有限公司", "partner_seal_type", "202-1", "partner_confusing_founds", "100000",
+                "pse_partner_status", "0", "pse_partner_name", "", "pse_partner_address", ""));
+        submit("3", concat(manager, "partner_id", "202", "partner_name", PARTNER, "company1_id", "3001", "company1_name", "朝阳营业部",
+                "project_id", project, "project_name", name, "project_contract_year", "2", "project_cus_year", "3",
+                "partner_account", "110902299887766", "partner_account_name", PARTNER, "partner_account_bank", "中国银行北京海淀支行",
+                "partner_seal_type", "202-1", "ordinary_name", "北京华实实业有限公司", "deadline_for_signature", "2024-6-18"));
+        submit("4", concat(rights, "project_id", project, "project_name", name, "company_id", "202", "company_name", PARTNER,
+                "contract_type", "1", "company1_id", "3001", "company1_name", "朝阳营业部", "partner_id", "", "partner_name", "",
+                "partner_seal_type", "202-1", "project_payment_percent", "20", "advance_payment_of_q1", "2024-6-18"));
+        submit("5", "saleman_name", "张伟");
+    }
+
+    private static String[] concat(String[] first, String... then) {
+        String[] all = Arrays.copyOf(first, first.length + then.length);
+        System.arraycopy(then, 0, all, first.length, then.length);
+        return all;
+    }
+
+    /** The stored document as the edit screens load it (the years as indexes into the project's lists). */
+    private JsonObject stored(String subType) throws IOException {
+        return post("contractv2/init_con_info_class2", "uniq_key", uniqKey, "sub_type", subType, "project_no", project)
+                .getAsJsonObject("result");
+    }
+
+    private String field(String subType, String name) throws IOException {
+        return stored(subType).get(name).getAsString();
+    }
+
+    /** The edit screen of document doc, started with the extras the edit hub gives it. */
+    private <T extends Activity> T open(Class<T> screen, int doc) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("uniq_key", uniqKey)
+                .putExtra("kefuType", conType).putExtra("project_no", project)
+                .putExtra("contract_no_" + doc, customer.get("contract_no").getAsString() + "-" + doc);
+        if (doc == 1) {
+            intent.putExtra("customer_name", "赵敏").putExtra("customer_tel", "13900002001");
+        } else {
+            intent.putExtra("customer_info", new Gson().fromJson(customer, CustomerInfoBean.class)).putExtra("type_id", project)
+                    .putExtra("contract_type", "0");
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        answered();
+        return activity;
+    }
+
+    private static void answered() {
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && d instanceof MaterialDialog && ((MaterialDialog) d).getProgressBar() != null));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        answered();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps submit with the field emptied: answers the warning; then types the value back. */
+    private static String refused(Activity screen, int id, String value) {
+        type(screen, id, "");
+        click(screen.findViewById(R.id.btn_next));
+        type(screen, id, value);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static boolean submitted(Activity screen) {
+        click(screen.findViewById(R.id.btn_next));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        return screen.isFinishing();
+    }
+
+    private static void choose(Activity screen, int id, int i) {
+        click(screen.findViewById(id));
+        RecyclerView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        click(list.findViewHolderForAdapterPosition(i).itemView);
+    }
+
+    @Test
+    public void aPromiseLetterEditRenamesTheCustomer() throws IOException {
+        contract("5", "1");
+        Activity promise = open(EdHPSendPromiseActivity.class, 1);
+        ((ListView) promise.findViewById(R.id.lv_sendtel)).performItemClick(null, 0, 0);
+        SelfDialog dialog = (SelfDialog) ShadowDialog.getLatestDialog();
+        assertEquals("赵敏", dialog.getName().getText().toString());
+        dialog.getName().setText("赵静");
+        dialog.findViewById(R.id.yes).performClick();
+        assertTrue(submitted(promise));
+        assertEquals("赵静", stored("1").getAsJsonArray("customer_info").get(0).getAsJsonObject().get("cus_name").getAsString());
+        assertEquals("1", field("1", "is_update"));
+    }
+
+    @Test
+    public void aGeneralAgreementEditShowsTheSealsAndRefusesNoMeetings() throws IOException {
+        contract("5", "1");
+        Activity agree = open(EdHPGeneralAgreeActivity.class, 2);
+        assertEquals(PARTNER, text(agree, R.id.tv_ga_selectcom));
+        assertEquals(1, ((LinearLayout) agree.findViewById(R.id.hsv_signinfo)).getChildCount());
+        assertEquals(1, ((LinearLayout) agree.findViewById(R.id.hsv_dustorysigninfo)).getChildCount());
+        assertEquals("请输入合伙人大会举办次数", refused(agree, R.id.et_ga_times, "4"));
+        assertTrue(submitted(agree));
+        assertEquals("4", field("2", "partner_meeting_times"));
+        assertEquals("1", field("2", "is_update"));
+    }
+
+    @Test
+    public void theLimitedEditsKeepTheManagingPartnerAndTakeAnotherYear() throws IOException {
+        contract("7", "2");
+        Activity agree = open(EdHPLimitAgreeActivity.class, 2);
+        assertEquals("请输入普通合伙人认缴资金", refused(agree, R.id.et_la_money, "200000"));
+        assertTrue(submitted(agree));
+        Activity resolution = open(EdHPLimitResultActivity.class, 3);
+        assertEquals("北京华实实业有限公司", text(resolution, R.id.tv_la_parentername));
+        assertEquals("五年", text(resolution, R.id.et_gl_preyears));
+        assertEquals("三年", text(resolution, R.id.et_gl_parenteryear));
+        choose(resolution, R.id.et_gl_parenteryear, 0);
+        assertTrue(submitted(resolution));
+        assertEquals("200000", field("2", "partner_confusing_founds"));
+        JsonObject stored = stored("3");
+        assertEquals("0", stored.get("project_cus_year").getAsString());
+        assertEquals("1", stored.get("project_contract_year").getAsString());
+        assertEquals("301-1", stored.get("manager_partner_seal_type").getAsString());
+    }
+
+    @Test
+    public void aResolutionEditShowsTheProjectsYearsAndRefusesAnEmptyAccount() throws IOException {
+        contract("5", "1");
+        Activity resolution = open(EdHPGeneralResultActivity.class, 3);
+        assertEquals("投资预计年限", text(resolution, R.id.tv_years_title1));
+        assertEquals("五年", text(resolution, R.id.et_gl_preyears));
+        assertEquals("2024-6-18", text(resolution, R.id.tv_gr_projectdataend));
+        assertEquals("请输入合伙企业账户", refused(resolution, R.id.et_gl_zhanghu, "110902299880000"));
+        choose(resolution, R.id.et_gl_preyears, 2);
+        assertTrue(submitted(resolution));
+        assertEquals("2", field("3", "project_contract_year"));
+        assertEquals("2", field("3", "project_cus_year"));
+        assertEquals("110902299880000", field("3", "partner_account"));
+    }
+
+    @Test
+    public void anHPRightsEditKeepsTheYearsAndTheLockedServiceCharge() throws IOException {
+        contract("5", "1", "project_expiry_date", "2029-12-31", "project_contract_year", "2", "project_cus_year", "3",
+                "project_transfer_date", "30", "project_1st_year_rewards", "8", "project_2nd_year_rewards", "9",
+                "project_3th_year_rewards", "10", "state_for_advance_payment_of_q1", "1", "state_for_service_charge", "1", "service_charge", "2");
+        Activity rights = open(EdHPPowerSureActivity.class, 4);
+        assertEquals("2", text(rights, R.id.et_power_preyears));
+        assertEquals("2024-6-18", text(rights, R.id.et_power_firstdata));
+        assertEquals("2", text(rights, R.id.et_servicerate));
+        assertEquals(false, rights.findViewById(R.id.et_servicerate).isFocusable());
+        assertEquals("请输入补偿款缴纳比例", refused(rights, R.id.et_power_rate, "25"));
+        assertTrue(submitted(rights));
+        assertEquals("25", field("4", "project_payment_percent"));
+        assertEquals("1", field("4", "project_contract_year"));
+        assertEquals("2", field("4", "project_cus_year"));
+    }
+
+    @Test
+    public void aJHRightsEditTakesItsPickedYearAndItsResolutionHasNoCustomerYear() throws IOException {
+        contract("6", "1", "project_contract_year", "三年", "project_cus_year", "二年", "project_transfer_date", "30",
+                "project_1st_year_rewards", "8", "project_2nd_year_rewards", "9", "project_3th_year_rewards", "10",
+                "state_for_advance_payment_of_q1", "0", "state_for_service_charge", "0", "service_charge", "");
+        Activity rights = open(EdJHPowerSureActivity.class, 4);
+        assertEquals("3", text(rights, R.id.et_power_preyears));
+        assertEquals("2", text(rights, R.id.et_power_parenteryear));
+        assertEquals(View.GONE, rights.findViewById(R.id.rl_service_rate).getVisibility());
+        choose(rights, R.id.et_power_preyears, 0);
+        assertTrue(submitted(rights));
+        assertEquals("0", field("4", "project_contract_year"));
+        Activity resolution = open(EdHPGeneralResultActivity.class, 3);
+        assertEquals(View.GONE, resolution.findViewById(R.id.rl_hhr_year).getVisibility());
+        assertTrue(submitted(resolution));
+        assertEquals("1", field("3", "project_contract_year"));
+    }
+
+    @Test
+    public void anLARightsEditTakesTheResolutionsYearsAndRefusesNoReturn() throws IOException {
+        contract("7", "1", "project_1st_year_rewards", "8", "state_for_advance_payment_of_q1", "1",
+                "state_for_service_charge", "1", "service_charge", "1.5");
+        Activity rights = open(EdLAPowerSureActivity.class, 4);
+        assertEquals("1.5", text(rights, R.id.et_servicerate));
+        assertEquals("请输入合伙企业预期年回报率", refused(rights, R.id.et_power_third, "9"));
+        assertTrue(submitted(rights));
+        assertEquals("9", field("4", "project_1st_year_rewards"));
+    }
+
+    @Test
+    public void anSHRightsEditKeepsItsFirstPaymentDay() throws IOException {
+        contract("8", "1", "project_1st_year_rewards", "8", "state_for_payment_of_q1", "1",
+                "state_for_service_charge", "1", "service_charge", "3");
+        Activity rights = open(EdSHPowerSureActivity.class, 4);
+        assertEquals(View.VISIBLE, rights.findViewById(R.id.rl_firstdata).getVisibility());
+        assertEquals("2024-6-18", text(rights, R.id.et_power_firstdata));
+        assertTrue(submitted(rights));
+        assertEquals("1", field("4", "state_for_payment_of_q1"));
+        assertEquals("2024-6-18", field("4", "advance_payment_of_q1"));
+    }
+
+    @Test
+    public void anAuthorizationEditTakesANewSigningDate() throws IOException {
+        contract("5", "1");
+        Activity give = open(EdHPGivePowerActivity.class, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(((ListView) give.findViewById(R.id.lv_sendtel)).getChildAt(0).findViewById(R.id.tv_gp_date));
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2024, 6, 1);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(submitted(give));
+        assertEquals("2024-07-01", field("5", "sign_date"));
+    }
+}
