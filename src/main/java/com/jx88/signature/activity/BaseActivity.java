@@ -26,6 +26,7 @@ import com.jx88.signature.R;
 import com.jx88.signature.receive.LongRunningService;
 import com.jx88.signature.utils.PreferenceUtil;
 import com.jx88.signature.utils.ToastUtil;
+import com.jx88.signature.widget.GuideView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -158,6 +159,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = height + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
         listView.setLayoutParams(params);
+    }
+
+    /** A guide over this screen pointing at target, with custom as its hint on the direction's side. */
+    public GuideView NewGuideView(Context context, View target, View custom, GuideView.Direction direction) {
+        return new GuideView(context, target, custom, direction);
     }
 
     public void hidesoft(EditText editText) {
