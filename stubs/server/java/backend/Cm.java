@@ -65,4 +65,35 @@ class Cm extends Module {
         }
         return values;
     }
+
+    /**
+     * A CM document as the CM edit screens read it (Edit's answer, result): the resolution's years
+     * as the index into the project's lists (the CM screens send the index + 1); the rights
+     * confirmation's change values; for the authorization, the contract's sub-company (whose review
+     * companies the screen offers) and, as company1_name, the name of the review company chosen.
+     */
+    static void edited(Module module, JsonObject contract, String subType, JsonObject result) {
+        JsonObject documents = contract.getAsJsonObject("documents");
+        if ("3".equals(subType)) {
+            for (String year : new String[]{"project_contract_year", "project_cus_year"}) {
+                if (result.has(year) && result.get(year).getAsString().matches("[1-9]\\d*")) {
+                    result.addProperty(year, String.valueOf(result.get(year).getAsInt() - 1));
+                }
+            }
+        } else if ("4".equals(subType)) {
+            result.add("change_value", changeValues(module, contract));
+        } else if ("5".equals(subType)) {
+            for (String sub : new String[]{"3", "4"}) {
+                if (documents.has(sub) && documents.getAsJsonObject(sub).has("company1_id")) {
+                    result.add("company1_id", documents.getAsJsonObject(sub).get("company1_id"));
+                }
+            }
+            result.addProperty("company1_name", "");
+            for (JsonElement company : module.data.getAsJsonArray("review_companies")) {
+                if (result.has("aff_com_id") && company.getAsJsonObject().get("company_id").equals(result.get("aff_com_id"))) {
+                    result.add("company1_name", company.getAsJsonObject().get("cd_company_name"));
+                }
+            }
+        }
+    }
 }

@@ -45,6 +45,9 @@ class Edit extends Module {
         if (signDate != null) {
             result.add("sign_date", signDate);
         }
+        if ("9".equals(contract.get("type_id").getAsString())) {
+            Cm.edited(this, contract, subType, result);
+        }
         return Api.result("20011", "result", result);
     }
 }
