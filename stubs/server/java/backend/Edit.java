@@ -50,6 +50,9 @@ class Edit extends Module {
         if (Arrays.asList("5", "6", "7", "8").contains(contract.get("type_id").getAsString())) {
             hp(contract, result);
         }
+        if ("9".equals(contract.get("type_id").getAsString())) {
+            Cm.edited(this, contract, subType, result);
+        }
         return Api.result("20011", "result", result);
     }
 
