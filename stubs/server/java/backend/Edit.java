@@ -1,7 +1,10 @@
 package backend;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -11,6 +14,9 @@ import com.google.gson.JsonObject;
  * (Sign.document).
  */
 class Edit extends Module {
+    /** The years the cd edit screens pick from and turn back into "1".."3" (subyear). */
+    private static final List<String> CD_YEARS = Arrays.asList("一年", "二年", "三年");
+
     @Override
     JsonElement handle(String endpoint, Request request) {
         switch (endpoint) {
@@ -45,6 +51,28 @@ class Edit extends Module {
         if (signDate != null) {
             result.add("sign_date", signDate);
         }
+        if (contract.has("type_id") && "4".equals(contract.get("type_id").getAsString())) {
+            cd(result);
+        }
         return Api.result("20011", "result", result);
+    }
+
+    /**
+     * A cd document as its edit screens read it: the years (kept as their number, see Cd) as the
+     * index into the texts of the screens' year picker, and the rights' partnership (partner_*)
+     * as company_name too.
+     */
+    private static void cd(JsonObject result) {
+        JsonArray titles = new JsonArray();
+        CD_YEARS.forEach(titles::add);
+        for (String year : new String[]{"project_contract_year", "project_cus_year"}) {
+            result.add(year + "_t", titles);
+            if (result.has(year) && result.get(year).getAsString().matches("[1-3]")) {
+                result.addProperty(year, String.valueOf(Integer.parseInt(result.get(year).getAsString()) - 1));
+            }
+        }
+        if (!result.has("company_name") && result.has("partner_name")) {
+            result.add("company_name", result.get("partner_name"));
+        }
     }
 }

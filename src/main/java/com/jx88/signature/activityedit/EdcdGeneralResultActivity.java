@@ -628,8 +628,8 @@ public class EdcdGeneralResultActivity extends BaseActivity {
         param.put("partner_name", tvSelectcompanyTEXT);
         param.put("company1_id", zilistid);
         param.put("company1_name", tvSelectzicompanyTEXT);
-        param.put("project_id", projectlistID);
-        param.put("project_name", this.tvSelectcompanyTEXT);
+        param.put("project_id", tvPowerProjectname_id);
+        param.put("project_name", tvGrProjectname.getText().toString().trim());
         param.put("project_contract_year", subyear);
         param.put("project_cus_year", subyear1);
         param.put("partner_account", trim);

@@ -227,7 +227,7 @@ public class EdcdSendPromiseActivity extends BaseActivity {
                 showToast("记录开发中...");
                 break;
             case R.id.btn_next: {
-                MaterialDialog materialDialog = ShowSubmitDialog(EdcdSendPromiseActivity.this, getResources().getString(R.string.info_iscollect));
+                MaterialDialog.Builder materialDialog = ShowSubmitDialog(EdcdSendPromiseActivity.this, getResources().getString(R.string.info_iscollect));
                 materialDialog.callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onNegative(MaterialDialog dialog) {
