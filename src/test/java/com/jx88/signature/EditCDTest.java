@@ -33,6 +33,7 @@ import com.jx88.signature.bean.CustomerInfoBean;
 import com.jx88.signature.widget.SelfDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -200,6 +201,7 @@ public class EditCDTest extends BackendTest {
         assertEquals(View.VISIBLE, promise.findViewById(R.id.ll_edcd).getVisibility());
         assertTrue(((CheckBox) promise.findViewById(R.id.cb_yes)).isChecked());
         click(promise.findViewById(R.id.cb_no));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past an earlier test's guarded tap
         ((ListView) promise.findViewById(R.id.lv_sendtel)).performItemClick(null, 0, 0);
         SelfDialog dialog = (SelfDialog) ShadowDialog.getLatestDialog();
         dialog.getName().setText("");
