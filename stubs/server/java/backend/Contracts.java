@@ -243,7 +243,7 @@ class Contracts extends Module {
     }
 
     /** What a merge joins now: each document's signed copy or PDF, then the pictures' page. */
-    private static JsonArray sources(JsonObject contract) {
+    static JsonArray sources(JsonObject contract) {
         JsonArray sources = new JsonArray();
         for (JsonObject document : documents(contract)) {
             String pdf = text(document, "signed_pdf", text(document, "pdf"));

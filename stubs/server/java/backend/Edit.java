@@ -1,17 +1,30 @@
 package backend;
 
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Editing signed documents: a stored contract's document as the edit screens load it. The edits
- * go to each flow's submit with is_update "1", where the document is replaced and its PDF remade
- * (Sign.document).
+ * Editing signed documents: the salesman's finished contracts (all five documents submitted), a
+ * contract's documents as the edit hub shows them, and a stored document as the edit screens load
+ * it. The edits go to each flow's submit with is_update "1", where the document is replaced and its
+ * PDF remade (Sign.document). A document's PDF is out of date (update_N) once the contract's
+ * customer has changed a field the document was made with (an edit of another document); the hub's
+ * update_pdf_uk remakes it, or (type "7") joins the documents into the contract's merged PDF again.
  */
 class Edit extends Module {
     /** The years the cd edit screens pick from and turn back into "1".."3" (subyear). */
@@ -22,6 +35,12 @@ class Edit extends Module {
         switch (endpoint) {
             case "contractv2/init_con_info_class2":
                 return document(request.get("uniq_key"), request.get("sub_type"));
+            case "contractv2/contract_done_list":
+                return doneList(request);
+            case "contractv2/init_con_info_class1":
+                return hub(request);
+            case "contractv2/update_pdf_uk":
+                return updatePdf(request);
             default:
                 return null;
         }
@@ -119,6 +138,196 @@ class Edit extends Module {
         }
         if (!result.has("company_name") && result.has("partner_name")) {
             result.add("company_name", result.get("partner_name"));
+        }
+    }
+
+    /**
+     * A page (page, s_page) of the salesman's finished contracts, newest first: of project_no if
+     * sent, made from strat_time to end_time (days, "2024-6-18") if sent, holding search in the
+     * customer's name or phone or the contract number. Code "20001"; none is errcode "10007".
+     */
+    private JsonObject doneList(Request request) {
+        String search = text(request.get("search")), projectNo = text(request.get("project_no"));
+        LocalDate from = day(request.get("strat_time")), to = day(request.get("end_time"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : contracts()) {
+            JsonObject contract = element.getAsJsonObject();
+            LocalDate made = Instant.ofEpochSecond(contract.get("addtime").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+            if (text(contract, "saleman_no").equals(salesmanNo(request)) && contract.getAsJsonObject("documents").size() == 5
+                    && (projectNo.isEmpty() || projectNo.equals(text(contract, "project_no")))
+                    && (from == null || !made.isBefore(from)) && (to == null || !made.isAfter(to))
+                    && (text(contract, "cus_name") + " " + text(contract, "cus_phone") + " " + text(contract, "contract_no")).contains(search)) {
+                found.add(contract);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("addtime").getAsLong(), a.get("addtime").getAsLong()));
+        int size = Math.max(1, number(request.get("s_page"), 20));
+        int start = (Math.max(1, number(request.get("page"), 1)) - 1) * size;
+        if (start >= found.size()) {
+            return Api.error("10007", found.isEmpty() ? "暂无已完成的合同" : "没有更多数据了");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject contract : found.subList(start, Math.min(start + size, found.size()))) {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"type_id", "con_type", "uniq_key", "cus_name", "cus_phone", "project_name"}) {
+                row.addProperty(key, text(contract, key));
+            }
+            row.addProperty("project_id", text(contract, "project_no"));
+            row.addProperty("sign_date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(contract.get("addtime").getAsLong() * 1000)));
+            int signed = 0;
+            for (int sub = 1; sub <= 5; sub++) {
+                signed += signed(contract, sub) ? 1 : 0;
+            }
+            row.addProperty("sign_status", signed == 0 ? "0" : signed < 5 ? "1" : "2");
+            row.addProperty("allograph_status", text(contract, "allograph").isEmpty() ? "0" : text(contract, "allograph"));
+            rows.add(row);
+        }
+        JsonObject answer = Api.result("20001", "result", rows);
+        answer.addProperty("msg", "获取成功");
+        return answer;
+    }
+
+    /**
+     * The salesman's contract uniq_key as the edit hub reads it (code "20001"): customer_info, and
+     * check_info with the contract's type_id, con_type, project_no, contract_type (the documents',
+     * "1" has an account, "0" none), ins_partner_state ("1" while a no-account resolution names no
+     * partnership to join), and per document N contract_no_N, time_N (signed, else submitted, else the contract made),
+     * sign_N, update_N (its PDF is out of date) and update_big (the merged PDF is).
+     */
+    private JsonObject hub(Request request) {
+        JsonObject contract = mine(request);
+        if (contract == null) {
+            return Api.error("10031", "未找到该合同");
+        }
+        JsonObject documents = contract.getAsJsonObject("documents");
+        JsonObject check = new JsonObject();
+        for (String key : new String[]{"type_id", "con_type", "project_no"}) {
+            check.addProperty(key, text(contract, key));
+        }
+        String contractType = "";
+        for (int sub = 5; sub >= 1; sub--) {
+            JsonObject document = documents.getAsJsonObject("" + sub);
+            contractType = document != null && !text(document, "contract_type").isEmpty() ? text(document, "contract_type") : contractType;
+        }
+        check.addProperty("contract_type", contractType.isEmpty() ? "1" : contractType);
+        JsonObject resolution = documents.getAsJsonObject("3");
+        boolean noPartnership = "0".equals(contractType) && resolution != null && resolution.has("ins_partner_id")
+                && text(resolution, "ins_partner_id").isEmpty();
+        check.addProperty("ins_partner_state", noPartnership ? "1" : "0");
+        for (int sub = 1; sub <= 5; sub++) {
+            JsonObject document = documents.getAsJsonObject("" + sub);
+            check.addProperty("contract_no_" + sub, text(contract, "contract_no") + "-" + sub);
+            String time = document == null ? "" : text(document, signed(contract, sub) ? "signtime" : "addtime");
+            check.addProperty("time_" + sub, time.isEmpty() ? text(contract, "addtime") : time);
+            check.addProperty("sign_" + sub, signed(contract, sub) ? "1" : "0");
+            check.addProperty("update_" + sub, stale(contract, sub) ? "1" : "0");
+        }
+        JsonObject merged = contract.getAsJsonObject("merged");
+        check.addProperty("update_big", merged != null && !merged.get("sources").equals(Contracts.sources(contract)) ? "1" : "0");
+        JsonObject result = new JsonObject();
+        JsonObject customer = contract.has("customer") ? contract.getAsJsonObject("customer").deepCopy() : new JsonObject();
+        for (String key : new String[]{"cus_name", "cus_phone", "contract_no"}) {
+            customer.add(key, contract.get(key));
+        }
+        result.add("customer_info", customer);
+        result.add("check_info", check);
+        return Api.result("20001", "result", result);
+    }
+
+    /**
+     * Remakes the PDF of document type ("1".."5") with the customer as the contract has it now, or
+     * (type "7") merges the documents into the contract's PDF again. Code "20011".
+     */
+    private JsonObject updatePdf(Request request) {
+        JsonObject contract = mine(request);
+        if (contract == null) {
+            return Api.error("10031", "未找到该合同");
+        }
+        String type = text(request.get("type"));
+        if ("7".equals(type)) {
+            JsonArray sources = Contracts.sources(contract);
+            if (sources.size() == 0) {
+                return Api.error("10031", "合同文件尚未生成");
+            }
+            List<String> paths = new ArrayList<>();
+            sources.forEach(source -> paths.add(source.getAsString()));
+            JsonObject merged = new JsonObject();
+            merged.addProperty("pdf", pdfs.merge(paths));
+            merged.add("sources", sources);
+            contract.add("merged", merged);
+            return Api.message("20011", "整份PDF已更新");
+        }
+        JsonObject document = type.matches("[1-5]") ? contract.getAsJsonObject("documents").getAsJsonObject(type) : null;
+        if (document == null) {
+            return Api.error("10007", "该文件尚未提交");
+        }
+        if (signed(contract, Integer.parseInt(type))) {
+            return Api.error("10033", "已签名,无法更新");
+        }
+        JsonObject customer = contract.getAsJsonObject("customer");
+        List<String> lines = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> field : document.entrySet()) {
+            if (!Arrays.asList("customer_info", "contract_no", "title", "addtime", "pdf").contains(field.getKey())) {
+                lines.add(field.getKey() + ": " + field.getValue().getAsString());
+            }
+        }
+        lines.add("");
+        customer.entrySet().forEach(field -> lines.add(field.getKey() + ": " + field.getValue().getAsString()));
+        document.add("customer_info", customer.deepCopy());
+        document.addProperty("pdf", pdfs.make(text(document, "title") + " " + text(contract, "contract_no"), lines));
+        log("contract " + text(contract, "contract_no") + " document " + type + " " + text(document, "title") + ": " + text(document, "pdf"));
+        return Api.message("20011", "PDF已更新");
+    }
+
+    /** The requesting salesman's contract of the form's uniq_key, or null. */
+    private JsonObject mine(Request request) {
+        JsonObject contract = Api.empty(request.get("uniq_key")) ? null : contract(request.get("uniq_key"));
+        return contract != null && text(contract, "saleman_no").equals(salesmanNo(request)) ? contract : null;
+    }
+
+    private static boolean signed(JsonObject contract, int sub) {
+        JsonObject document = contract.getAsJsonObject("documents").getAsJsonObject("" + sub);
+        return document != null && "1".equals(text(document, "state"));
+    }
+
+    /** Whether the unsigned document was made with a customer field the contract's customer has changed since. */
+    private static boolean stale(JsonObject contract, int sub) {
+        JsonObject document = contract.getAsJsonObject("documents").getAsJsonObject("" + sub);
+        if (document == null || signed(contract, sub) || !document.has("customer_info") || !contract.has("customer")) {
+            return false;
+        }
+        JsonObject customer = contract.getAsJsonObject("customer");
+        for (Map.Entry<String, JsonElement> field : document.getAsJsonObject("customer_info").entrySet()) {
+            if (customer.has(field.getKey()) && !customer.get(field.getKey()).equals(field.getValue())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A day as the search sends it ("2024-6-18"), or null if none. */
+    private static LocalDate day(String text) {
+        try {
+            return Api.empty(text) ? null : LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern("yyyy-M-d"));
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value.trim();
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return fallback;
         }
     }
 }

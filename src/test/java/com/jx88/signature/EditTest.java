@@ -91,7 +91,7 @@ public class EditTest extends BackendTest {
     }
 
     /** A contract with all five documents, made through the BJ submit as the sign flow sends them. */
-    private void contract(String conType) throws IOException {
+    void contract(String conType) throws IOException {
         this.conType = conType;
         post("Interf/seal", "partner_bus_no", "91110105MA01DS0001");
         post("Interf/seal", "in_company_bus_no", "91110105MA02HS0301");
@@ -171,7 +171,7 @@ public class EditTest extends BackendTest {
     }
 
     /** Taps the screen's submit button and confirms; answers whether the screen finished. */
-    private static boolean submitted(Activity screen) {
+    static boolean submitted(Activity screen) {
         click(screen.findViewById(R.id.btn_next));
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         return screen.isFinishing();

@@ -95,7 +95,7 @@ public class ProjectsTest extends BackendTest {
     }
 
     /** The menu's page of the tab: 0 general partner, 1 limited partner. */
-    private static View page(ProductMenuSignActivity menu, int tab) {
+    static View page(ProductMenuSignActivity menu, int tab) {
         ViewPager pager = menu.findViewById(R.id.weekreportviewpager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }

@@ -10,6 +10,8 @@ import butterknife.BindView;
 import com.jx88.signature.R;
 import com.jx88.signature.fragment.MeFragment;
 import com.jx88.signature.fragment.MsgCollectFragment;
+import com.jx88.signature.fragment.SignTextFragment;
+import com.jx88.signature.fragment.TextInfoFragment;
 import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
@@ -48,6 +50,8 @@ public class LookCustomertActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        addTab("项目选择", new SignTextFragment());
+        addTab("签署列表", new TextInfoFragment());
         addTab("信息收集", new MsgCollectFragment());
         addTab("个人中心", new MeFragment());
     }
