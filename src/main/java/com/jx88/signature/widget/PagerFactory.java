@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 
 /**
- * Stand-in for the page-turn widget's PagerFactory, which no registry serves: it draws a page's
- * picture onto a page canvas, on a white sheet, scaled to the canvas.
+ * Draws a page's picture onto a page canvas of the page-turn view, on a white sheet, scaled to the
+ * canvas.
  */
 public class PagerFactory {
 

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.Scroller;
 
 /**
- * Stand-in for the page-turn widget's Pager, which no registry serves; it turns pages by sliding
- * rather than curling. A touch in the right half drags the current page off to the left over the
- * next one, a touch in the left half drags the other page in from the left. Let go past a tenth
- * of the width, the turn completes; short of that, it falls back.
+ * The page-turn view of the page-turn reading mode: it turns pages by sliding. A touch in the
+ * right half drags the current page off to the left over the next one, a touch in the left half
+ * drags the other page in from the left. Let go past a tenth of the width, the turn completes;
+ * short of that, it falls back.
  */
 public class Pager extends View {
     private int width, height;
