@@ -18,14 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class BmobObject {
     static final Map<String, BmobObject> STORE = new ConcurrentHashMap<>();
 
-    private String objectId;
-
-    public String getObjectId() {
-        return objectId;
-    }
-
     public void save(SaveListener<String> listener) {
-        objectId = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
+        String objectId = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
         STORE.put(objectId, this);
         listener.done(objectId, null);
     }
@@ -51,7 +45,6 @@ public class BmobObject {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        this.objectId = objectId;
         listener.done(null);
     }
 
