@@ -1,7 +1,6 @@
 package com.jx88.signature.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -9,7 +8,7 @@ import android.view.View;
 import com.jx88.signature.widget.SignatureView;
 
 /** Typed access to the signing pad of activity_drawsign1, which binds no variables. */
-public abstract class ActivityDrawsign1Binding extends ViewDataBinding {
+public abstract class ActivityDrawsign1Binding extends NoExpressionBinding {
     @NonNull
     public final SignatureView view;
 

@@ -1,7 +1,6 @@
 package com.jx88.signature.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -16,7 +15,7 @@ import com.jx88.signature.widget.SignatureView;
  * Typed access to the views of activity_drawsign (portrait, and layout-land). The layout binds no
  * variables. The fields are set in parameter order, so a subclass passes its views in this order.
  */
-public abstract class ActivityDrawsignBinding extends ViewDataBinding {
+public abstract class ActivityDrawsignBinding extends NoExpressionBinding {
     @NonNull
     public final Button clear;
     @NonNull

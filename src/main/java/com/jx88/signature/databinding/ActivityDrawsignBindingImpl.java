@@ -14,9 +14,9 @@ import com.jx88.signature.R;
 import com.jx88.signature.widget.SignatureView;
 
 /**
- * Binds layout/activity_drawsign (root tag "layout/activity_drawsign_0"). Slot 0 is the tagged
- * root, slots 1 to 4 the views found by id; no expression is bound, so executeBindings only clears
- * the dirty flags.
+ * Binds layout/activity_drawsign (root tag "layout/activity_drawsign_0"), and through
+ * ActivityDrawsignBindingLandImpl its layout-land variant. Slot 0 is the tagged root, slots 1 to 4
+ * the views found by id; no expression is bound.
  */
 public class ActivityDrawsignBindingImpl extends ActivityDrawsignBinding {
 
@@ -36,7 +36,6 @@ public class ActivityDrawsignBindingImpl extends ActivityDrawsignBinding {
 
     @NonNull
     private final RelativeLayout mboundView0;
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityDrawsignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -53,37 +52,5 @@ public class ActivityDrawsignBindingImpl extends ActivityDrawsignBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -1,89 +1,17 @@
 package com.jx88.signature.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import com.jx88.signature.R;
-import com.jx88.signature.widget.SignatureView;
 
 /**
- * Binds layout-land/activity_drawsign (root tag "layout-land/activity_drawsign_0"). Slot 0 is the tagged
- * root, slots 1 to 4 the views found by id; no expression is bound, so executeBindings only clears
- * the dirty flags.
+ * Binds layout-land/activity_drawsign (root tag "layout-land/activity_drawsign_0"), which has the
+ * portrait layout's views under the same ids: ActivityDrawsignBindingImpl binds both.
  */
-public class ActivityDrawsignBindingLandImpl extends ActivityDrawsignBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-
-    static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.view, 1);
-        sViewsWithIds.put(R.id.war_text, 2);
-        sViewsWithIds.put(R.id.clear, 3);
-        sViewsWithIds.put(R.id.save, 4);
-    }
-
-    @NonNull
-    private final RelativeLayout mboundView0;
-    private long mDirtyFlags = 0xffffffffffffffffL;
+public class ActivityDrawsignBindingLandImpl extends ActivityDrawsignBindingImpl {
 
     public ActivityDrawsignBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
-    }
-
-    private ActivityDrawsignBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-                , (Button) bindings[3]
-                , (Button) bindings[4]
-                , (SignatureView) bindings[1]
-                , (TextView) bindings[2]
-        );
-        this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 }
