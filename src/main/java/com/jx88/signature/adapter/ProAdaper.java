@@ -1,61 +1,25 @@
 package com.jx88.signature.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.jx88.signature.R;
 import com.jx88.signature.bean.SendPpro;
 
 import java.util.List;
 
-/**
- * The customers of a promise letter: one numbered row of name and phone each, with a delete button
- * while more than one is left. The list is the caller's own.
- */
-public class ProAdaper extends BaseAdapter {
-    private Context context;
-    private List<SendPpro> list;
+/** The customers of a promise letter: name and phone of each SendPpro. */
+public class ProAdaper extends PromiseRowsAdapter<SendPpro> {
 
     public ProAdaper(Context context, List<SendPpro> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected String name(SendPpro item) {
+        return item.cus_name;
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(final int i, View convertView, ViewGroup viewGroup) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_sendpro, null);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_item_id)).setText("客户信息 (" + (i + 1) + " )");
-        ((TextView) convertView.findViewById(R.id.et_name)).setText(list.get(i).cus_name);
-        ((TextView) convertView.findViewById(R.id.et_tell)).setText(list.get(i).cus_phone);
-        View deleteButton = convertView.findViewById(R.id.btn_delete);
-        deleteButton.setVisibility(list.size() < 2 ? View.GONE : View.VISIBLE);
-        deleteButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                list.remove(i);
-                notifyDataSetChanged();
-            }
-        });
-        return convertView;
+    protected String phone(SendPpro item) {
+        return item.cus_phone;
     }
 }

@@ -1,61 +1,25 @@
 package com.jx88.signature.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.jx88.signature.R;
 import com.jx88.signature.bean.SendPromise;
 
 import java.util.List;
 
-/**
- * The customers a promise letter is sent to: one numbered row of name and phone each, with a delete
- * button while more than one is left. The list is the caller's own.
- */
-public class PromiseAdaper extends BaseAdapter {
-    private Context context;
-    private List<SendPromise> list;
+/** The customers a promise letter is sent to: name and phone of each SendPromise. */
+public class PromiseAdaper extends PromiseRowsAdapter<SendPromise> {
 
     public PromiseAdaper(Context context, List<SendPromise> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected String name(SendPromise item) {
+        return item.name;
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(final int i, View convertView, ViewGroup viewGroup) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_sendpro, null);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_item_id)).setText("客户信息 (" + (i + 1) + " )");
-        ((TextView) convertView.findViewById(R.id.et_name)).setText(list.get(i).name);
-        ((TextView) convertView.findViewById(R.id.et_tell)).setText(list.get(i).phone);
-        View deleteButton = convertView.findViewById(R.id.btn_delete);
-        deleteButton.setVisibility(list.size() < 2 ? View.GONE : View.VISIBLE);
-        deleteButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                list.remove(i);
-                notifyDataSetChanged();
-            }
-        });
-        return convertView;
+    protected String phone(SendPromise item) {
+        return item.phone;
     }
 }
