@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jx88.signature.activity.ChoseCompanyActivity;
 import com.jx88.signature.activity.FindPswActivity;
@@ -19,33 +16,11 @@ import com.jx88.signature.activity.RegistActivity;
 import com.jx88.signature.activity.SecretActivity;
 import com.jx88.signature.utils.PreferenceUtil;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends BackendTest {
-
-    private static <T extends android.app.Activity> T open(LoginActivity login, int link, Class<T> screen) {
-        login.findViewById(link).performClick();
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(android.app.Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
 
     private RegistActivity registerForm(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -65,17 +40,16 @@ public class AccountTest extends BackendTest {
         assertEquals(100, pick.requestCode);
         shadowOf(regist).getNextStartedActivity();
         ChoseCompanyActivity chose = Robolectric.buildActivity(ChoseCompanyActivity.class, pick.intent).setup().get();
-        RecyclerView list = chose.findViewById(R.id.myrecycle);
-        waitFor(() -> list.getAdapter() != null);
-        tapRow(list, 0);
-        tapRow(list, 0);
-        tapRow(list, 1);
+        RecyclerView list = list(chose, R.id.myrecycle);
+        row(list, 0).performClick();
+        row(list, 0).performClick();
+        row(list, 1).performClick();
         assertEquals(101, shadowOf(chose).getResultCode());
         Intent picked = shadowOf(chose).getResultIntent();
         assertEquals("海淀营业部", picked.getStringExtra("registcompanyname"));
         assertEquals("3002", picked.getStringExtra("registcompanyid"));
         shadowOf(regist).receiveResult(pick.intent, 101, picked);
-        assertEquals("海淀营业部", ((TextView) regist.findViewById(R.id.et_company)).getText().toString());
+        assertEquals("海淀营业部", text(regist, R.id.et_company));
 
         regist.RegistBTN(null);
         assertEquals(LoginActivity.class.getName(), nextActivity(regist).getComponent().getClassName());
@@ -88,37 +62,25 @@ public class AccountTest extends BackendTest {
     public void levelsStepBackAndARegisteredPhoneOrAnEmptyFieldIsRefused() {
         RegistActivity regist = registerForm("13800000001");
         regist.RegistBTN(null);
-        assertEquals("请选择所属公司", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择所属公司", toast());
 
         regist.findViewById(R.id.et_company).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(regist).getNextStartedActivityForResult();
         ChoseCompanyActivity chose = Robolectric.buildActivity(ChoseCompanyActivity.class, pick.intent).setup().get();
-        RecyclerView list = chose.findViewById(R.id.myrecycle);
-        waitFor(() -> list.getAdapter() != null);
-        tapRow(list, 1);
+        RecyclerView list = list(chose, R.id.myrecycle);
+        row(list, 1).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
         chose.findViewById(R.id.imgExit).performClick();
         assertEquals(2, list.getAdapter().getItemCount());
         assertFalse(chose.isFinishing());
-        tapRow(list, 1);
-        tapRow(list, 0);
-        tapRow(list, 0);
+        row(list, 1).performClick();
+        row(list, 0).performClick();
+        row(list, 0).performClick();
         shadowOf(regist).receiveResult(pick.intent, 101, shadowOf(chose).getResultIntent());
 
         regist.RegistBTN(null);
-        waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该手机号已注册");
         assertFalse(regist.isFinishing());
-    }
-
-    private String smsCode(String phone) {
-        Pattern sms = Pattern.compile("SMS to " + phone + " for crminterface/login/forget_pwd: (\\d{6})");
-        for (String line : backend.log()) {
-            Matcher m = sms.matcher(line);
-            if (m.matches()) {
-                return m.group(1);
-            }
-        }
-        throw new AssertionError("no code sent to " + phone);
     }
 
     private FindPswActivity askForCode() {
@@ -126,7 +88,7 @@ public class AccountTest extends BackendTest {
         FindPswActivity find = open(login, R.id.tv_findpsw, FindPswActivity.class);
         type(find, R.id.et_username, "13800000001");
         find.findViewById(R.id.iv_yzm).performClick();
-        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码已发送");
         type(find, R.id.et_psw, "654321");
         type(find, R.id.et_pswagain, "654321");
         return find;
@@ -135,13 +97,13 @@ public class AccountTest extends BackendTest {
     @Test
     public void aForgottenPasswordIsResetWithTheSmsCode() {
         FindPswActivity find = askForCode();
-        type(find, R.id.et_yzm, smsCode("13800000001"));
+        type(find, R.id.et_yzm, smsCode("13800000001", "crminterface/login/forget_pwd"));
         find.submitfps(null);
         assertEquals(LoginActivity.class.getName(), nextActivity(find).getComponent().getClassName());
         assertTrue(find.isFinishing());
 
         LoginActivity old = LoginTest.logIn("13800000001", "123456");
-        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("手机号或密码错误");
         LoginActivity login = LoginTest.logIn("13800000001", "654321");
         assertEquals(LookCustomertActivity.class.getName(), nextActivity(login).getComponent().getClassName());
     }
@@ -149,10 +111,10 @@ public class AccountTest extends BackendTest {
     @Test
     public void aWrongCodeIsRefused() {
         FindPswActivity find = askForCode();
-        String code = smsCode("13800000001");
+        String code = smsCode("13800000001", "crminterface/login/forget_pwd");
         type(find, R.id.et_yzm, code.equals("000000") ? "111111" : "000000");
         find.submitfps(null);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码错误");
         assertFalse(find.isFinishing());
     }
 
@@ -160,11 +122,11 @@ public class AccountTest extends BackendTest {
     public void theLoginOpensTheUsageAgreementAndThePrivacyPolicy() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         SecretActivity usage = open(login, R.id.tv_agreement, SecretActivity.class);
-        assertEquals("使用协议", ((TextView) usage.findViewById(R.id.content_tv_title)).getText().toString());
-        assertEquals(usage.getString(R.string.secret_2), ((TextView) usage.findViewById(R.id.tv_contain)).getText().toString());
+        assertEquals("使用协议", text(usage, R.id.content_tv_title));
+        assertEquals(usage.getString(R.string.secret_2), text(usage, R.id.tv_contain));
         SecretActivity privacy = open(login, R.id.tv_privacy, SecretActivity.class);
-        assertEquals("隐私协议", ((TextView) privacy.findViewById(R.id.content_tv_title)).getText().toString());
-        assertEquals(privacy.getString(R.string.secret_1), ((TextView) privacy.findViewById(R.id.tv_contain)).getText().toString());
+        assertEquals("隐私协议", text(privacy, R.id.content_tv_title));
+        assertEquals(privacy.getString(R.string.secret_1), text(privacy, R.id.tv_contain));
         privacy.findViewById(R.id.imgExit).performClick();
         assertTrue(privacy.isFinishing());
     }

@@ -9,12 +9,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jx88.signature.activity.CustomerSignInfoActivity;
 import com.jx88.signature.activity.JBDsignActivity;
 import com.jx88.signature.activity.MyDqActivity;
@@ -29,26 +26,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class AgreementsTest extends BackendTest {
-
-    private void logIn(String phone) {
-        nextActivity(LoginTest.logIn(phone, "123456"));
-    }
-
-    private static RecyclerView laidOut(android.app.Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
 
     /** Taps a JBDsign row, picks the entry holding text in the SearchActivity it opens, hands the answer back. */
     private static void pick(JBDsignActivity jbd, int row, int requestCode, String text) {
@@ -75,29 +54,26 @@ public class AgreementsTest extends BackendTest {
         pick(jbd, R.id.rl_yi, 102, "海淀");
         pick(jbd, R.id.rl_bing, 103, "集团");
         pick(jbd, R.id.rl_ding, 104, "天津");
-        assertEquals("海淀科技园项目公司", ((TextView) jbd.findViewById(R.id.content_tv_title)).getText().toString());
-        ((EditText) jbd.findViewById(R.id.et_jbd_money)).setText("500000");
+        assertEquals("海淀科技园项目公司", text(jbd, R.id.content_tv_title));
+        type(jbd, R.id.et_jbd_money, "500000");
         jbd.findViewById(R.id.btn_jbd_submit).performClick();
-        waitFor(() -> "四方协议已提交".equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
-        MaterialDialog done = (MaterialDialog) ShadowDialog.getLatestDialog();
-        done.getActionButton(DialogAction.POSITIVE).performClick();
+        confirm("四方协议已提交");
         Intent listed = nextActivity(jbd);
         assertTrue(jbd.isFinishing());
 
         SFprojectActivity sf = Robolectric.buildActivity(SFprojectActivity.class, listed).setup().get();
-        waitFor(() -> laidOut(sf, R.id.accountrecycle).getAdapter() != null);
-        RecyclerView list = laidOut(sf, R.id.accountrecycle);
+        RecyclerView list = list(sf, R.id.accountrecycle);
         assertEquals(1, list.getAdapter().getItemCount());
-        String number = rowText(list, 0, R.id.tv_sfno).replace("协议编号:", "");
+        String number = text(row(list, 0), R.id.tv_sfno).replace("协议编号:", "");
         sf.findViewById(R.id.tv_oldcus).performClick();
-        waitFor(() -> laidOut(sf, R.id.accountrecycle).getAdapter().getItemCount() == 1);
-        laidOut(sf, R.id.accountrecycle).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
         Intent preview = shadowOf(sf).getNextStartedActivity();
         assertEquals(number, preview.getStringExtra("SFprojectid"));
 
         SFWebsitePDFActivity pdf = Robolectric.buildActivity(SFWebsitePDFActivity.class, preview).setup().get();
-        waitFor(() -> shadowOf((android.webkit.WebView) pdf.findViewById(R.id.myweb)).getLastLoadedUrl() != null);
-        assertTrue(shadowOf((android.webkit.WebView) pdf.findViewById(R.id.myweb)).getLastLoadedUrl()
+        waitFor(() -> loaded(pdf, R.id.myweb) != null);
+        assertTrue(loaded(pdf, R.id.myweb)
                 .matches("file:///android_asset/index.html\\?http://www.crm-server.example/uploads/\\w+\\.pdf"));
     }
 
@@ -108,25 +84,24 @@ public class AgreementsTest extends BackendTest {
                 new Intent().putExtra("SubmitDQ", "UK0001")).setup().get();
         ListView salesmen = select.findViewById(R.id.lv_myserch);
         waitFor(() -> salesmen.getAdapter() != null);
-        ((EditText) select.findViewById(R.id.et_search)).setText("赵");
+        type(select, R.id.et_search, "赵");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        waitFor(() -> "没有找到业务员".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("没有找到业务员");
         assertEquals(0, salesmen.getAdapter().getCount());
-        ((EditText) select.findViewById(R.id.et_search)).setText("王");
+        type(select, R.id.et_search, "王");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> salesmen.getAdapter().getCount() == 1);
         assertEquals("王芳  S0002", ((TextView) salesmen.getAdapter().getView(0, null, salesmen)).getText().toString());
         salesmen.performItemClick(null, 0, 0);
         waitFor(select::isFinishing);
-        assertEquals("代签已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("代签已提交", toast());
 
         logIn("13800000002");
         MyDqActivity mine = Robolectric.buildActivity(MyDqActivity.class, new Intent()).setup().get();
-        waitFor(() -> laidOut(mine, R.id.rv_fm_textinfo).getAdapter() != null);
-        RecyclerView list = laidOut(mine, R.id.rv_fm_textinfo);
+        RecyclerView list = list(mine, R.id.rv_fm_textinfo);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("刘洋", rowText(list, 0, R.id.tv_item_name));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("刘洋", text(row(list, 0), R.id.tv_item_name));
+        row(list, 0).performClick();
         Intent opened = shadowOf(mine).getNextStartedActivity();
         assertEquals("UK0001", opened.getStringExtra("contract_on"));
 
@@ -141,7 +116,7 @@ public class AgreementsTest extends BackendTest {
     public void anEmptyProxyListShowsItsNotice() {
         logIn("13800000001");
         MyDqActivity mine = Robolectric.buildActivity(MyDqActivity.class, new Intent()).setup().get();
-        waitFor(() -> "暂无代签合同".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("暂无代签合同");
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_null).getVisibility());
         assertEquals(0, ((RecyclerView) mine.findViewById(R.id.rv_fm_textinfo)).getAdapter().getItemCount());
     }

@@ -1,21 +1,14 @@
 package com.jx88.signature;
 
-import static com.jx88.signature.RecordsTest.choose;
-import static com.jx88.signature.RecordsTest.click;
-import static com.jx88.signature.RecordsTest.open;
-import static com.jx88.signature.RecordsTest.text;
-import static com.jx88.signature.RecordsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jx88.signature.activity.EntrustActivity;
 import com.jx88.signature.activity.LookCustomertActivity;
@@ -24,7 +17,6 @@ import com.jx88.signature.activity.SearchParenterActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class CollectTest extends BackendTest {
 
@@ -63,22 +55,21 @@ public class CollectTest extends BackendTest {
     @Test
     public void aCustomerWithThreePhotosIsCollectedAndListedAndTheTabStartsAgain() throws Exception {
         LookCustomertActivity home = fill(3);
-        RecordsTest.confirm("客户信息提交成功");
+        confirm("客户信息提交成功");
         RecodeActivity records = open(RecodeActivity.class, nextActivity(home));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("", text(home, R.id.et_new_name));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
-        RecyclerView list = RecordsTest.list(records, R.id.accountrecycle);
+        RecyclerView list = list(records, R.id.accountrecycle);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.layout(0, 0, 480, 800);
-        assertEquals("赵敏", ((TextView) RecordsTest.row(list, 0).findViewById(R.id.tv_recode_name)).getText().toString());
+        assertEquals("赵敏", text(row(list, 0), R.id.tv_recode_name));
     }
 
     @Test
     public void twoPhotosAreRefusedBeforeAnythingIsSent() throws Exception {
         fill(2);
-        assertEquals("请上传身份证正反面和银行卡图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传身份证正反面和银行卡图片", toast());
         assertFalse(String.join("\n", backend.log()).contains("customer_add"));
     }
 

@@ -1,7 +1,5 @@
 package com.jx88.signature;
 
-import static com.jx88.signature.RecordsTest.click;
-import static com.jx88.signature.RecordsTest.open;
 import static com.jx88.signature.RecordsTest.signatures;
 import static com.jx88.signature.RecordsTest.stroke;
 import static org.junit.Assert.assertEquals;
@@ -18,10 +16,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jx88.signature.activity.CustomerSignInfoActivity;
 import com.jx88.signature.activity.DrawSignActivity;
 import com.jx88.signature.activity.MySerchTextInfoActivity;
@@ -37,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -50,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The 签署列表 tab's jobs: the contract list and its search, reading and signing a document, the card pictures, merge, delete. */
 public class ContractsTest extends BackendTest {
@@ -61,44 +55,29 @@ public class ContractsTest extends BackendTest {
     }
 
     /** Posts what a screen sends (its fields, with the salesman's token) and answers the JSON. */
-    private static JsonObject post(String path, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("access_token", PreferenceUtil.getString("access_token", ""))
-                .add("ack", PreferenceUtil.getString("ack", ""));
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://www.contract-sign.example/crminterface/" + path + ".html").post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+    private static JsonObject send(String path, String... fields) throws Exception {
+        return post(path, concat(new String[]{"access_token", PreferenceUtil.getString("access_token", ""),
+                "ack", PreferenceUtil.getString("ack", "")}, fields));
     }
 
     /** A contract as the BJ flow's promise letter opens one (SendPromise4in1Activity's submit); its uniq_key. */
     private static String contract(String name, String phone) throws Exception {
-        return post("zput/submit_con_data_4in1", "con_type", "1", "sub_type", "1", "resource_type", "2", "project_no", "BJ2019001",
+        return send("zput/submit_con_data_4in1", "con_type", "1", "sub_type", "1", "resource_type", "2", "project_no", "BJ2019001",
                 "customer_info", "[{\"cus_name\":\"" + name + "\",\"cus_phone\":\"" + phone + "\"}]")
                 .getAsJsonObject("result").get("uniq_key").getAsString();
     }
 
     /** Types the term on the search screen and waits out its 500 ms pause and the answer. */
     private static ListView search(MySerchTextInfoActivity screen, String term) {
-        RecordsTest.type(screen, R.id.et_search, term);
+        type(screen, R.id.et_search, term);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ListView list = screen.findViewById(R.id.lv_myserch);
-        waitFor(() -> list.getAdapter() != null && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+        waitFor(() -> list.getAdapter() != null && noDialogShows());
         return list;
     }
 
     private static int rows(ListView list) {
         return list.getCount() - list.getFooterViewsCount();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return RecordsTest.text(screen, id);
     }
 
     private static MySerchTextInfoActivity searchScreen() {
@@ -123,7 +102,7 @@ public class ContractsTest extends BackendTest {
         TagFlowLayout history = again.findViewById(R.id.id_flowlayout);
         assertEquals(1, history.getChildCount());
         click(again, R.id.iv_deldb);
-        RecordsTest.confirm("是否清空历史搜索记录?");
+        confirm("是否清空历史搜索记录?");
         assertEquals(0, history.getChildCount());
         assertEquals(0, searchScreen().<TagFlowLayout>findViewById(R.id.id_flowlayout).getChildCount());
     }
@@ -133,14 +112,14 @@ public class ContractsTest extends BackendTest {
         MySerchTextInfoActivity screen = searchScreen();
         assertEquals(1, rows(search(screen, "刘洋")));
         assertEquals(0, rows(search(screen, "无此客户")));
-        assertEquals("暂无合同", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无合同", toast());
     }
 
     @Test
     public void aDocumentIsReadZoomedAndSignedByHandThenShowsAsSigned() throws Exception {
         String key = contract("林峰", "13900003001");
-        CustomerSignInfoActivity info = open(CustomerSignInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CustomerSignInfoActivity.class).putExtra("con_type", "1").putExtra("cus_phone", "13900003001").putExtra("contract_on", key));
+        CustomerSignInfoActivity info = open(CustomerSignInfoActivity.class, intent(CustomerSignInfoActivity.class)
+                .putExtra("con_type", "1").putExtra("cus_phone", "13900003001").putExtra("contract_on", key));
         ListView rows = info.findViewById(R.id.lv_signinfo);
         waitFor(() -> rows.getAdapter() != null);
         rows.performItemClick(null, 0, 0);
@@ -148,7 +127,7 @@ public class ContractsTest extends BackendTest {
         assertEquals("4", read.getStringExtra("FromTag"));
         ActivityController<PDFWEBActivitydemo> controller = Robolectric.buildActivity(PDFWEBActivitydemo.class, read).setup();
         PDFWEBActivitydemo pdf = controller.get();
-        waitFor(() -> "林峰".equals(text(pdf, R.id.content_tv_title)) && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+        waitFor(() -> "林峰".equals(text(pdf, R.id.content_tv_title)) && noDialogShows());
         assertEquals("手写签名", text(pdf, R.id.btn_tosign));
 
         click(pdf, R.id.content_title_img);
@@ -165,7 +144,7 @@ public class ContractsTest extends BackendTest {
         pad.findViewById(R.id.save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_drawsign_yes).performClick();
         waitFor(pad::isFinishing);
-        assertEquals("签名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("签名成功", toast());
         controller.pause().resume();
         waitFor(() -> "重新签名".equals(text(pdf, R.id.btn_tosign)));
         assertEquals(1, signatures(pdf.PDFURL));
@@ -177,7 +156,7 @@ public class ContractsTest extends BackendTest {
     @Test
     public void theOlderPdfScreenZoomsWithThePdfurlTheZoomScreenReadsWhichShowsADocumentToSign() throws Exception {
         contract("林峰", "13900003001");
-        String pdf = post("Interf/contract_customer_list", "search", "林峰").getAsJsonArray("msg").get(0).getAsJsonObject().get("pdf").getAsString();
+        String pdf = send("Interf/contract_customer_list", "search", "林峰").getAsJsonArray("msg").get(0).getAsJsonObject().get("pdf").getAsString();
         PDFWEBActivitydemo1 older = Robolectric.buildActivity(PDFWEBActivitydemo1.class, new Intent().putExtra("FromTag", "10").putExtra("Pdfurl", pdf)).setup().get();
         assertEquals("合同预览", text(older, R.id.content_tv_title));
         older.findViewById(R.id.content_title_img).performClick();
@@ -199,24 +178,23 @@ public class ContractsTest extends BackendTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        UploadIDcardActivity upload = open(UploadIDcardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UploadIDcardActivity.class).putExtra("contract_on", key));
+        UploadIDcardActivity upload = open(UploadIDcardActivity.class, intent(UploadIDcardActivity.class).putExtra("contract_on", key));
         int[] cards = {R.id.iv_sfzz, R.id.iv_sfzf, R.id.iv_yhkz, R.id.iv_yhkf};
         for (int card : cards) {
-            waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+            waitFor(() -> noDialogShows());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             click(upload, card);
-            RecordsTest.choose(0);
-            ShadowActivity.IntentForResult gallery = RecordsTest.forResult(upload, 0);
+            choose(0);
+            ShadowActivity.IntentForResult gallery = forResult(upload, 0);
             shadowOf(upload).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-            waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast("上传成功");
         }
-        waitFor(() -> "证件已合成到合同".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("证件已合成到合同");
         assertEquals("点击重新上传银行卡反面", text(upload, R.id.tv_warring3));
 
-        assertEquals("20015", post("Interf/pdf_merge", "uniq_key", key, "con_type", "1", "customer_no", "S0001", "use_new_path_mode", "1")
+        assertEquals("20015", send("Interf/pdf_merge", "uniq_key", key, "con_type", "1", "customer_no", "S0001", "use_new_path_mode", "1")
                 .get("code").getAsString());
-        JsonObject row = post("Interf/contract_customer_list", "search", "林峰").getAsJsonArray("msg").get(0).getAsJsonObject();
+        JsonObject row = send("Interf/contract_customer_list", "search", "林峰").getAsJsonArray("msg").get(0).getAsJsonObject();
         assertEquals("2", row.get("cus_state").getAsString());
         try (okhttp3.Response merged = new OkHttpClient().newCall(new Request.Builder()
                 .url("http://www.contract-sign.example/" + row.get("pdf").getAsString()).build()).execute();
@@ -228,9 +206,9 @@ public class ContractsTest extends BackendTest {
     @Test
     public void aContractIsDeletedByItsOwnerOnly() throws Exception {
         String key = contract("林峰", "13900003001");
-        assertEquals("10030", post("Interf/contract_delete", "uniq_key", "UK0002").get("errcode").getAsString());
-        assertEquals("20014", post("Interf/contract_delete", "uniq_key", key).get("code").getAsString());
+        assertEquals("10030", send("Interf/contract_delete", "uniq_key", "UK0002").get("errcode").getAsString());
+        assertEquals("20014", send("Interf/contract_delete", "uniq_key", key).get("code").getAsString());
         search(searchScreen(), "林峰");
-        assertEquals("暂无合同", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无合同", toast());
     }
 }

@@ -10,17 +10,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.jx88.signature.activity.AddCustomerActivity;
 import com.jx88.signature.activity.AddCustomerCActivity;
@@ -40,19 +36,15 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class CustomersTest extends BackendTest {
 
@@ -64,21 +56,8 @@ public class CustomersTest extends BackendTest {
 
     /** A customer file as the add screen sends it. */
     private static void seed(String name, String phone, String banks) throws Exception {
-        FormBody form = new FormBody.Builder().add("saleman_no", "S0001").add("cus_name", name)
-                .add("cus_telephone", phone).add("bank_info", banks).build();
-        Request post = new Request.Builder().post(form)
-                .url("http://www.crm-host.example/crminterface/contractv2/my_customer_upload").build();
-        try (Response answer = new OkHttpClient().newCall(post).execute()) {
-            assertTrue(answer.body().string().contains("20000"));
-        }
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+        assertTrue(post("contractv2/my_customer_upload", "saleman_no", "S0001", "cus_name", name, "cus_telephone", phone,
+                "bank_info", banks).toString().contains("20000"));
     }
 
     /** The next screen the app started of this class (the cameras it started before are passed over). */
@@ -91,43 +70,19 @@ public class CustomersTest extends BackendTest {
         return intent;
     }
 
-    /** Taps, then lets the main looper run (ButterKnife takes one tap until it does). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Waits until the progress dialog of a request is gone. */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         waitFor(() -> {
             Dialog latest = ShadowDialog.getLatestDialog();
             return latest == null || !latest.isShowing();
         });
     }
 
-    private static MaterialDialog dialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
-
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 3000);
-    }
-
-    private static void pick(int item) {
-        RecyclerView items = dialog().getRecyclerView();
-        layout(items);
-        items.findViewHolderForAdapterPosition(item).itemView.performClick();
     }
 
     private static View card(RecyclerView cards, int position) {
@@ -137,7 +92,7 @@ public class CustomersTest extends BackendTest {
 
     /** The camera hands back a picture at the path the screen reads it from. */
     private static ShadowActivity.IntentForResult shoot(Activity activity, View button) throws Exception {
-        tap(button);
+        click(button);
         ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName(), shot.intent.getComponent().getClassName());
         ImageIO.write(new BufferedImage(40, 25, BufferedImage.TYPE_INT_RGB), "png", FileUtil.getSaveFile(activity));
@@ -160,10 +115,10 @@ public class CustomersTest extends BackendTest {
     }
 
     private static void save(Activity form) {
-        tap(form.findViewById(R.id.btn_next));
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        click(form, R.id.btn_next);
+        confirm();
         settle();
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
     }
 
     private static ListView customers(MyKHActivity mykh, int count) {
@@ -185,20 +140,19 @@ public class CustomersTest extends BackendTest {
     public void aCustomerIsAddedWithPhotosAndTwoBankCardsAndListed() throws Exception {
         MyKHActivity mykh = open(MyKHActivity.class);
         settle();
-        tap(mykh.findViewById(R.id.btn_next));
+        click(mykh, R.id.btn_next);
         AddCustomerCAActivity form = open(AddCustomerCAActivity.class, next(mykh, AddCustomerCAActivity.class));
         TagFlowLayout tags = form.findViewById(R.id.tabLayout_man);
         waitFor(() -> tags.getChildCount() == 11);
         type(form, R.id.et_kh_name, "王芳");
         type(form, R.id.et_addcus_tel, "13900000021");
         type(form, R.id.et_addcus_idcard, "E12345678");
-        tap(form.findViewById(R.id.et_kh_zjlx));
-        pick(1);
-        tap(form.findViewById(R.id.tv_selectdiqu));
+        choose(form, R.id.et_kh_zjlx, 1);
+        click(form, R.id.tv_selectdiqu);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        tap(form.findViewById(R.id.rl_selecthobby));
-        tap(tags.getChildAt(2));
-        tap(form.findViewById(R.id.tv_kh_sure));
+        click(form, R.id.rl_selecthobby);
+        click(tags.getChildAt(2));
+        click(form, R.id.tv_kh_sure);
         assertEquals("游泳", text(form, R.id.tv_kh_hobby));
         photo(form, form.findViewById(R.id.iv_sfzz));
         RecyclerView cards = form.findViewById(R.id.rv_addcus_bank);
@@ -206,10 +160,10 @@ public class CustomersTest extends BackendTest {
         photo(form, card(cards, 0).findViewById(R.id.iv_addcus_yhkz));
         save(form);
 
-        tap(form.findViewById(R.id.content_title_next));
+        click(form, R.id.content_title_next);
         assertEquals("信息编辑", text(form, R.id.content_tv_title));
         layout(cards);
-        tap(form.findViewById(R.id.rl_addbank));
+        click(form, R.id.rl_addbank);
         fillCard(cards, 1, "建设银行", "6217000033334444");
         photo(form, card(cards, 1).findViewById(R.id.iv_addcus_yhkf));
         save(form);
@@ -222,7 +176,7 @@ public class CustomersTest extends BackendTest {
         assertEquals("游泳", text(shown, R.id.tv_kh_hobby));
         RecyclerView shownCards = shown.findViewById(R.id.rv_addcus_bank);
         assertEquals(2, shownCards.getAdapter().getItemCount());
-        assertEquals("6217000033334444", ((EditText) card(shownCards, 1).findViewById(R.id.et_addcus_banknum)).getText().toString());
+        assertEquals("6217000033334444", text(card(shownCards, 1), R.id.et_addcus_banknum));
         String detail = "";
         for (String line : backend.log()) {
             detail = line.contains("contractv2/my_client_detail -> ") ? line : detail;
@@ -272,17 +226,17 @@ public class CustomersTest extends BackendTest {
         AddCustomerCAActivity shown = preview(mykh, "赵六");
         assertEquals("zhaoliu", text(shown, R.id.et_kh_weixin));
         assertFalse(shown.findViewById(R.id.et_kh_weixin).isEnabled());
-        tap(shown.findViewById(R.id.content_title_next));
+        click(shown, R.id.content_title_next);
         assertTrue(shown.findViewById(R.id.et_kh_weixin).isEnabled());
         RecyclerView cards = shown.findViewById(R.id.rv_addcus_bank);
-        tap(card(cards, 1).findViewById(R.id.tv_bank_del));
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        click(card(cards, 1).findViewById(R.id.tv_bank_del));
+        confirm();
         settle();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", toast());
 
         RecyclerView left = preview(mykh, "赵六").findViewById(R.id.rv_addcus_bank);
         assertEquals(1, left.getAdapter().getItemCount());
-        assertEquals("111", ((EditText) card(left, 0).findViewById(R.id.et_addcus_banknum)).getText().toString());
+        assertEquals("111", text(card(left, 0), R.id.et_addcus_banknum));
     }
 
     @Test
@@ -296,11 +250,11 @@ public class CustomersTest extends BackendTest {
         EditDxkhActivity sms = open(EditDxkhActivity.class, intent);
         waitFor(() -> "孙七".equals(text(sms, R.id.tv_dx_name)));
         assertEquals("- -", text(sms, R.id.tv_dx_hadregist));
-        tap(sms.findViewById(R.id.sw_dx_model));
-        tap(sms.findViewById(R.id.btn_next));
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        tap(sms.findViewById(R.id.btn_next));
-        waitFor(() -> "无修改".equals(ShadowToast.getTextOfLatestToast()));
+        click(sms, R.id.sw_dx_model);
+        click(sms, R.id.btn_next);
+        waitForToast("修改成功");
+        click(sms, R.id.btn_next);
+        waitForToast("无修改");
 
         EditDxkhActivity again = open(EditDxkhActivity.class, intent);
         waitFor(() -> "生日祝福".equals(text(again, R.id.tv_dx_hadregist)));
@@ -309,27 +263,27 @@ public class CustomersTest extends BackendTest {
 
     @Test
     public void anIdScanThatCannotBeRecognisedLeavesTheFormToFillAndAnEmptyFieldIsRefused() throws Exception {
-        AddCustomerCAActivity form = open(AddCustomerCAActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddCustomerCAActivity.class).putExtra("scr_no", "").putExtra("EDITTAG", "300"));
+        AddCustomerCAActivity form = open(AddCustomerCAActivity.class, intent(AddCustomerCAActivity.class)
+                .putExtra("scr_no", "").putExtra("EDITTAG", "300"));
         settle();
         type(form, R.id.et_addcus_tel, "13900000051");
         View scan = form.findViewById(R.id.iv_addcus_scan);
-        tap(scan);
-        pick(0);
+        click(scan);
+        choose(0);
         ShadowActivity.IntentForResult shot = shadowOf(form).getNextStartedActivityForResult();
         assertTrue(shot.intent.getBooleanExtra(CameraActivity.KEY_NATIVE_ENABLE, false));
         ImageIO.write(new BufferedImage(40, 25, BufferedImage.TYPE_INT_RGB), "png", FileUtil.getSaveFile(form));
         shadowOf(form).receiveResult(shot.intent, Activity.RESULT_OK,
                 new Intent().putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT));
-        assertEquals("识别出错,请查看log错误代码", ShadowToast.getTextOfLatestToast());
+        assertEquals("识别出错,请查看log错误代码", toast());
         assertTrue(scan.isEnabled());
 
-        tap(form.findViewById(R.id.btn_next));
-        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.btn_next);
+        assertEquals("请输入客户姓名", toast());
         type(form, R.id.et_kh_name, "周八");
         type(form, R.id.et_addcus_tel, "");
-        tap(form.findViewById(R.id.btn_next));
-        assertEquals("请输入客户联系电话", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.btn_next);
+        assertEquals("请输入客户联系电话", toast());
         assertTrue(backend.log().stream().noneMatch(line -> line.contains("my_customer_upload")));
     }
 

@@ -2,25 +2,16 @@ package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jx88.signature.activityedit.EdHPGeneralAgreeActivity;
 import com.jx88.signature.activityedit.EdHPGeneralResultActivity;
 import com.jx88.signature.activityedit.EdHPGivePowerActivity;
@@ -32,22 +23,13 @@ import com.jx88.signature.activityedit.EdJHPowerSureActivity;
 import com.jx88.signature.activityedit.EdLAPowerSureActivity;
 import com.jx88.signature.activityedit.EdSHPowerSureActivity;
 import com.jx88.signature.bean.CustomerInfoBean;
-import com.jx88.signature.utils.FastClickUtils;
 import com.jx88.signature.widget.SelfDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Arrays;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Editing the documents of HP-family contracts (project types "5" HP, "6" JH, "7" LA, "8" SH): each
@@ -64,33 +46,16 @@ public class EditHPTest extends BackendTest {
 
     @Before
     public void logIn() throws Exception {
-        Field lastClick = FastClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1000);
-        nextActivity(LoginTest.logIn("13800000001", "123456"));
-    }
-
-    private static JsonObject post(String endpoint, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder()
-                .url("http://www.crm.example/crminterface/" + endpoint + ".html").post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        forgetLastTap();
+        logIn("13800000001");
     }
 
     /** Posts one document to the HP submit as the HP screens send it. */
     private JsonObject submit(String subType, String... fields) throws IOException {
         JsonArray customers = new JsonArray();
         customers.add(customer);
-        String[] head = {"saleman_no", "S0001", "project_no", project, "con_type", conType, "sub_type", subType,
-                "customer_info", customers.toString()};
-        String[] form = Arrays.copyOf(head, head.length + fields.length);
-        System.arraycopy(fields, 0, form, head.length, fields.length);
-        return post("zput/submit_mbfp_con_data_5in1", form);
+        return post("zput/submit_mbfp_con_data_5in1", concat(new String[]{"saleman_no", "S0001", "project_no", project, "con_type", conType,
+                "sub_type", subType, "customer_info", customers.toString()}, fields));
     }
 
     /** A contract of the project type with its five documents; rights: the rights screen's own fields. */
@@ -106,12 +71,7 @@ public class EditHPTest extends BackendTest {
         JsonObject promise = submit("1", "resource_type", "2").getAsJsonObject("result");
         uniqKey = promise.get("uniq_key").getAsString();
         customer = promise.getAsJsonArray("customer_info").get(0).getAsJsonObject();
-        String[][] fields = {{"cus_id_name", "身份证"}, {"cus_id_card", "110105198001011234"}, {"cus_address", "北京市东城区王府井大街1号"},
-                {"cus_account", "6225880200001002"}, {"cus_account_bank", "招商银行"}, {"cus_account_name", "赵敏"},
-                {"con_money", "100000"}, {"cus_money", "50000"}, {"sign_date", "2024-06-18"}};
-        for (String[] field : fields) {
-            customer.addProperty(field[0], field[1]);
-        }
+        fillCustomer(customer, "110105198001011234", "北京市东城区王府井大街1号");
         String[] manager = {"manager_partner_type", "1", "manager_partner_code_no", "91110105MA02HS0301", "manager_partner_seal_type", "301-1"};
         submit("2", concat(manager, "partner_id", "202", "partner_name", PARTNER, "partner_meeting_times", "2",
                 "partner_managing_partner", "北京华实实业有限公司", "partner_seal_type", "202-1", "partner_confusing_founds", "100000",
@@ -126,12 +86,6 @@ public class EditHPTest extends BackendTest {
         submit("5", "saleman_name", "张伟");
     }
 
-    private static String[] concat(String[] first, String... then) {
-        String[] all = Arrays.copyOf(first, first.length + then.length);
-        System.arraycopy(then, 0, all, first.length, then.length);
-        return all;
-    }
-
     /** The stored document as the edit screens load it (the years as indexes into the project's lists). */
     private JsonObject stored(String subType) throws IOException {
         return post("contractv2/init_con_info_class2", "uniq_key", uniqKey, "sub_type", subType, "project_no", project)
@@ -144,7 +98,7 @@ public class EditHPTest extends BackendTest {
 
     /** The edit screen of document doc, started with the extras the edit hub gives it. */
     private <T extends Activity> T open(Class<T> screen, int doc) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("uniq_key", uniqKey)
+        Intent intent = intent(screen).putExtra("uniq_key", uniqKey)
                 .putExtra("kefuType", conType).putExtra("project_no", project)
                 .putExtra("contract_no_" + doc, customer.get("contract_no").getAsString() + "-" + doc);
         if (doc == 1) {
@@ -153,50 +107,15 @@ public class EditHPTest extends BackendTest {
             intent.putExtra("customer_info", new Gson().fromJson(customer, CustomerInfoBean.class)).putExtra("type_id", project)
                     .putExtra("contract_type", "0");
         }
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        answered();
-        return activity;
-    }
-
-    private static void answered() {
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && d instanceof MaterialDialog && ((MaterialDialog) d).getProgressBar() != null));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        answered();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
+        return open(intent);
     }
 
     /** Taps submit with the field emptied: answers the warning; then types the value back. */
     private static String refused(Activity screen, int id, String value) {
         type(screen, id, "");
-        click(screen.findViewById(R.id.btn_next));
+        click(screen, R.id.btn_next);
         type(screen, id, value);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static boolean submitted(Activity screen) {
-        click(screen.findViewById(R.id.btn_next));
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        return screen.isFinishing();
-    }
-
-    private static void choose(Activity screen, int id, int i) {
-        click(screen.findViewById(id));
-        RecyclerView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        click(list.findViewHolderForAdapterPosition(i).itemView);
+        return toast();
     }
 
     @Test
@@ -322,11 +241,7 @@ public class EditHPTest extends BackendTest {
     public void anAuthorizationEditTakesANewSigningDate() throws IOException {
         contract("5", "1");
         Activity give = open(EdHPGivePowerActivity.class, 5);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(((ListView) give.findViewById(R.id.lv_sendtel)).getChildAt(0).findViewById(R.id.tv_gp_date));
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2024, 6, 1);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 6, 1);
         assertTrue(submitted(give));
         assertEquals("2024-07-01", field("5", "sign_date"));
     }

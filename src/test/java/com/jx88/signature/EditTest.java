@@ -3,27 +3,18 @@ package com.jx88.signature;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jx88.signature.activityedit.EDCMAgreeActivity;
 import com.jx88.signature.activityedit.EdAgreeActivity;
 import com.jx88.signature.activityedit.EdAgreeModel;
@@ -44,15 +35,9 @@ import java.io.IOException;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Editing a BJ contract's documents: each edit screen opened as the edit hub opens it. */
 public class EditTest extends BackendTest {
@@ -63,31 +48,15 @@ public class EditTest extends BackendTest {
 
     @Before
     public void logIn() {
-        nextActivity(LoginTest.logIn("13800000001", "123456"));
+        logIn("13800000001");
         PreferenceUtil.commitString("project_no", BJ);
-    }
-
-    /** Posts a form to the backend as the app does; answers the JSON. */
-    private static JsonObject post(String endpoint, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder()
-                .url("http://www.crm.example/crminterface/" + endpoint + ".html").post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     private JsonObject submit(String conType, String subType, String... fields) throws IOException {
         JsonArray customers = new JsonArray();
         customers.add(customer);
-        String[] form = new String[fields.length + 10];
-        System.arraycopy(new String[]{"saleman_no", "S0001", "project_no", BJ, "con_type", conType, "sub_type", subType,
-                "customer_info", customers.toString()}, 0, form, 0, 10);
-        System.arraycopy(fields, 0, form, 10, fields.length);
-        return post("zput/submit_con_data_4in1", form);
+        return post("zput/submit_con_data_4in1", concat(new String[]{"saleman_no", "S0001", "project_no", BJ, "con_type", conType,
+                "sub_type", subType, "customer_info", customers.toString()}, fields));
     }
 
     /** A contract with all five documents, made through the BJ submit as the sign flow sends them. */
@@ -101,12 +70,7 @@ public class EditTest extends BackendTest {
         JsonObject promise = submit(conType, "1", "resource_type", "2").getAsJsonObject("result");
         uniqKey = promise.get("uniq_key").getAsString();
         customer = promise.getAsJsonArray("customer_info").get(0).getAsJsonObject();
-        String[][] fields = {{"cus_id_name", "身份证"}, {"cus_id_card", "110105198001011234"}, {"cus_address", "北京市东城区王府井大街1号"},
-                {"cus_account", "6225880200001002"}, {"cus_account_bank", "招商银行"}, {"cus_account_name", "赵敏"},
-                {"con_money", "100000"}, {"cus_money", "50000"}, {"sign_date", "2024-06-18"}};
-        for (String[] field : fields) {
-            customer.addProperty(field[0], field[1]);
-        }
+        fillCustomer(customer, "110105198001011234", "北京市东城区王府井大街1号");
         String partner = "北京鼎盛投资合伙企业(有限合伙)";
         submit(conType, "2", "partner_id", "201", "partner_name", partner, "partner_meeting_times", "2",
                 "partner_managing_partner", "北京华实实业有限公司", "partner_seal_type", "201-1", "manager_partner_type", "1",
@@ -142,7 +106,7 @@ public class EditTest extends BackendTest {
 
     /** The edit screen of document doc, started with the extras the edit hub gives it. */
     private <T extends Activity> T open(Class<T> screen, int doc) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("uniq_key", uniqKey)
+        Intent intent = intent(screen).putExtra("uniq_key", uniqKey)
                 .putExtra("kefuType", conType).putExtra("project_no", BJ)
                 .putExtra("contract_no_" + doc, contractNo() + "-" + doc);
         if (doc == 1) {
@@ -150,31 +114,7 @@ public class EditTest extends BackendTest {
         } else {
             intent.putExtra("customer_info", new Gson().fromJson(customer, CustomerInfoBean.class)).putExtra("type_id", "1").putExtra("contract_type", "1");
         }
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        answered();
-        return activity;
-    }
-
-    private static void answered() {
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && d instanceof MaterialDialog && ((MaterialDialog) d).getProgressBar() != null));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        answered();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the screen's submit button and confirms; answers whether the screen finished. */
-    static boolean submitted(Activity screen) {
-        click(screen.findViewById(R.id.btn_next));
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        return screen.isFinishing();
+        return open(intent);
     }
 
     @Test
@@ -201,24 +141,16 @@ public class EditTest extends BackendTest {
         assertEquals("北京华实实业有限公司", text(agree, R.id.tv_ga_parentername));
         assertEquals(1, ((LinearLayout) agree.findViewById(R.id.hsv_signinfo)).getChildCount());
         assertEquals(1, ((LinearLayout) agree.findViewById(R.id.hsv_dustorysigninfo)).getChildCount());
-        ((TextView) agree.findViewById(R.id.et_ga_times)).setText("");
-        click(agree.findViewById(R.id.btn_next));
-        assertEquals("请输入合伙人大会举办次数", ShadowToast.getTextOfLatestToast());
-        ((TextView) agree.findViewById(R.id.et_ga_times)).setText("4");
+        type(agree, R.id.et_ga_times, "");
+        click(agree, R.id.btn_next);
+        assertEquals("请输入合伙人大会举办次数", toast());
+        type(agree, R.id.et_ga_times, "4");
         assertTrue(submitted(agree));
         assertEquals("4", stored("2").get("partner_meeting_times").getAsString());
         assertEquals("1", stored("2").get("is_update").getAsString());
         List<String> pdfs = pdfs("2");
         assertEquals(2, pdfs.size());
         assertNotEquals(pdfs.get(0), pdfs.get(1));
-    }
-
-    /** Taps item i of the list dialog shown. */
-    private static void choose(int i) {
-        RecyclerView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        click(list.findViewHolderForAdapterPosition(i).itemView);
     }
 
     @Test
@@ -228,12 +160,11 @@ public class EditTest extends BackendTest {
         assertEquals("五年", text(resolution, R.id.et_gl_preyears));
         assertEquals("三年", text(resolution, R.id.et_gl_parenteryear));
         assertEquals("朝阳营业部", text(resolution, R.id.tv_selectzicompany));
-        ((TextView) resolution.findViewById(R.id.et_gl_zhanghu)).setText("");
-        click(resolution.findViewById(R.id.btn_next));
-        assertEquals("请输入合伙企业账户", ShadowToast.getTextOfLatestToast());
-        ((TextView) resolution.findViewById(R.id.et_gl_zhanghu)).setText("110902233445599");
-        click(resolution.findViewById(R.id.et_gl_preyears));
-        choose(2);
+        type(resolution, R.id.et_gl_zhanghu, "");
+        click(resolution, R.id.btn_next);
+        assertEquals("请输入合伙企业账户", toast());
+        type(resolution, R.id.et_gl_zhanghu, "110902233445599");
+        choose(resolution, R.id.et_gl_preyears, 2);
         assertTrue(submitted(resolution));
         JsonObject stored = stored("3");
         assertEquals("2", stored.get("project_contract_year").getAsString());
@@ -247,12 +178,11 @@ public class EditTest extends BackendTest {
         contract("2");
         Activity agree = open(EdBJLimitAgree4in1Activity.class, 2);
         assertEquals("100000", text(agree, R.id.et_la_money));
-        ((TextView) agree.findViewById(R.id.et_la_money)).setText("200000");
+        type(agree, R.id.et_la_money, "200000");
         assertTrue(submitted(agree));
         Activity resolution = open(EdBJLimitResult4in1Activity.class, 3);
         assertEquals("北京华实实业有限公司", text(resolution, R.id.tv_la_parentername));
-        click(resolution.findViewById(R.id.et_gl_parenteryear));
-        choose(0);
+        choose(resolution, R.id.et_gl_parenteryear, 0);
         assertTrue(submitted(resolution));
         assertEquals("200000", stored("2").get("partner_confusing_founds").getAsString());
         JsonObject stored = stored("3");
@@ -267,8 +197,7 @@ public class EditTest extends BackendTest {
         Activity rights = open(EdBJPowerSure4in1Activity.class, 4);
         assertEquals("按年支付", text(rights, R.id.tv_payway));
         assertEquals("2029-12-31", text(rights, R.id.et_power_enddate));
-        click(rights.findViewById(R.id.tv_payway));
-        choose(0);
+        choose(rights, R.id.tv_payway, 0);
         assertTrue(submitted(rights));
         assertEquals("0", stored("4").get("payment_date_type").getAsString());
         assertEquals(2, pdfs("4").size());
@@ -278,12 +207,7 @@ public class EditTest extends BackendTest {
     public void anAuthorizationEditTakesANewSigningDate() throws IOException {
         contract("1");
         Activity give = open(EdBJGivePower4in1Activity.class, 5);
-        ListView list = give.findViewById(R.id.lv_sendtel);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(list.getChildAt(0).findViewById(R.id.tv_gp_date));
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2024, 6, 1);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 6, 1);
         assertTrue(submitted(give));
         assertEquals("2024-07-01", stored("5").get("sign_date").getAsString());
     }
@@ -297,7 +221,7 @@ public class EditTest extends BackendTest {
         assertEquals("100000", text(agree, R.id.et_la_money));
         assertEquals(View.VISIBLE, ((View) agree.findViewById(R.id.et_la_money).getParent().getParent()).getVisibility());
         assertEquals(View.GONE, agree.findViewById(R.id.rl_hhqyzxswr).getVisibility());
-        ((TextView) agree.findViewById(R.id.et_la_money)).setText("300000");
+        type(agree, R.id.et_la_money, "300000");
         assertTrue(submitted(agree));
         assertEquals("300000", stored("2").get("partner_confusing_founds").getAsString());
         assertEquals("1", stored("2").get("is_update").getAsString());
@@ -309,7 +233,7 @@ public class EditTest extends BackendTest {
         Activity agree = open(testEDCMAgreeActivity.class, 2);
         assertEquals("北京华实实业有限公司", text(agree, R.id.tv_ga_parentername));
         assertEquals(View.GONE, ((View) agree.findViewById(R.id.et_la_money).getParent().getParent()).getVisibility());
-        ((TextView) agree.findViewById(R.id.et_ga_times)).setText("5");
+        type(agree, R.id.et_ga_times, "5");
         assertTrue(submitted(agree));
         assertEquals("5", stored("2").get("partner_meeting_times").getAsString());
     }
@@ -323,7 +247,7 @@ public class EditTest extends BackendTest {
         ActivityEdagreeBinding binding = DataBindingUtil.findBinding(agree.findViewById(R.id.tv_ga_selectcom));
         binding.setAgreebean(model);
         model.result.partner_name.set("北京鼎盛投资合伙企业(有限合伙)");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("北京鼎盛投资合伙企业(有限合伙)", text(agree, R.id.tv_ga_selectcom));
     }
 }

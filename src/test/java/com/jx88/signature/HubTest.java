@@ -1,10 +1,5 @@
 package com.jx88.signature;
 
-import static com.jx88.signature.RecordsTest.click;
-import static com.jx88.signature.RecordsTest.list;
-import static com.jx88.signature.RecordsTest.open;
-import static com.jx88.signature.RecordsTest.row;
-import static com.jx88.signature.RecordsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,10 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jx88.signature.activity.LookCustomertActivity;
 import com.jx88.signature.activity.ModifyActivity;
 import com.jx88.signature.activity.PDFWEBActivitydemo;
@@ -38,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's first two tabs: a project's flow, the finished-contract search and its edit hub, the contract list. */
 public class HubTest extends BackendTest {
@@ -56,7 +47,7 @@ public class HubTest extends BackendTest {
     /** Applies the drawer's filter; waits for the list's answer. */
     private static void filter(ModifyActivity modify) {
         click(modify, R.id.tv_sure);
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+        waitFor(() -> noDialogShows());
     }
 
     /** Opens row 0's contract in the hub and waits for it. */
@@ -72,7 +63,7 @@ public class HubTest extends BackendTest {
         LookCustomertActivity home = LoginTest.tab("项目选择");
         row(list(home, R.id.frag_sign_myrecycle), 0).findViewById(R.id.ll_item_tosign).performClick();
         ProductMenuSignActivity menu = open(ProductMenuSignActivity.class, nextActivity(home));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ProjectsTest.page(menu, 0).findViewById(R.id.tv_oncesign).performClick();
         Intent flow = nextActivity(menu);
         assertEquals("1", flow.getStringExtra("kefuType"));
@@ -98,12 +89,12 @@ public class HubTest extends BackendTest {
         assertEquals(View.GONE, hub.get().findViewById(R.id.tv_uppdf2).getVisibility());
         hub.get().findViewById(R.id.ll_info4).performClick();
         EdBJSendPromise4in1Activity promise = open(EdBJSendPromise4in1Activity.class, nextActivity(hub.get()));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         promise.<ListView>findViewById(R.id.lv_sendtel).performItemClick(null, 0, 0);
         SelfDialog dialog = (SelfDialog) ShadowDialog.getLatestDialog();
         dialog.getName().setText("赵静");
         dialog.findViewById(R.id.yes).performClick();
-        assertTrue(EditTest.submitted(promise));
+        assertTrue(submitted(promise));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         hub.pause().resume();
@@ -113,14 +104,14 @@ public class HubTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         hub.get().findViewById(R.id.tv_uppdf2).performClick();
         waitFor(() -> hub.get().findViewById(R.id.tv_uppdf2).getVisibility() == View.GONE);
-        assertEquals("PDF已更新", ShadowToast.getTextOfLatestToast());
+        assertEquals("PDF已更新", toast());
     }
 
     /** Picks today in the date dialog of that field. */
     private static void today(ModifyActivity modify, int field) {
         click(modify, field);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -129,7 +120,7 @@ public class HubTest extends BackendTest {
         today(modify, R.id.tv_starttime);
         today(modify, R.id.tv_endtime);
         filter(modify);
-        assertEquals("暂无已完成的合同", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无已完成的合同", toast());
         assertEquals(View.VISIBLE, modify.findViewById(R.id.ll_null).getVisibility());
         click(modify, R.id.tv_reset);
         filter(modify);
@@ -137,7 +128,7 @@ public class HubTest extends BackendTest {
         Activity hub = hub(modify, "刘洋").get();
         assertEquals("已完成签署", text(hub, R.id.tv_signinfo3333));
         hub.findViewById(R.id.ll_info3).performClick();
-        assertEquals("已签名,无法修改", ShadowToast.getTextOfLatestToast());
+        assertEquals("已签名,无法修改", toast());
         assertNull(shadowOf(hub).getNextStartedActivity());
     }
 
@@ -145,7 +136,7 @@ public class HubTest extends BackendTest {
     public void theContractListOpensARowsPdfAndDeletesFromTheLongPressMenu() throws Exception {
         new EditTest().contract("1");
         LookCustomertActivity home = LoginTest.tab("签署列表");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView rows = list(home, R.id.rv_fm_textinfo);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         row(list(home, R.id.rv_fm_textinfo), 0).performClick();
@@ -154,10 +145,10 @@ public class HubTest extends BackendTest {
         assertTrue(pdf.getStringExtra("Pdfurl").endsWith(".pdf"));
 
         row(rows, 0).performLongClick();
-        RecordsTest.choose(2);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        choose(2);
+        confirm();
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("刘洋", ((TextView) row(list(home, R.id.rv_fm_textinfo), 0).findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals("删除成功", toast());
+        assertEquals("刘洋", text(row(list(home, R.id.rv_fm_textinfo), 0), R.id.tv_item_name));
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.jx88.signature.activity.LoginActivity;
 import com.jx88.signature.activity.LookCustomertActivity;
@@ -19,14 +18,13 @@ import com.jx88.signature.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends BackendTest {
 
     static LoginActivity logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_password, password);
         login.findViewById(R.id.btn_login).performClick();
         return login;
     }
@@ -63,13 +61,13 @@ public class LoginTest extends BackendTest {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals("13800000001", ((EditText) again.findViewById(R.id.et_username)).getText().toString());
+        assertEquals("13800000001", text(again, R.id.et_username));
     }
 
     @Test
     public void aWrongPasswordShowsTheServersMessage() {
         LoginActivity login = logIn("13800000001", "654321");
-        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("手机号或密码错误");
         assertFalse(login.isFinishing());
         assertEquals("", PreferenceUtil.getString("saleman_no", ""));
     }
@@ -77,9 +75,9 @@ public class LoginTest extends BackendTest {
     @Test
     public void anEmptyFieldIsRefusedBeforeAnyRequest() {
         LoginActivity login = logIn("13800000001", "");
-        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码不能为空", toast());
         login = logIn("", "123456");
-        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号不能为空", toast());
         assertTrue(backend.log().isEmpty());
     }
 }

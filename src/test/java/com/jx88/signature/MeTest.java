@@ -13,13 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jx88.signature.activity.APPFunctionActivity;
 import com.jx88.signature.activity.AboutAPPActivity;
 import com.jx88.signature.activity.BindPhoneActivity;
@@ -44,59 +40,22 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The 个人中心 screens, opened with the intents MeFragment's rows send, after a login. */
 public class MeTest extends BackendTest {
 
-    private void logIn() {
-        nextActivity(LoginTest.logIn("13800000001", "123456"));
-    }
-
-    /** Opens the screen the view's click starts, as the app's intent asks. */
-    private static <T extends Activity> T open(Activity from, int view, Class<T> screen) {
-        from.findViewById(view).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    private static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
-    }
-
-    private static String text(Activity activity, int view) {
-        return ((TextView) activity.findViewById(view)).getText().toString();
-    }
-
-    private void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Taps the code button and answers the code the server sent to phone for purpose. */
     private String askCode(Activity screen, String phone, String purpose) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         screen.findViewById(R.id.iv_yzm).performClick();
         waitForToast("验证码已发送");
-        Pattern sms = Pattern.compile("SMS to " + phone + " for " + purpose + ": (\\d{6})");
-        String code = null;
-        for (String line : backend.log()) {
-            Matcher m = sms.matcher(line);
-            code = m.matches() ? m.group(1) : code;
-        }
-        return code;
+        return smsCode(phone, purpose);
     }
 
     private static byte[] read(InputStream in) throws Exception {
@@ -137,12 +96,12 @@ public class MeTest extends BackendTest {
 
     @Test
     public void thePhoneIsBoundThenThePasswordChangedWithItsCode() {
-        logIn();
+        logIn("13800000001");
         SafeActivity safe = open(SafeActivity.class);
         assertEquals("未绑定", text(safe, R.id.tv_hadbind));
         ChangePasswordActivity early = open(safe, R.id.rl_changepsw, ChangePasswordActivity.class);
         early.findViewById(R.id.iv_yzm).performClick();
-        assertEquals("请绑定手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请绑定手机号", toast());
 
         BindPhoneActivity bind = open(safe, R.id.rl_bindtel, BindPhoneActivity.class);
         type(bind, R.id.et_yzm, askCode(bind, "13800000001", "crminterface/Interf/phone_bind"));
@@ -166,14 +125,14 @@ public class MeTest extends BackendTest {
 
     @Test
     public void aWeakNewPasswordAWrongOldOneOrAWrongCodeIsRefused() {
-        logIn();
+        logIn("13800000001");
         ChangePasswordActivity change = open(ChangePasswordActivity.class);
         type(change, R.id.et_oldpassword, "654321");
         type(change, R.id.et_newpassword, "abcdefg");
         type(change, R.id.et_newpasswordagain, "abcdefg");
         type(change, R.id.et_yzm, "123456");
         change.findViewById(R.id.content_title_next).performClick();
-        assertEquals("新密码为6-14位字母数字组合", ShadowToast.getTextOfLatestToast());
+        assertEquals("新密码为6-14位字母数字组合", toast());
 
         type(change, R.id.et_newpassword, "abc654");
         type(change, R.id.et_newpasswordagain, "abc654");
@@ -187,11 +146,11 @@ public class MeTest extends BackendTest {
 
     @Test
     public void aNewPhoneIsSetWithTheCodeSentToIt() {
-        logIn();
+        logIn("13800000001");
         ChangePhoneActivity change = open(open(SafeActivity.class), R.id.rl_changetel, ChangePhoneActivity.class);
         type(change, R.id.et_phone, "13800000001");
         change.findViewById(R.id.iv_yzm).performClick();
-        assertEquals("新手机号与原手机号一致，不能重复修改!", ShadowToast.getTextOfLatestToast());
+        assertEquals("新手机号与原手机号一致，不能重复修改!", toast());
 
         type(change, R.id.et_phone, "13900000009");
         type(change, R.id.et_yzm, askCode(change, "13900000009", "crminterface/Interf/phone_update"));
@@ -205,12 +164,12 @@ public class MeTest extends BackendTest {
 
     @Test
     public void loggingOutClearsTheAccountAndOpensTheLoginOnAFreshTask() {
-        logIn();
+        logIn("13800000001");
         SafeActivity safe = open(SafeActivity.class);
         // The exit row ignores a tap within a second of the last one (FastClickUtils keeps it across tests).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         safe.findViewById(R.id.rl_exit).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
         Intent login = shadowOf(safe).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
@@ -230,7 +189,7 @@ public class MeTest extends BackendTest {
         about.findViewById(R.id.rl_checkversion).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent download = shadowOf(about).getNextStartedService();
         assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
 
@@ -250,7 +209,7 @@ public class MeTest extends BackendTest {
     public void theFunctionPageIsTheServersListbox() throws Exception {
         APPFunctionActivity function = open(open(AboutAPPActivity.class), R.id.rl_function, APPFunctionActivity.class);
         assertEquals("功能介绍", text(function, R.id.content_tv_title));
-        String url = shadowOf((WebView) function.findViewById(R.id.myweb)).getLastLoadedUrl();
+        String url = loaded(function, R.id.myweb);
         assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("个人中心"));
         function.findViewById(R.id.imgExit).performClick();
         assertTrue(function.isFinishing());
@@ -258,14 +217,14 @@ public class MeTest extends BackendTest {
 
     @Test
     public void theCompanysServiceStaffAreListedAndATapDials() {
-        logIn();
+        logIn("13800000001");
         MyKFActivity kf = open(MyKFActivity.class);
         ListView list = kf.findViewById(R.id.lv_mykf);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        assertEquals("客服王芳", ((TextView) list.getChildAt(0).findViewById(R.id.tv_kfname)).getText().toString());
+        assertEquals("客服王芳", text(list.getChildAt(0), R.id.tv_kfname));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         list.performItemClick(list.getChildAt(1), 1, 1);

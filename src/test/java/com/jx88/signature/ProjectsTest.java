@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jx88.signature.activity.GeneralAgreeActivity;
@@ -90,7 +88,7 @@ public class ProjectsTest extends BackendTest {
         row.itemView.findViewById(R.id.ll_item_tosign).performClick();
         ProductMenuSignActivity menu = Robolectric.buildActivity(ProductMenuSignActivity.class,
                 shadowOf(tab).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return menu;
     }
 
@@ -101,8 +99,7 @@ public class ProjectsTest extends BackendTest {
     }
 
     private static Intent tap(ProductMenuSignActivity menu, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(view);
         return shadowOf(menu).getNextStartedActivity();
     }
 
@@ -113,7 +110,7 @@ public class ProjectsTest extends BackendTest {
         for (int i = 0; i < FLOWS.length; i++) {
             assertEquals(FLOWS[i][0], projects.get(i).type_id);
             ProductMenuSignActivity menu = choose(projects, i);
-            assertEquals(projects.get(i).project_name + "签约", ((TextView) menu.findViewById(R.id.content_tv_title)).getText().toString());
+            assertEquals(projects.get(i).project_name + "签约", text(menu, R.id.content_tv_title));
             assertEquals(FLOWS[i][2], PreferenceUtil.getString("project_no", ""));
             assertEquals(FLOWS[i][0], PreferenceUtil.getString("project_id", ""));
             for (int tab = 0; tab < 2; tab++) {
@@ -121,7 +118,7 @@ public class ProjectsTest extends BackendTest {
                 Intent first = tap(menu, page(menu, tab).findViewById(R.id.tv_oncesign));
                 if (FLOWS[i][1] == null) {
                     assertNull(first);
-                    assertEquals("项目开发中...", ShadowToast.getTextOfLatestToast());
+                    assertEquals("项目开发中...", toast());
                 } else {
                     assertEquals(((Class<?>) FLOWS[i][1]).getName(), first.getComponent().getClassName());
                     assertEquals(String.valueOf(tab + 1), first.getStringExtra("kefuType"));
@@ -155,8 +152,8 @@ public class ProjectsTest extends BackendTest {
         choose(projects(), 1);
         MyIsAccountDialog dialog = (MyIsAccountDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_imsure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("请选择类型", toast());
         assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.cb_no).performClick();

@@ -15,11 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jx88.signature.activity.CustomerInfoActivity;
 import com.jx88.signature.activity.CustomerInfoTrangeActivity;
@@ -54,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class RecordsTest extends BackendTest {
 
@@ -72,59 +68,12 @@ public class RecordsTest extends BackendTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DrawSignActivity.path = ReadWebsitePDFActivity.path = PromiseSignActivity.path =
                 new File(Environment.getExternalStorageDirectory(), "qn.png").getPath();
-        nextActivity(LoginTest.logIn("13800000001", "123456"));
-    }
-
-    static void type(Activity activity, int field, String text) {
-        ((TextView) activity.findViewById(field)).setText(text);
-    }
-
-    /**
-     * The screen the app started for this request code. Robolectric queues every start twice (plain,
-     * and for result with code -1): the plain queue is read by nextActivity, so this one skips the
-     * others and takes this start off the plain queue.
-     */
-    static ShadowActivity.IntentForResult forResult(Activity screen, int requestCode) {
-        ShadowActivity.IntentForResult request;
-        do {
-            request = shadowOf(screen).getNextStartedActivityForResult();
-        } while (request.requestCode != requestCode);
-        shadowOf(screen).getNextStartedActivity();
-        return request;
-    }
-
-    /**
-     * A tap on a ButterKnife-bound view. Its one-click-per-frame guard is shared by all views and
-     * re-armed by a message the tap posts: the looper runs it before this returns.
-     */
-    static void click(Activity activity, int view) {
-        activity.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int field) {
-        return ((TextView) activity.findViewById(field)).getText().toString();
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static String loaded(Activity activity, int web) {
-        return shadowOf((WebView) activity.findViewById(web)).getLastLoadedUrl();
-    }
-
-    /** Waits for the MaterialDialog saying this and presses its 确定. */
-    static void confirm(String content) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
-                && content.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        logIn("13800000001");
     }
 
     /** Draws one stroke on the signing pad. */
     static void stroke(DrawSignActivity pad) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View view = pad.findViewById(R.id.view);
         int[][] points = {{MotionEvent.ACTION_DOWN, 20, 20}, {MotionEvent.ACTION_MOVE, 80, 60}, {MotionEvent.ACTION_UP, 140, 40}};
         for (int[] p : points) {
@@ -140,7 +89,7 @@ public class RecordsTest extends BackendTest {
         pad.findViewById(R.id.save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_drawsign_yes).performClick();
         shadowOf(screen).receiveResult(request.intent, shadowOf(pad).getResultCode(), null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Fills the entrust letter, as opened from the 信息收集 tab, and submits it: the letter's PDF screen. */
@@ -153,7 +102,7 @@ public class RecordsTest extends BackendTest {
         type(entrust, R.id.et_entrust_money, "50000");
         assertEquals("伍万元整", text(entrust, R.id.et_entrust_bigmoney));
         entrust.commit(null);
-        assertEquals("请选择合伙企业", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择合伙企业", toast());
 
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         waitFor(() -> { // the partners' names, once the server's answer is in
@@ -175,7 +124,7 @@ public class RecordsTest extends BackendTest {
         ReadWebsitePDFActivity letter = entrustLetter("王芳");
         assertTrue(loaded(letter, R.id.web).matches("file:///android_asset/index.html\\?http://www.crm-host.example/uploads/\\w+\\.pdf"));
         letter.Complete(null);
-        assertEquals("请手写签名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请手写签名", toast());
 
         letter.DrawSign(null);
         sign(letter);
@@ -202,29 +151,6 @@ public class RecordsTest extends BackendTest {
         letter.Complete(null);
         confirm("委托付款函签字成功");
         return open(PreReadWebsitePDFActivity.class, nextActivity(letter));
-    }
-
-    static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        waitFor(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps item i of the list dialog showing. */
-    static void choose(int i) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        RecyclerView items = dialog.getRecyclerView();
-        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 480, 800);
-        row(items, i).performClick();
     }
 
     /** Puts n pictures in the public Pictures folder, where the picker lists them. */
@@ -265,7 +191,7 @@ public class RecordsTest extends BackendTest {
         assertEquals("2018-11-01", text(form, R.id.et_earlystop_startdate));
         waitFor(() -> { // the service phones, once the server's answer is in
             click(form, R.id.et_earlynew_kefutell);
-            MaterialDialog phones = (MaterialDialog) ShadowDialog.getLatestDialog();
+            MaterialDialog phones = dialog();
             phones.dismiss();
             return !phones.getItems().isEmpty();
         });
@@ -319,8 +245,7 @@ public class RecordsTest extends BackendTest {
         records.findViewById(R.id.tv_oldcus).performClick();
         RecyclerView old = list(records, R.id.accountrecycle);
         waitFor(() -> old.getAdapter().getItemCount() == 1);
-        old.layout(0, 0, 480, 800);
-        assertEquals("已提前终止", ((TextView) row(old, 0).findViewById(R.id.tv_recode_state)).getText().toString());
+        assertEquals("已提前终止", text(row(old, 0), R.id.tv_recode_state));
         row(old, 0).performClick();
         CustomerInfoTrangeActivity detail = open(CustomerInfoTrangeActivity.class, nextActivity(records));
         waitFor(() -> loaded(detail, R.id.myweb) != null);
@@ -362,8 +287,7 @@ public class RecordsTest extends BackendTest {
     }
 
     static String rowState(RecyclerView list, int position) {
-        list.layout(0, 0, 480, 800);
-        return ((TextView) row(list, position).findViewById(R.id.tv_recode_state)).getText().toString();
+        return text(row(list, position), R.id.tv_recode_state);
     }
 
     @Test
@@ -384,9 +308,9 @@ public class RecordsTest extends BackendTest {
         waitFor(() -> "客户30".equals(text(detail, R.id.info_cusname)));
         assertEquals("北京创新投资合伙企业(有限合伙)", text(detail, R.id.tv_info_partnername));
         ViewGroup steps = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.ll_point_contain)).getChildAt(0);
-        assertEquals("(申请人)", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_point_statue)).getText().toString());
-        assertEquals("北京客服中心", ((TextView) steps.getChildAt(1).findViewById(R.id.tv_point_name)).getText().toString());
-        assertEquals("(待审核)", ((TextView) steps.getChildAt(1).findViewById(R.id.tv_point_statue)).getText().toString());
+        assertEquals("(申请人)", text(steps.getChildAt(0), R.id.tv_point_statue));
+        assertEquals("北京客服中心", text(steps.getChildAt(1), R.id.tv_point_name));
+        assertEquals("(待审核)", text(steps.getChildAt(1), R.id.tv_point_statue));
         pick(detail, 1);
         detail.submit(null);
         confirm("凭证上传成功");
@@ -402,11 +326,11 @@ public class RecordsTest extends BackendTest {
         entrustLetter("韩梅梅");
         PromiseListActivity promises = Robolectric.buildActivity(PromiseListActivity.class).setup().get();
         RecyclerView rows = list(promises, R.id.undo_recycle);
-        assertEquals("委托付款函 · 待客户签字", ((TextView) row(rows, 0).findViewById(R.id.tv_undo_state)).getText().toString());
+        assertEquals("委托付款函 · 待客户签字", text(row(rows, 0), R.id.tv_undo_state));
         row(rows, 0).performLongClick();
         confirm("确定删除磁条记录?");
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", toast());
         UndoBusinessActivity undo = Robolectric.buildActivity(UndoBusinessActivity.class).setup().get();
         assertEquals(0, list(undo, R.id.undo_recycle).getAdapter().getItemCount());
     }
@@ -421,7 +345,7 @@ public class RecordsTest extends BackendTest {
         pictures(2);
         pick(form, 2);
         form.ReadPDF(null);
-        assertEquals("请上传身份证正反面及银行卡证明附件", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传身份证正反面及银行卡证明附件", toast());
         assertTrue(backend.log().stream().noneMatch(line -> line.contains("termination_contracts")));
     }
 }

@@ -7,18 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jx88.signature.activity.LookCustomertActivity;
 import com.jx88.signature.activitycommon.SelectKFActivity;
 import com.jx88.signature.activitycommon.SuccessActivity;
@@ -29,7 +22,6 @@ import com.jx88.signature.activitynew.PowerSure4in1Activity;
 import com.jx88.signature.activitynew.SendPromise4in1Activity;
 import com.jx88.signature.bean.CustomerInfoBean;
 import com.jx88.signature.bean.SendProBean;
-import com.jx88.signature.utils.PreferenceUtil;
 import com.jx88.signature.widget.SelfDialog;
 
 import java.io.InputStream;
@@ -41,152 +33,37 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The BJ (four-in-one) sign flow, from the company fragments' "sign now" to the success screen. */
 public class SignBJTest extends BackendTest {
 
     @Before
     public void logInAndChooseTheProject() {
-        nextActivity(LoginTest.logIn("13800000001", "123456"));
-        PreferenceUtil.commitString("project_no", "BJ2019001");
-        PreferenceUtil.commitString("project_name", "北京四合一合伙项目");
-        PreferenceUtil.commitString("project_id", "1");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(screen, intent).setup().get();
-            answered();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper until the screens' requests are answered (no progress dialog shows). */
-    private static void answered() {
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && d instanceof MaterialDialog && ((MaterialDialog) d).getProgressBar() != null));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        answered();
-    }
-
-    private static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        type(screen.getWindow().getDecorView(), id, text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps item i of the list dialog shown. */
-    private static void choose(int i) {
-        click(row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), i));
-    }
-
-    /** Confirms the dialog shown and waits for its request. */
-    private static void confirm() {
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-    }
-
-    private static ShadowActivity.IntentForResult forResult(Activity caller) {
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (started[0] = shadowOf(caller).getNextStartedActivityForResult()) != null);
-        shadowOf(caller).getNextStartedActivity();
-        return started[0];
-    }
-
-    private static void handBack(Activity caller, ShadowActivity.IntentForResult started, Activity callee) {
-        shadowOf(caller).receiveResult(started.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        answered();
-    }
-
-    /** Taps row i of the search screen the caller opened; the choice comes back on EventBus. */
-    private static void search(Activity caller, int i) {
-        Activity search = open(nextActivity(caller));
-        ((ListView) search.findViewById(R.id.search_recycle)).performItemClick(null, i, i);
-        answered();
-    }
-
-    /** Ticks these rows of the seal dialog the caller opened and hands the seals back. */
-    private static void seals(Activity caller, int... rows) {
-        ShadowActivity.IntentForResult started = forResult(caller);
-        Activity dialog = open(started.intent);
-        RecyclerView list = dialog.findViewById(R.id.csl_recycle);
-        for (int row : rows) {
-            row(list, row).findViewById(R.id.cb_com_check).performClick();
-        }
-        dialog.findViewById(R.id.tv_ok).performClick();
-        handBack(caller, started, dialog);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static View row(Activity screen, int list, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((ListView) screen.findViewById(list)).getChildAt(i);
+        logIn("13800000001");
+        project("BJ2019001", "北京四合一合伙项目", "1");
     }
 
     private static SendPromise4in1Activity promiseScreen(String kefuType) {
-        return open(new Intent(RuntimeEnvironment.getApplication(), SendPromise4in1Activity.class)
+        return open(intent(SendPromise4in1Activity.class)
                 .putExtra("kefuType", kefuType).putExtra("FROMTAG", "2"));
-    }
-
-    /** Adds a quick-sign customer with one of the customer's bank cards. */
-    private static void addQuick(Activity promise, int customer, int card) {
-        click(promise, R.id.content_title_next);
-        ShadowActivity.IntentForResult search = forResult(promise);
-        Activity fast = open(search.intent);
-        ((ListView) fast.findViewById(R.id.search_recycle)).performItemClick(null, customer, customer);
-        ShadowActivity.IntentForResult cards = forResult(fast);
-        Activity bank = open(cards.intent);
-        ((GridView) bank.findViewById(R.id.gv_sbc)).performItemClick(null, card, card);
-        handBack(fast, cards, bank);
-        handBack(promise, search, fast);
     }
 
     /** The promise letter of one quick-sign customer, submitted: the agreement screen's intent. */
     private static Intent promise(String kefuType) {
         SendPromise4in1Activity promise = promiseScreen(kefuType);
         addQuick(promise, 0, 0);
-        click(promise, R.id.btn_next);
-        confirm();
-        return nextActivity(promise);
+        return submit(promise);
     }
 
     /** The agreement filled in and submitted; the limited one takes a proposed name (and its partnership). */
     private static Intent agree(Intent intent, boolean limited) {
         Activity agree = open(intent);
-        click(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom);
-        search(agree, 0);
+        search(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom, 0);
         seals(agree, 0, 1);
         type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
-        click(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername);
-        choose(0);
+        choose(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername, 0);
         search(agree, 0);
         seals(agree, 0);
         View customer = row(agree, limited ? R.id.lv_la_info : R.id.lv_ga_info, 0);
@@ -202,42 +79,32 @@ public class SignBJTest extends BackendTest {
             handBack(agree, started, names);
             seals(agree, 0);
         }
-        click(agree, R.id.btn_next);
-        confirm();
-        return nextActivity(agree);
+        return submit(agree);
     }
 
     /** The resolution: sub-company, years, (limited) the ordinary partner and its seal, the account. */
     private static Intent resolve(Intent intent, boolean limited) {
         Activity resolution = open(intent);
-        click(resolution, R.id.tv_selectzicompany);
-        search(resolution, 0);
-        click(resolution, R.id.et_gl_preyears);
-        choose(1);
-        click(resolution, R.id.et_gl_parenteryear);
-        choose(2);
+        search(resolution, R.id.tv_selectzicompany, 0);
+        choose(resolution, R.id.et_gl_preyears, 1);
+        choose(resolution, R.id.et_gl_parenteryear, 2);
         if (limited) {
-            click(resolution, R.id.tv_la_parentername);
-            choose(1);
+            choose(resolution, R.id.tv_la_parentername, 1);
             search(resolution, 0);
             seals(resolution, 0);
             type(resolution, R.id.et_gl_zhanghu, "110902299887766");
             type(resolution, R.id.et_gl_humin, "北京恒通股权投资合伙企业(有限合伙)");
             type(resolution, R.id.et_gl_khh, "中国银行北京海淀支行");
         }
-        click(resolution, R.id.btn_next);
-        confirm();
-        return nextActivity(resolution);
+        return submit(resolution);
     }
 
     /** The rights confirmation; without an account it names the partnership joined. */
     private static Intent rights(Intent intent, boolean withAccount) {
         Activity rights = open(intent);
-        click(rights, R.id.tv_power_type);
-        choose(withAccount ? 0 : 1);
+        choose(rights, R.id.tv_power_type, withAccount ? 0 : 1);
         if (!withAccount) {
-            click(rights, R.id.tv_ruhuocompany);
-            search(rights, 2);
+            search(rights, R.id.tv_ruhuocompany, 2);
         }
         type(rights, R.id.et_power_enddate, "2029-12-31");
         type(rights, R.id.et_power_rate, "20");
@@ -245,32 +112,11 @@ public class SignBJTest extends BackendTest {
         type(rights, R.id.et_power_first, "8");
         type(rights, R.id.et_power_second, "9");
         type(rights, R.id.et_power_third, "10");
-        click(rights, R.id.tv_payway);
-        choose(2);
+        choose(rights, R.id.tv_payway, 2);
         View customer = row(rights, R.id.lv_item_task, 0);
         type(customer, R.id.et_itempower_premoney, "100000");
         type(customer, R.id.et_itempower_realmoney, "50000");
-        click(rights, R.id.btn_next);
-        confirm();
-        return nextActivity(rights);
-    }
-
-    /** Picks the first customer's signing date on the authorization screen. */
-    private static void signingDate(Activity give) {
-        click(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date));
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2024, 5, 18);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<CustomerInfoBean> customers(Intent intent, String extra) {
-        return (List<CustomerInfoBean>) intent.getSerializableExtra(extra);
-    }
-
-    private boolean stored(String contractNo, String document) {
-        return backend.log().stream().anyMatch(line -> line.matches(
-                "contract " + contractNo + " document " + document + ": uploads/\\w+\\.pdf"));
+        return submit(rights);
     }
 
     @Test
@@ -349,18 +195,18 @@ public class SignBJTest extends BackendTest {
     @Test
     public void theAuthorizationNeedsASigningDateAndTheReviewerIsPicked() {
         List<CustomerInfoBean> customers = customers(promise("1"), "CustomerInfoInitBean");
-        Activity give = open(new Intent(RuntimeEnvironment.getApplication(), GivePower4in1Activity.class)
+        Activity give = open(intent(GivePower4in1Activity.class)
                 .putExtra("kefuType", "1").putExtra("saleman_name", "张伟").putExtra("customer_info", (Serializable) customers));
         click(give, R.id.btn_next);
-        assertEquals("请选择签订日期", ShadowToast.getTextOfLatestToast());
-        signingDate(give);
+        assertEquals("请选择签订日期", toast());
+        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
         click(give, R.id.btn_next);
         confirm();
         assertEquals(SuccessActivity.class.getName(), nextActivity(give).getComponent().getClassName());
         assertTrue(give.isFinishing());
         assertTrue(stored(customers.get(0).contract_no, "5 授权书"));
 
-        Activity kf = open(new Intent(RuntimeEnvironment.getApplication(), SelectKFActivity.class).putExtra("company1_id", "3001"));
+        Activity kf = open(intent(SelectKFActivity.class).putExtra("company1_id", "3001"));
         ((ListView) kf.findViewById(R.id.my_listview)).performItemClick(null, 1, 1);
         assertEquals(10, shadowOf(kf).getResultCode());
         assertEquals("朝阳客户服务中心", shadowOf(kf).getResultIntent().getStringExtra("cd_company_name"));
@@ -372,7 +218,7 @@ public class SignBJTest extends BackendTest {
         Intent agree = promise("1");
         Intent give = rights(resolve(agree(agree, false), false), true);
         Activity authorization = open(give);
-        signingDate(authorization);
+        date(row(authorization, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
         click(authorization, R.id.btn_next);
         confirm();
         Activity success = open(nextActivity(authorization));
@@ -397,23 +243,21 @@ public class SignBJTest extends BackendTest {
     public void theAgreementRefusesAMissingPartnerSealOrCustomerField() {
         Activity agree = open(promise("1"));
         click(agree, R.id.btn_next);
-        assertEquals("请选择合伙企业", ShadowToast.getTextOfLatestToast());
-        click(agree, R.id.tv_ga_selectcom);
-        search(agree, 2);
-        assertEquals("该合伙人未上传印章", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择合伙企业", toast());
+        search(agree, R.id.tv_ga_selectcom, 2);
+        assertEquals("该合伙人未上传印章", toast());
         assertNull(shadowOf(agree).getNextStartedActivity());
         type(agree, R.id.et_ga_times, "2");
-        click(agree, R.id.tv_ga_parentername);
-        choose(0);
+        choose(agree, R.id.tv_ga_parentername, 0);
         search(agree, 0);
         seals(agree, 0);
         click(agree, R.id.btn_next);
-        assertEquals("请完善客户信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请完善客户信息", toast());
         View customer = row(agree, R.id.lv_ga_info, 0);
         type(customer, R.id.et_itempower_idname, "身份证");
         type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
         click(agree, R.id.btn_next);
-        assertEquals("请选择合伙企业印章", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择合伙企业印章", toast());
         assertFalse(agree.isFinishing());
     }
 }

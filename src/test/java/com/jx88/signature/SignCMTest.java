@@ -7,18 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jx88.signature.activity.LookCustomertActivity;
 import com.jx88.signature.activitycommon.CMGivePowerActivity;
 import com.jx88.signature.activitycommon.CMLimitAgreeActivity;
@@ -29,7 +22,6 @@ import com.jx88.signature.activitycommon.SuccessActivity;
 import com.jx88.signature.bean.ChangeValueBean;
 import com.jx88.signature.bean.CustomerInfoBean;
 import com.jx88.signature.bean.SendProBean;
-import com.jx88.signature.utils.PreferenceUtil;
 
 import java.io.Serializable;
 import java.time.Duration;
@@ -38,117 +30,15 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The CM (common, type "9") sign flow, from the company fragments' "sign now" to the success screen. */
 public class SignCMTest extends BackendTest {
 
     @Before
     public void logInAndChooseTheProject() {
-        nextActivity(LoginTest.logIn("13800000001", "123456"));
-        PreferenceUtil.commitString("project_no", "CM2019001");
-        PreferenceUtil.commitString("project_name", "通用合伙项目");
-        PreferenceUtil.commitString("project_id", "9");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(screen, intent).setup().get();
-            answered();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper until the screens' requests are answered (no progress dialog shows). */
-    private static void answered() {
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && d instanceof MaterialDialog && ((MaterialDialog) d).getProgressBar() != null));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        answered();
-    }
-
-    private static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps item i of the list dialog shown. */
-    private static void choose(int i) {
-        click(row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), i));
-    }
-
-    /** Confirms the dialog shown and waits for its request. */
-    private static void confirm() {
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-    }
-
-    /** Sets the date dialog shown to 18 June 2024 and confirms it. */
-    private static void date() {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2024, 5, 18);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** Opens the screen the caller started for a result, lets pick run on it, and hands its result back. */
-    private static void forResult(Activity caller, java.util.function.Consumer<Activity> pick) {
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (started[0] = shadowOf(caller).getNextStartedActivityForResult()) != null);
-        shadowOf(caller).getNextStartedActivity();
-        Activity callee = open(started[0].intent);
-        pick.accept(callee);
-        shadowOf(caller).receiveResult(started[0].intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        answered();
-    }
-
-    private static void tapRow(Activity screen, int list, int i) {
-        ((android.widget.AdapterView<?>) screen.findViewById(list)).performItemClick(null, i, i);
-        answered();
-    }
-
-    /** Taps row i of the search screen the caller opened; the choice comes back on EventBus. */
-    private static void search(Activity caller, int i) {
-        tapRow(open(nextActivity(caller)), R.id.search_recycle, i);
-    }
-
-    /** Ticks these rows of the seal dialog the caller opened and hands the seals back. */
-    private static void seals(Activity caller, int... rows) {
-        forResult(caller, dialog -> {
-            for (int row : rows) {
-                row(dialog.<RecyclerView>findViewById(R.id.csl_recycle), row).findViewById(R.id.cb_com_check).performClick();
-            }
-            dialog.findViewById(R.id.tv_ok).performClick();
-        });
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static View row(Activity screen, int list, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((ListView) screen.findViewById(list)).getChildAt(i);
+        logIn("13800000001");
+        project("CM2019001", "通用合伙项目", "9");
     }
 
     @SuppressWarnings("unchecked")
@@ -156,77 +46,53 @@ public class SignCMTest extends BackendTest {
         return (T) intent.getSerializableExtra(name);
     }
 
-    private boolean stored(String contractNo, String document) {
-        return backend.log().stream().anyMatch(line -> line.matches(
-                "contract " + contractNo + " document " + document + ": uploads/\\w+\\.pdf"));
-    }
-
     /** The promise screen as the company fragments open it, with one quick-sign customer and card. */
     private static CMSendPromiseActivity promiseScreen(String kefuType) {
-        CMSendPromiseActivity promise = open(new Intent(RuntimeEnvironment.getApplication(), CMSendPromiseActivity.class)
-                .putExtra("kefuType", kefuType).putExtra("FROMTAG", "2"));
+        CMSendPromiseActivity promise = open(intent(CMSendPromiseActivity.class).putExtra("kefuType", kefuType).putExtra("FROMTAG", "2"));
         click(promise, R.id.btn_next);
         assertEquals("请添加客户电话", toast());
-        click(promise, R.id.content_title_next);
-        forResult(promise, fast -> {
-            ((ListView) fast.findViewById(R.id.search_recycle)).performItemClick(null, 0, 0);
-            forResult(fast, bank -> ((GridView) bank.findViewById(R.id.gv_sbc)).performItemClick(null, 0, 0));
-        });
+        addQuick(promise, 0, 0);
         return promise;
     }
 
     /** The promise letter submitted: the agreement screen's intent. */
     private static Intent promise(String kefuType) {
-        CMSendPromiseActivity promise = promiseScreen(kefuType);
-        click(promise, R.id.btn_next);
-        confirm();
-        return nextActivity(promise);
+        return submit(promiseScreen(kefuType));
     }
 
     /** The agreement: partnership and two seals, meetings, managing company and seal, customer, (limited) capital. */
     private static Intent agree(Intent intent, boolean limited) {
         Activity agree = open(intent);
-        click(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom);
-        search(agree, 0);
+        search(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom, 0);
         seals(agree, 0, 1);
-        type(agree.getWindow().getDecorView(), limited ? R.id.et_la_times : R.id.et_ga_times, "2");
-        click(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername);
-        choose(0);
+        type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
+        choose(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername, 0);
         search(agree, 0);
         seals(agree, 0);
         View customer = row(agree, limited ? R.id.lv_la_info : R.id.lv_ga_info, 0);
         type(customer, R.id.et_itempower_idname, "身份证");
         type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
         if (limited) {
-            type(agree.getWindow().getDecorView(), R.id.et_la_money, "100000");
+            type(agree, R.id.et_la_money, "100000");
         }
-        click(agree, R.id.btn_next);
-        confirm();
-        return nextActivity(agree);
+        return submit(agree);
     }
 
     /** The resolution: sub-company and both years (the partnership's account and seals come filled in). */
     private static Intent resolve(Intent intent) {
         Activity resolution = open(intent);
-        click(resolution, R.id.tv_selectzicompany);
-        search(resolution, 0);
-        click(resolution, R.id.et_gl_preyears);
-        choose(1);
-        click(resolution, R.id.et_gl_parenteryear);
-        choose(2);
-        click(resolution, R.id.btn_next);
-        confirm();
-        return nextActivity(resolution);
+        search(resolution, R.id.tv_selectzicompany, 0);
+        choose(resolution, R.id.et_gl_preyears, 1);
+        choose(resolution, R.id.et_gl_parenteryear, 2);
+        return submit(resolution);
     }
 
     /** The rights confirmation, up to its change values: type (with or without account), customer amounts. */
     private static CMPowerSureActivity rightsScreen(Intent intent, boolean withAccount) {
         CMPowerSureActivity rights = open(intent);
-        click(rights, R.id.tv_power_type);
-        choose(withAccount ? 0 : 1);
+        choose(rights, R.id.tv_power_type, withAccount ? 0 : 1);
         if (!withAccount) {
-            click(rights, R.id.tv_ruhuocompany);
-            search(rights, 2);
+            search(rights, R.id.tv_ruhuocompany, 2);
         }
         View customer = row(rights, R.id.lv_item_task, 0);
         type(customer, R.id.et_itempower_premoney, "100000");
@@ -238,22 +104,22 @@ public class SignCMTest extends BackendTest {
     private static Intent rights(CMPowerSureActivity rights) {
         click(row(rights, R.id.lv_cmpowersure, 1).findViewById(R.id.et_item_right));
         choose(2);
-        click(row(rights, R.id.lv_cmpowersure, 2).findViewById(R.id.et_item_right));
-        date();
-        click(rights, R.id.btn_next);
-        confirm();
-        return nextActivity(rights);
+        date(row(rights, R.id.lv_cmpowersure, 2).findViewById(R.id.et_item_right), 2024, 5, 18);
+        return submit(rights);
     }
 
     /** The authorization: a signing date, the reviewer picked, submitted. */
     private static Activity authorize(Activity give) {
-        click(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date));
-        date();
+        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
         click(give, R.id.btn_next);
         assertEquals("请选择审核客服", toast());
         click(give, R.id.tv_selectkf);
-        forResult(give, kf -> tapRow(kf, R.id.my_listview, 1));
-        assertEquals("朝阳客户服务中心", ((TextView) give.findViewById(R.id.tv_selectkf)).getText().toString());
+        ShadowActivity.IntentForResult started = forResult(give);
+        Activity kf = open(started.intent);
+        ((ListView) kf.findViewById(R.id.my_listview)).performItemClick(null, 1, 1);
+        answered();
+        handBack(give, started, kf);
+        assertEquals("朝阳客户服务中心", text(give, R.id.tv_selectkf));
         click(give, R.id.btn_next);
         confirm();
         return give;
@@ -263,7 +129,7 @@ public class SignCMTest extends BackendTest {
     public void aLimitedPromiseLetterOpensTheLimitedAgreement() {
         Intent agree = promise("2");
         assertEquals(CMLimitAgreeActivity.class.getName(), agree.getComponent().getClassName());
-        CustomerInfoBean customer = this.<List<CustomerInfoBean>>extra(agree, "CustomerInfoInitBean").get(0);
+        CustomerInfoBean customer = customers(agree, "CustomerInfoInitBean").get(0);
         assertEquals("赵敏", customer.cus_name);
         assertEquals("110105198001011234", customer.cus_id_card);
         assertTrue(stored(customer.contract_no, "1 合伙人承诺书"));
@@ -274,13 +140,11 @@ public class SignCMTest extends BackendTest {
         Activity agree = open(promise("1"));
         click(agree, R.id.btn_next);
         assertEquals("请选择合伙企业", toast());
-        click(agree, R.id.tv_ga_selectcom);
-        search(agree, 2);
+        search(agree, R.id.tv_ga_selectcom, 2);
         assertEquals("该合伙人未上传印章", toast());
         assertNull(shadowOf(agree).getNextStartedActivity());
-        type(agree.getWindow().getDecorView(), R.id.et_ga_times, "2");
-        click(agree, R.id.tv_ga_parentername);
-        choose(0);
+        type(agree, R.id.et_ga_times, "2");
+        choose(agree, R.id.tv_ga_parentername, 0);
         search(agree, 0);
         seals(agree, 0);
         View customer = row(agree, R.id.lv_ga_info, 0);
@@ -301,7 +165,7 @@ public class SignCMTest extends BackendTest {
         assertEquals("投资预计年限", result.getStringExtra("project_contract_year_title"));
         assertEquals("北京华实实业有限公司", this.<SendProBean.ResultBean.ManagerPartnerInfoBean>extra(result, "manager_partner_info").in_company_name);
         assertEquals(2, this.<List<?>>extra(result, "partner_seal_info").size());
-        CustomerInfoBean customer = this.<List<CustomerInfoBean>>extra(result, "customer_info").get(0);
+        CustomerInfoBean customer = customers(result, "customer_info").get(0);
         assertTrue(stored(customer.contract_no, "2 有限合伙协议"));
     }
 
@@ -318,7 +182,7 @@ public class SignCMTest extends BackendTest {
         List<ChangeValueBean> values = extra(rights, "change_value");
         assertEquals(4, values.size());
         assertEquals(Arrays.asList("1", "2", "3"), values.get(1).str_value);
-        CustomerInfoBean customer = this.<List<CustomerInfoBean>>extra(rights, "customer_info").get(0);
+        CustomerInfoBean customer = customers(rights, "customer_info").get(0);
         assertTrue(stored(customer.contract_no, "3 有限合伙决议"));
     }
 
@@ -333,7 +197,7 @@ public class SignCMTest extends BackendTest {
         assertEquals("2", give.getStringExtra("kefuType"));
         assertEquals("张伟", give.getStringExtra("saleman_name"));
         assertEquals("1", give.getStringExtra("guakao_check"));
-        CustomerInfoBean customer = this.<List<CustomerInfoBean>>extra(give, "customer_info").get(0);
+        CustomerInfoBean customer = customers(give, "customer_info").get(0);
         assertEquals("100000", customer.con_money);
         assertTrue(stored(customer.contract_no, "4 权益确认书"));
         List<ChangeValueBean> values = extra(resolve(resolution), "change_value");
@@ -343,8 +207,8 @@ public class SignCMTest extends BackendTest {
 
     @Test
     public void theAuthorizationNeedsADateAndAReviewer() {
-        List<CustomerInfoBean> customers = extra(promise("1"), "CustomerInfoInitBean");
-        Activity give = open(new Intent(RuntimeEnvironment.getApplication(), CMGivePowerActivity.class)
+        List<CustomerInfoBean> customers = customers(promise("1"), "CustomerInfoInitBean");
+        Activity give = open(intent(CMGivePowerActivity.class)
                 .putExtra("kefuType", "1").putExtra("saleman_name", "张伟").putExtra("guakao_check", "1")
                 .putExtra("company1_id", "3001").putExtra("customer_info", (Serializable) customers));
         click(give, R.id.btn_next);
@@ -362,7 +226,7 @@ public class SignCMTest extends BackendTest {
         Activity success = open(nextActivity(give));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(LookCustomertActivity.class.getName(), nextActivity(success).getComponent().getClassName());
-        String contract = this.<List<CustomerInfoBean>>extra(agree, "CustomerInfoInitBean").get(0).contract_no;
+        String contract = customers(agree, "CustomerInfoInitBean").get(0).contract_no;
         for (String document : new String[]{"1 合伙人承诺书", "2 普通合伙协议", "3 普通合伙决议", "4 权益确认书", "5 授权书"}) {
             assertTrue(document, stored(contract, document));
         }

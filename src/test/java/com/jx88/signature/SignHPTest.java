@@ -7,17 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.jx88.signature.activitycommon.SuccessActivity;
 import com.jx88.signature.activityhp.HPGeneralAgreeActivity;
 import com.jx88.signature.activityhp.HPGivePowerActivity;
@@ -28,23 +22,16 @@ import com.jx88.signature.activityhp.JHPowerSureActivity;
 import com.jx88.signature.activityhp.LAPowerSureActivity;
 import com.jx88.signature.activityhp.SHPowerSureActivity;
 import com.jx88.signature.bean.CustomerInfoBean;
-import com.jx88.signature.utils.FastClickUtils;
-import com.jx88.signature.utils.PreferenceUtil;
 import com.jx88.signature.widget.SelfDialog;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The sign flows of project types "5" (HP), "6" (JH), "7" (LA) and "8" (SH), opened as the company
@@ -53,106 +40,16 @@ import org.robolectric.shadows.ShadowToast;
 public class SignHPTest extends BackendTest {
     private static final String[] NAMES = {"汇票合伙项目", "JH合伙项目", "LA合伙项目", "SH合伙项目"};
 
-    /** Logs in; a tap guarded by FastClickUtils in an earlier test (on a clock since restarted) is forgotten. */
     @Before
     public void logIn() throws Exception {
-        Field lastClick = FastClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1000);
-        nextActivity(LoginTest.logIn("13800000001", "123456"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            T activity = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-            answered();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper until the screens' requests are answered (no progress dialog shows). */
-    private static void answered() {
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && d instanceof MaterialDialog && ((MaterialDialog) d).getProgressBar() != null));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        answered();
-    }
-
-    private static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    private static void choose(int i) {
-        RecyclerView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        click(list.findViewHolderForAdapterPosition(i).itemView);
-    }
-
-    private static void confirm() {
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-    }
-
-    /** Picks 18 June 2024 in the date dialog the view opens. */
-    private static void date(View view) {
-        click(view);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2024, 5, 18);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static ShadowActivity.IntentForResult forResult(Activity caller) {
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (started[0] = shadowOf(caller).getNextStartedActivityForResult()) != null);
-        shadowOf(caller).getNextStartedActivity();
-        return started[0];
-    }
-
-    /** Taps row i of the search screen the caller opened; the choice comes back on EventBus. */
-    private static void search(Activity caller, int i) {
-        Activity search = open(nextActivity(caller));
-        ((ListView) search.findViewById(R.id.search_recycle)).performItemClick(null, i, i);
-        answered();
-    }
-
-    /** Ticks the first seal in the seal dialog the caller opened and hands it back. */
-    private static void seal(Activity caller) {
-        ShadowActivity.IntentForResult started = forResult(caller);
-        Activity dialog = open(started.intent);
-        RecyclerView list = dialog.findViewById(R.id.csl_recycle);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_com_check).performClick();
-        dialog.findViewById(R.id.tv_ok).performClick();
-        shadowOf(caller).receiveResult(started.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-        answered();
-    }
-
-    private static View row(Activity screen, int list, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((ListView) screen.findViewById(list)).getChildAt(i);
+        forgetLastTap();
+        logIn("13800000001");
     }
 
     /** The promise letter of the project type with typed customers, submitted: the agreement's intent. */
     private static Intent promise(String project, String kefuType, String... customers) {
-        PreferenceUtil.commitString("project_no", project);
-        PreferenceUtil.commitString("project_name", NAMES[Integer.parseInt(project) - 5]);
-        PreferenceUtil.commitString("project_id", project);
-        Activity promise = open(new Intent(RuntimeEnvironment.getApplication(), HPSendPromiseActivity.class)
-                .putExtra("kefuType", kefuType).putExtra("FROMTAG", "2"));
+        project(project, NAMES[Integer.parseInt(project) - 5], project);
+        Activity promise = open(intent(HPSendPromiseActivity.class).putExtra("kefuType", kefuType).putExtra("FROMTAG", "2"));
         ListView list = promise.findViewById(R.id.lv_sendtel);
         for (String customer : customers) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -162,52 +59,42 @@ public class SignHPTest extends BackendTest {
             dialog.getTel().setText("1390000300" + list.getCount());
             dialog.findViewById(R.id.yes).performClick();
         }
-        click(promise, R.id.btn_next);
-        confirm();
-        return nextActivity(promise);
+        return submit(promise);
     }
 
     /** The agreement: partnership (the limited one takes a partnership with no account) and seals, manager, customer. */
     private static Intent agree(Intent intent, boolean limited) {
         Activity agree = open(intent);
-        click(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom);
-        search(agree, limited ? 1 : 0);
-        seal(agree);
-        type(agree.getWindow().getDecorView(), limited ? R.id.et_la_times : R.id.et_ga_times, "2");
-        click(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername);
-        choose(0);
+        search(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom, limited ? 1 : 0);
+        seals(agree, 0);
+        type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
+        choose(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername, 0);
         search(agree, 0);
-        seal(agree);
+        seals(agree, 0);
         if (limited) {
-            type(agree.getWindow().getDecorView(), R.id.et_la_money, "100000");
+            type(agree, R.id.et_la_money, "100000");
         }
         View customer = row(agree, limited ? R.id.lv_la_info : R.id.lv_ga_info, 0);
         type(customer, R.id.et_itempower_idname, "身份证");
         type(customer, R.id.et_itempower_idcard, "110105198001011234");
         type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
-        click(agree, R.id.btn_next);
-        confirm();
-        return nextActivity(agree);
+        return submit(agree);
     }
 
     /** The resolution fields up to the submit: sub-company, deadline, years, (limited) the ordinary partner. */
     private static void resolution(Activity resolution, boolean limited) {
-        click(resolution, R.id.tv_selectzicompany);
-        search(resolution, 0);
+        search(resolution, R.id.tv_selectzicompany, 0);
         if (resolution.findViewById(R.id.rl_hpdate).getVisibility() == View.VISIBLE) {
-            date(resolution.findViewById(R.id.tv_gr_projectdataend));
+            date(resolution.findViewById(R.id.tv_gr_projectdataend), 2024, 5, 18);
         }
-        click(resolution, R.id.et_gl_preyears);
-        choose(1);
+        choose(resolution, R.id.et_gl_preyears, 1);
         if (resolution.findViewById(R.id.rl_hhr_year).getVisibility() == View.VISIBLE) {
-            click(resolution, R.id.et_gl_parenteryear);
-            choose(2);
+            choose(resolution, R.id.et_gl_parenteryear, 2);
         }
         if (limited) {
-            View screen = resolution.getWindow().getDecorView();
-            type(screen, R.id.et_gl_zhanghu, "110902299887766");
-            type(screen, R.id.et_gl_humin, "北京恒通股权投资合伙企业(有限合伙)");
-            type(screen, R.id.et_gl_khh, "中国银行北京海淀支行");
+            type(resolution, R.id.et_gl_zhanghu, "110902299887766");
+            type(resolution, R.id.et_gl_humin, "北京恒通股权投资合伙企业(有限合伙)");
+            type(resolution, R.id.et_gl_khh, "中国银行北京海淀支行");
         }
     }
 
@@ -222,69 +109,48 @@ public class SignHPTest extends BackendTest {
         Activity resolution = open(intent);
         resolution(resolution, limited);
         if (limited) {
-            click(resolution, R.id.tv_la_parentername);
-            choose(1);
+            choose(resolution, R.id.tv_la_parentername, 1);
             search(resolution, 0);
-            seal(resolution);
+            seals(resolution, 0);
         }
         account(resolution);
-        click(resolution, R.id.btn_next);
-        confirm();
-        return nextActivity(resolution);
+        return submit(resolution);
     }
 
     /** The rights confirmation, with the fields its project's screen shows. */
     private static Intent rights(Intent intent) {
         Activity rights = open(intent);
-        click(rights, R.id.tv_power_type);
-        choose(0);
+        choose(rights, R.id.tv_power_type, 0);
         for (int id : new int[]{R.id.et_power_enddate, R.id.et_power_rate, R.id.et_power_days,
                 R.id.et_power_first, R.id.et_power_second, R.id.et_power_third}) {
             if (rights.findViewById(id) != null) {
-                type(rights.getWindow().getDecorView(), id, "8");
+                type(rights, id, "8");
             }
         }
         if (rights instanceof JHPowerSureActivity) {
-            click(rights, R.id.et_power_preyears);
-            choose(2);
-            click(rights, R.id.et_power_parenteryear);
-            choose(1);
+            choose(rights, R.id.et_power_preyears, 2);
+            choose(rights, R.id.et_power_parenteryear, 1);
         }
         if (rights.findViewById(R.id.rl_firstdata).getVisibility() == View.VISIBLE) {
-            date(rights.findViewById(R.id.et_power_firstdata));
+            date(rights.findViewById(R.id.et_power_firstdata), 2024, 5, 18);
         }
         View customer = row(rights, R.id.lv_item_task, 0);
         type(customer, R.id.et_itempower_premoney, "100000");
         type(customer, R.id.et_itempower_realmoney, "50000");
-        click(rights, R.id.btn_next);
-        confirm();
-        return nextActivity(rights);
+        return submit(rights);
     }
 
     /** The authorization with a signing date for each customer, submitted: the next screen's intent. */
     private static Intent authorize(Activity give) {
         for (int i = 0; i < ((ListView) give.findViewById(R.id.lv_sendtel)).getCount(); i++) {
-            date(row(give, R.id.lv_sendtel, i).findViewById(R.id.tv_gp_date));
+            date(row(give, R.id.lv_sendtel, i).findViewById(R.id.tv_gp_date), 2024, 5, 18);
         }
-        click(give, R.id.btn_next);
-        confirm();
-        return nextActivity(give);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<CustomerInfoBean> customers(Intent intent, String extra) {
-        return (List<CustomerInfoBean>) intent.getSerializableExtra(extra);
-    }
-
-    private boolean stored(String contractNo, String document) {
-        return backend.log().stream().anyMatch(line -> line.matches(
-                "contract " + contractNo + " document " + document + ": uploads/\\w+\\.pdf"));
+        return submit(give);
     }
 
     /** Whether a submit of these flows was answered with this field (the document's, or the project's). */
     private boolean answeredWith(String field, String value) {
-        return backend.log().stream().anyMatch(line -> line.startsWith("POST zput/submit_mbfp_con_data_5in1 -> ")
-                && line.contains("\"" + field + "\":\"" + value + "\""));
+        return sent("zput/submit_mbfp_con_data_5in1", field, value);
     }
 
     /** The chain from the promise letter to the success screen; answers the rights screen's intent. */
@@ -367,11 +233,11 @@ public class SignHPTest extends BackendTest {
     @Test
     public void theAuthorizationNeedsASigningDateForEveryCustomer() {
         List<CustomerInfoBean> customers = customers(promise("5", "1", "赵敏", "孙丽"), "CustomerInfoInitBean");
-        Activity give = open(new Intent(RuntimeEnvironment.getApplication(), HPGivePowerActivity.class)
+        Activity give = open(intent(HPGivePowerActivity.class)
                 .putExtra("kefuType", "1").putExtra("saleman_name", "张伟").putExtra("customer_info", (Serializable) customers));
-        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date));
+        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
         click(give, R.id.btn_next);
-        assertEquals("请选择签订日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择签订日期", toast());
         assertEquals(SuccessActivity.class.getName(), authorize(give).getComponent().getClassName());
         assertTrue(give.isFinishing());
         assertTrue(stored(customers.get(1).contract_no, "5 授权书"));
@@ -382,16 +248,15 @@ public class SignHPTest extends BackendTest {
         Activity resolution = open(agree(promise("7", "2", "赵敏"), true));
         resolution(resolution, true);
         click(resolution, R.id.btn_next);
-        assertEquals("请输入普通合伙人", ShadowToast.getTextOfLatestToast());
-        click(resolution, R.id.tv_la_parentername);
-        choose(1);
+        assertEquals("请输入普通合伙人", toast());
+        choose(resolution, R.id.tv_la_parentername, 1);
         search(resolution, 0);
         forResult(resolution);
         click(resolution, R.id.btn_next);
-        assertEquals("请完善客户信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请完善客户信息", toast());
         account(resolution);
         click(resolution, R.id.btn_next);
-        assertEquals("请选择执行事务合伙人印章", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择执行事务合伙人印章", toast());
         assertNull(shadowOf(resolution).getNextStartedActivity());
     }
 }

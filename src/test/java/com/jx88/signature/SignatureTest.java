@@ -1,20 +1,13 @@
 package com.jx88.signature;
 
-import static com.jx88.signature.RecordsTest.click;
-import static com.jx88.signature.RecordsTest.confirm;
-import static com.jx88.signature.RecordsTest.forResult;
-import static com.jx88.signature.RecordsTest.loaded;
-import static com.jx88.signature.RecordsTest.open;
 import static com.jx88.signature.RecordsTest.sign;
 import static com.jx88.signature.RecordsTest.signatures;
 import static com.jx88.signature.RecordsTest.stroke;
-import static com.jx88.signature.RecordsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -34,20 +27,14 @@ import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class SignatureTest extends BackendTest {
 
     @Before
     public void logIn() {
         RecordsTest.signIn();
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
     /** Confirms the signature drawn on the pad. */
@@ -67,12 +54,12 @@ public class SignatureTest extends BackendTest {
         pad.findViewById(R.id.clear).performClick();
         assertFalse(picture.exists());
         pad.findViewById(R.id.save).performClick();
-        assertEquals("请手写签名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请手写签名", toast());
 
         stroke(pad);
         save(pad);
         waitFor(pad::isFinishing);
-        assertEquals("合同不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("合同不存在", toast());
         assertTrue(backend.log().stream().anyMatch(line -> line.startsWith("POST Interf/confirmation_add")));
     }
 
@@ -82,10 +69,10 @@ public class SignatureTest extends BackendTest {
                 .putExtra("fromphone", "13900000009").putExtra("saleman_no", "S0001").putExtra("con_type", "1"));
         String[][] answers = {{"13800000009", "客户经理手机号不正确"}, {"13800000001", "验证成功"}};
         for (String[] answer : answers) {
-            MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+            MaterialDialog ask = dialog();
             ask.getInputEditText().setText(answer[0]);
             ask.getActionButton(DialogAction.POSITIVE).performClick();
-            waitFor(() -> answer[1].equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast(answer[1]);
         }
 
         TextView agree = promise.findViewById(R.id.tv_agree);
@@ -99,7 +86,7 @@ public class SignatureTest extends BackendTest {
         assertEquals("风险揭示文件", text(terms, R.id.content_tv_title));
 
         promise.DrawName(null);
-        assertEquals("是否已阅读", ShadowToast.getTextOfLatestToast());
+        assertEquals("是否已阅读", toast());
         ((android.widget.CheckBox) promise.findViewById(R.id.cb_promise)).setChecked(true);
         promise.DrawName(null);
         sign(promise);
@@ -124,7 +111,7 @@ public class SignatureTest extends BackendTest {
         waitFor(pad::isFinishing);
         assertEquals(10010, shadowOf(pad).getResultCode());
         shadowOf(notes).receiveResult(request.intent, 10010, null);
-        assertEquals("签署成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("签署成功", toast());
         assertTrue(notes.isFinishing());
 
         ReadShouldKonwActivity again = open(ReadShouldKonwActivity.class, intent(ReadShouldKonwActivity.class)

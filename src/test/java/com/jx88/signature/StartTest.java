@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends BackendTest {
 
@@ -47,7 +45,7 @@ public class StartTest extends BackendTest {
     @Test
     public void firstStartShowsTheIntroThenTheLogin() {
         SplashActivity splash = launch();
-        assertEquals("Example Corp V1.0", ((TextView) splash.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("Example Corp V1.0", text(splash, R.id.tv_version));
         Intent next = nextActivity(splash);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
 
@@ -55,7 +53,7 @@ public class StartTest extends BackendTest {
         ViewPager pager = welcome.findViewById(R.id.vp_myviewpager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View button = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View candidate = pager.getChildAt(i).findViewById(R.id.btn_tologin);
@@ -83,7 +81,7 @@ public class StartTest extends BackendTest {
                 .getInternalMutablePackageInfo("com.jx88.signature").versionName = "0.9";
         SplashActivity splash = launch();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = dialog();
         assertEquals("发现新版本", dialog.getTitleView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Intent download = shadowOf(splash).getNextStartedService();
@@ -97,6 +95,6 @@ public class StartTest extends BackendTest {
         backend.stop();
         SplashActivity splash = launch();
         assertEquals(LoginActivity.class.getName(), nextActivity(splash).getComponent().getClassName());
-        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络异常", toast());
     }
 }

@@ -10,11 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.JsonParser;
 import com.jx88.signature.activity.MySerchContactActivity;
 import com.jx88.signature.activity.SupplyInfoActivity;
 import com.jx88.signature.activity.SupplyInfoListActivity;
@@ -26,42 +22,23 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.time.Duration;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Re-supply (补录): BJ contracts left part-way, listed, searched, and a missing document supplied. */
 public class SupplyTest extends BackendTest {
 
     @Before
     public void logInAndChooseTheProject() {
-        nextActivity(LoginTest.logIn("13800000001", "123456"));
-        PreferenceUtil.commitString("project_no", "BJ2019001");
-        PreferenceUtil.commitString("project_name", "北京四合一合伙项目");
-        PreferenceUtil.commitString("project_id", "1");
+        logIn("13800000001");
+        project("BJ2019001", "北京四合一合伙项目", "1");
     }
 
     /** Sends a BJ step as its screen does; answers the first customer's contract_no. */
     private static String submit(String subType, String customer, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("access_token", PreferenceUtil.getString("access_token", ""))
-                .add("con_type", "1").add("sub_type", subType).add("project_no", "BJ2019001").add("customer_info", "[" + customer + "]");
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request post = new Request.Builder().post(form.build())
-                .url("http://crm.example/crminterface/zput/submit_con_data_4in1.html").build();
-        try (Response answer = new OkHttpClient().newCall(post).execute()) {
-            return JsonParser.parseString(answer.body().string()).getAsJsonObject().getAsJsonObject("result")
-                    .getAsJsonArray("customer_info").get(0).getAsJsonObject().get("contract_no").getAsString();
-        }
+        return post("zput/submit_con_data_4in1", concat(new String[]{"access_token", PreferenceUtil.getString("access_token", ""),
+                "con_type", "1", "sub_type", subType, "project_no", "BJ2019001", "customer_info", "[" + customer + "]"}, fields))
+                .getAsJsonObject("result").getAsJsonArray("customer_info").get(0).getAsJsonObject().get("contract_no").getAsString();
     }
 
     /** A chain left after the agreement: the customer's promise letter and agreement, nothing more. */
@@ -74,53 +51,12 @@ public class SupplyTest extends BackendTest {
         return contract;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            T activity = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-            answered();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void answered() {
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && d instanceof MaterialDialog && ((MaterialDialog) d).getProgressBar() != null));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        answered();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void choose(int i) {
-        click(row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), i));
-    }
-
-    private static void confirm() {
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static SupplyInfoActivity supplyList() {
-        return open(new Intent(RuntimeEnvironment.getApplication(), SupplyInfoActivity.class));
+        return open(SupplyInfoActivity.class);
     }
 
     private static MySerchContactActivity searchScreen(SupplyInfoActivity list) {
-        click(list.findViewById(R.id.rl_searchBarContainer));
+        click(list, R.id.rl_searchBarContainer);
         return open(nextActivity(list));
     }
 
@@ -132,10 +68,10 @@ public class SupplyTest extends BackendTest {
         RecyclerView rows = list.findViewById(R.id.accountrecycle);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("待补录: 普通合伙决议、权益确认书、授权书",
-                ((TextView) row(rows, 0).findViewById(R.id.tv_itemcom_state2)).getText().toString());
+                text(row(rows, 0), R.id.tv_itemcom_state2));
 
         MySerchContactActivity search = searchScreen(list);
-        ((TextView) search.findViewById(R.id.et_search)).setText("孙丽");
+        type(search, R.id.et_search, "孙丽");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         answered();
         ListView found = search.findViewById(R.id.lv_myserch);
@@ -147,7 +83,7 @@ public class SupplyTest extends BackendTest {
 
         search = searchScreen(list);
         TagFlowLayout history = search.findViewById(R.id.id_flowlayout);
-        assertEquals("孙丽", ((TextView) history.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("孙丽", text(history.getChildAt(0), R.id.tv_name));
         search.findViewById(R.id.iv_deldb).performClick();
         confirm();
         assertEquals(0, history.getChildCount());
@@ -163,29 +99,23 @@ public class SupplyTest extends BackendTest {
         SupplyInfoListActivity documents = open(nextActivity(list));
         assertEquals("信息补录完成。", text(documents, R.id.tv_signinfo333));
         assertEquals("需进行完善,点击完善信息。", text(documents, R.id.tv_signinfo222));
-        click(documents.findViewById(R.id.ll_info1));
-        assertEquals("请依次补录信息", ShadowToast.getTextOfLatestToast());
-        click(documents.findViewById(R.id.ll_info2));
+        click(documents, R.id.ll_info1);
+        assertEquals("请依次补录信息", toast());
+        click(documents, R.id.ll_info2);
 
         SupplyGeneralResult4in1Activity resolution = open(nextActivity(documents));
         assertEquals("北京鼎盛投资合伙企业(有限合伙)", text(resolution, R.id.tv_selectcompany));
-        click(resolution.findViewById(R.id.tv_selectzicompany));
-        Activity companies = open(nextActivity(resolution));
-        ((ListView) companies.findViewById(R.id.search_recycle)).performItemClick(null, 0, 0);
-        answered();
-        click(resolution.findViewById(R.id.et_gl_preyears));
-        choose(0);
-        click(resolution.findViewById(R.id.et_gl_parenteryear));
-        choose(1);
-        ((TextView) resolution.findViewById(R.id.et_gl_zhanghu)).setText("110902233445566");
-        ((TextView) resolution.findViewById(R.id.et_gl_humin)).setText("北京鼎盛投资合伙企业(有限合伙)");
-        ((TextView) resolution.findViewById(R.id.et_gl_khh)).setText("中国银行北京朝阳支行");
-        click(resolution.findViewById(R.id.btn_next));
+        search(resolution, R.id.tv_selectzicompany, 0);
+        choose(resolution, R.id.et_gl_preyears, 0);
+        choose(resolution, R.id.et_gl_parenteryear, 1);
+        type(resolution, R.id.et_gl_zhanghu, "110902233445566");
+        type(resolution, R.id.et_gl_humin, "北京鼎盛投资合伙企业(有限合伙)");
+        type(resolution, R.id.et_gl_khh, "中国银行北京朝阳支行");
+        click(resolution, R.id.btn_next);
         confirm();
-        assertEquals("该项目没有一年的期限", ShadowToast.getTextOfLatestToast());
-        click(resolution.findViewById(R.id.et_gl_preyears));
-        choose(2);
-        click(resolution.findViewById(R.id.btn_next));
+        assertEquals("该项目没有一年的期限", toast());
+        choose(resolution, R.id.et_gl_preyears, 2);
+        click(resolution, R.id.btn_next);
         confirm();
 
         Intent next = nextActivity(resolution);
@@ -193,7 +123,6 @@ public class SupplyTest extends BackendTest {
         Activity rights = open(next);
         assertEquals("三年", text(rights, R.id.et_power_preyears));
         assertEquals("二年", text(rights, R.id.et_power_parenteryear));
-        assertTrue(backend.log().stream().anyMatch(line -> line.matches(
-                "contract " + contractNo + " document 3 普通合伙决议: uploads/\\w+\\.pdf")));
+        assertTrue(stored(contractNo, "3 普通合伙决议"));
     }
 }
