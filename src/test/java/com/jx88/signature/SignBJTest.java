@@ -132,10 +132,8 @@ public class SignBJTest extends BackendTest {
         dialog.getTel().setText("13900002001");
         dialog.findViewById(R.id.yes).performClick();
         assertEquals(3, list.getCount());
-        click(promise, R.id.btn_next);
-        confirm();
 
-        Intent agree = nextActivity(promise);
+        Intent agree = submit(promise);
         assertEquals(GeneralAgree4in1Activity.class.getName(), agree.getComponent().getClassName());
         assertEquals("1", agree.getStringExtra("kefuType"));
         List<CustomerInfoBean> customers = customers(agree, "CustomerInfoInitBean");
@@ -200,9 +198,7 @@ public class SignBJTest extends BackendTest {
         click(give, R.id.btn_next);
         assertEquals("请选择签订日期", toast());
         date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
-        click(give, R.id.btn_next);
-        confirm();
-        assertEquals(SuccessActivity.class.getName(), nextActivity(give).getComponent().getClassName());
+        assertEquals(SuccessActivity.class.getName(), submit(give).getComponent().getClassName());
         assertTrue(give.isFinishing());
         assertTrue(stored(customers.get(0).contract_no, "5 授权书"));
 
@@ -219,9 +215,7 @@ public class SignBJTest extends BackendTest {
         Intent give = rights(resolve(agree(agree, false), false), true);
         Activity authorization = open(give);
         date(row(authorization, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
-        click(authorization, R.id.btn_next);
-        confirm();
-        Activity success = open(nextActivity(authorization));
+        Activity success = open(submit(authorization));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(LookCustomertActivity.class.getName(), nextActivity(success).getComponent().getClassName());
         assertTrue(success.isFinishing());

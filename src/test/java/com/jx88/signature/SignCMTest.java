@@ -120,8 +120,7 @@ public class SignCMTest extends BackendTest {
         answered();
         handBack(give, started, kf);
         assertEquals("朝阳客户服务中心", text(give, R.id.tv_selectkf));
-        click(give, R.id.btn_next);
-        confirm();
+        submitted(give);
         return give;
     }
 

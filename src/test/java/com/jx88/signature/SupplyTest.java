@@ -111,14 +111,11 @@ public class SupplyTest extends BackendTest {
         type(resolution, R.id.et_gl_zhanghu, "110902233445566");
         type(resolution, R.id.et_gl_humin, "北京鼎盛投资合伙企业(有限合伙)");
         type(resolution, R.id.et_gl_khh, "中国银行北京朝阳支行");
-        click(resolution, R.id.btn_next);
-        confirm();
+        submitted(resolution);
         assertEquals("该项目没有一年的期限", toast());
         choose(resolution, R.id.et_gl_preyears, 2);
-        click(resolution, R.id.btn_next);
-        confirm();
 
-        Intent next = nextActivity(resolution);
+        Intent next = submit(resolution);
         assertEquals(PowerSure4in1Activity.class.getName(), next.getComponent().getClassName());
         Activity rights = open(next);
         assertEquals("三年", text(rights, R.id.et_power_preyears));
