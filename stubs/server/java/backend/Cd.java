@@ -9,11 +9,11 @@ import com.google.gson.JsonElement;
  * The CD sign flow (project type "4"): its submit keeps each document in the Sign store, with all
  * the cd fields (contract_type = whether the customer has an account, the joined partnership
  * ins_partner_*, the agreement version model_type_ab, the rights figures, service_charge, ...).
- * The resolution's years come as the picker's text ("一年".."五年") and are kept as the number
+ * The resolution's years come as the picker's text ("一年".."三年") and are kept as the number
  * of years, as the edit screens send them and the rights screen reads them.
  */
 class Cd extends Module {
-    private static final List<String> YEARS = Arrays.asList("一年", "二年", "三年", "四年", "五年");
+    private static final List<String> YEARS = Arrays.asList("一年", "二年", "三年");
 
     @Override
     JsonElement handle(String endpoint, Request request) {

@@ -28,7 +28,7 @@ import com.google.gson.JsonObject;
  */
 class Edit extends Module {
     /** The years the cd edit screens pick from and turn back into "1".."3" (subyear). */
-    private static final List<String> CD_YEARS = Arrays.asList("一年", "二年", "三年", "四年", "五年");
+    private static final List<String> CD_YEARS = Arrays.asList("一年", "二年", "三年");
 
     @Override
     JsonElement handle(String endpoint, Request request) {
@@ -132,7 +132,7 @@ class Edit extends Module {
         CD_YEARS.forEach(titles::add);
         for (String year : new String[]{"project_contract_year", "project_cus_year"}) {
             result.add(year + "_t", titles);
-            if (result.has(year) && result.get(year).getAsString().matches("[1-5]")) {
+            if (result.has(year) && result.get(year).getAsString().matches("[1-3]")) {
                 result.addProperty(year, String.valueOf(Integer.parseInt(result.get(year).getAsString()) - 1));
             }
         }

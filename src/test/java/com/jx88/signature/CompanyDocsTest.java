@@ -99,8 +99,8 @@ public class CompanyDocsTest extends BackendTest {
         search(resolution, R.id.tv_selectzicompany, 0);
         search(resolution, R.id.tv_gr_projectname, 0);
         choose(resolution, R.id.et_gl_preyears, 2);
-        choose(resolution, R.id.et_gl_parenteryear, 4);
-        assertEquals("五年", text(resolution, R.id.et_gl_parenteryear));
+        choose(resolution, R.id.et_gl_parenteryear, 2);
+        assertEquals("三年", text(resolution, R.id.et_gl_parenteryear));
         type(resolution.getWindow().getDecorView(), R.id.et_gl_zhanghu, "110902233445566", R.id.et_gl_humin, "北京鼎盛投资合伙企业(有限合伙)",
                 R.id.et_gl_khh, "中国银行北京朝阳支行");
         type(row(resolution, R.id.lv_item_task, 0), R.id.et_itempower_name, "孙丽", R.id.et_itempower_tel, "13900002003",

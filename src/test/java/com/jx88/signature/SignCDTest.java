@@ -168,18 +168,24 @@ public class SignCDTest extends BackendTest {
         assertTrue(stored(customers(rights, "customer_info").get(0).contract_no, "3 有限合伙决议"));
     }
 
+    /** The rights screen has the figures of every year the pickers offer, and submits with the last. */
     @Test
     public void theRightsConfirmationTakesTheFiguresOfTheCustomersYears() {
         Activity rights = open(resolve(agree(promise("2"), true)));
         assertEquals("2", text(rights, R.id.tv_power_year));
         assertEquals("60", text(rights, R.id.et_power_hhqy_back));
         assertEquals("50", text(rights, R.id.et_power_yxhhr_lgback));
+        String[] offered = rights.getResources().getStringArray(R.array.longtimearray);
+        for (int i = 0; i < offered.length; i++) {
+            choose(rights, R.id.tv_power_year, i);
+            assertEquals(offered[i], String.valueOf(i + 1), text(rights, R.id.tv_power_year));
+        }
         Intent give = rights(rights);
         assertEquals(cdGivePowerActivity.class.getName(), give.getComponent().getClassName());
         assertEquals("2", give.getStringExtra("kefuType"));
         assertEquals("张伟", give.getStringExtra("saleman_name"));
         assertEquals("50000", customers(give, "customer_info").get(0).cus_money);
-        assertTrue(kept("limited_partners_net_margin", "50"));
+        assertTrue(kept("limited_partners_net_margin", "60"));
         assertTrue(stored(customers(give, "customer_info").get(0).contract_no, "4 权益确认书"));
     }
 
