@@ -50,10 +50,12 @@ public class CompanyDocsTest extends BackendTest {
         return open(intent);
     }
 
-    /** Types the texts into the views: id, text, id, text… */
+    /** Types the texts into the views, each one a user can type in: id, text, id, text… */
     private static void type(View root, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
-            ((TextView) root.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
+            TextView field = root.findViewById((Integer) idsAndTexts[i]);
+            assertTrue(field.getResources().getResourceEntryName(field.getId()), field.isFocusableInTouchMode() && field.onCheckIsTextEditor());
+            field.setText((String) idsAndTexts[i + 1]);
         }
     }
 

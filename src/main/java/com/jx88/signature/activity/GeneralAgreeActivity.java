@@ -2,6 +2,7 @@ package com.jx88.signature.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -91,6 +92,9 @@ public class GeneralAgreeActivity extends BaseActivity {
         contract_no = getIntent().getStringExtra("contract_no");
         llStep.setVisibility(View.GONE);
         btnNext.setText("提交信息");
+        // Typed here: the sign flows that share the layout pick it with a tap.
+        tvGaParentername.setFocusableInTouchMode(true);
+        tvGaParentername.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     @OnClick({R.id.imgExit, R.id.tv_ga_selectcom, R.id.ll_ga_addperson, R.id.btn_next})

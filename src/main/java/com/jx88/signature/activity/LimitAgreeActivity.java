@@ -2,6 +2,7 @@ package com.jx88.signature.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -143,6 +144,9 @@ public class LimitAgreeActivity extends BaseActivity {
         setListViewHeightBasedOnChildren(lvLaInfo);
         ivTop.setVisibility(View.GONE);
         btnNext.setText("提交信息");
+        // Typed here: the sign flows that share the layout pick it with a tap.
+        tvLaParentername.setFocusableInTouchMode(true);
+        tvLaParentername.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jx88.signature.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -152,6 +153,9 @@ public class LimitResultActivity extends BaseActivity {
         con_type = getIntent().getStringExtra("mycon_type");
         InitData(con_type, "0");
         FROMTAG = getIntent().getStringExtra("FROMTAG");
+        // Typed here: the sign flows that share the layout pick it with a tap.
+        tvLaParentername.setFocusableInTouchMode(true);
+        tvLaParentername.setInputType(InputType.TYPE_CLASS_TEXT);
 
         if ("1".equals(FROMTAG)) {
             ivTop.setVisibility(View.GONE);
