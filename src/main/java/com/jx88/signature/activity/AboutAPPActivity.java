@@ -91,6 +91,7 @@ public class AboutAPPActivity extends BaseActivity {
                             VersionUpdateBean versionUpdateBean = gson.fromJson(response, VersionUpdateBean.class);
                             if ("1".equals(versionUpdateBean.code)) {
                                 mNewVersion = versionUpdateBean.msg.version_number;
+                                mNewVersionInfo = versionUpdateBean.msg.version_marks;
                                 mDownloadAddress = versionUpdateBean.msg.version_url;
                                 if (mNewVersion != null && !mNewVersion.equals(getCurrentVersion())) {
                                     DispalyDialog();
