@@ -682,6 +682,7 @@ public class AddCustomerCAActivity extends BaseActivity {
                             int[] tempint = new int[hobbystring.length];
                             for (int j = 0; j < hobbystring.length; j++) {
                                 tempint[j] = Integer.parseInt(hobbystring[j]) - 1;
+                                submitindex.add(tempint[j] + 1);
                                 listhobby.add(hobbystring[j]);
                             }
                             tabapter.setSelectedList(tempint);
