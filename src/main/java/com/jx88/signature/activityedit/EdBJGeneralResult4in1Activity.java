@@ -437,7 +437,7 @@ public class EdBJGeneralResult4in1Activity extends BaseActivity {
         } else if (event.startsWith("OX")) {//项目
             tvPowerProjectnameTEXT = event.substring(2);
             tvGrProjectname.setText(tvPowerProjectnameTEXT);
-            projectlistID = projectlist.get(mystringlist.indexOf(event.substring(2))).project_no;
+            projectlistID = projectlist.get(mystringlist.indexOf(event.substring(2))).project_id;
             tvPowerProjectname_id = projectlist.get(mystringlist.indexOf(event.substring(2))).project_id;//项目ID
             Log.d("测试", "handleEvent: projectlistID" + projectlistID);
         } else {
