@@ -50,10 +50,12 @@ public class CompanyDocsTest extends BackendTest {
         return open(intent);
     }
 
-    /** Types the texts into the views: id, text, id, text… */
+    /** Types the texts into the views, each one a user can type in: id, text, id, text… */
     private static void type(View root, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
-            ((TextView) root.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
+            TextView field = root.findViewById((Integer) idsAndTexts[i]);
+            assertTrue(field.getResources().getResourceEntryName(field.getId()), field.isFocusableInTouchMode() && field.onCheckIsTextEditor());
+            field.setText((String) idsAndTexts[i + 1]);
         }
     }
 
@@ -99,8 +101,8 @@ public class CompanyDocsTest extends BackendTest {
         search(resolution, R.id.tv_selectzicompany, 0);
         search(resolution, R.id.tv_gr_projectname, 0);
         choose(resolution, R.id.et_gl_preyears, 2);
-        choose(resolution, R.id.et_gl_parenteryear, 4);
-        assertEquals("五年", text(resolution, R.id.et_gl_parenteryear));
+        choose(resolution, R.id.et_gl_parenteryear, 2);
+        assertEquals("三年", text(resolution, R.id.et_gl_parenteryear));
         type(resolution.getWindow().getDecorView(), R.id.et_gl_zhanghu, "110902233445566", R.id.et_gl_humin, "北京鼎盛投资合伙企业(有限合伙)",
                 R.id.et_gl_khh, "中国银行北京朝阳支行");
         type(row(resolution, R.id.lv_item_task, 0), R.id.et_itempower_name, "孙丽", R.id.et_itempower_tel, "13900002003",
