@@ -8,11 +8,13 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -115,6 +117,11 @@ public abstract class BackendTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for Glide to show the picture the view was given. */
+    protected static void showsPicture(View view) {
+        waitFor(() -> ((ImageView) view).getDrawable() instanceof BitmapDrawable);
     }
 
     protected static boolean noDialogShows() {

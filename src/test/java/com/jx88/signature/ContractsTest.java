@@ -190,6 +190,7 @@ public class ContractsTest extends BackendTest {
             waitForToast("上传成功");
         }
         waitForToast("证件已合成到合同");
+        showsPicture(upload.findViewById(R.id.iv_yhkf));
         assertEquals("点击重新上传银行卡反面", text(upload, R.id.tv_warring3));
 
         assertEquals("20015", send("Interf/pdf_merge", "uniq_key", key, "con_type", "1", "customer_no", "S0001", "use_new_path_mode", "1")

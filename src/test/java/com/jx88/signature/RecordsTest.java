@@ -306,6 +306,7 @@ public class RecordsTest extends BackendTest {
         row(list, 0).performClick();
         CustomerInfoActivity detail = open(CustomerInfoActivity.class, nextActivity(records));
         waitFor(() -> "客户30".equals(text(detail, R.id.info_cusname)));
+        showsPicture(detail.findViewById(R.id.iv_3));
         assertEquals("北京创新投资合伙企业(有限合伙)", text(detail, R.id.tv_info_partnername));
         ViewGroup steps = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.ll_point_contain)).getChildAt(0);
         assertEquals("(申请人)", text(steps.getChildAt(0), R.id.tv_point_statue));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jx88.signature.activity.LookCustomertActivity;
@@ -62,6 +63,7 @@ public class SignBJTest extends BackendTest {
         Activity agree = open(intent);
         search(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom, 0);
         seals(agree, 0, 1);
+        showsPicture(((ViewGroup) agree.findViewById(R.id.hsv_signinfo)).getChildAt(1).findViewById(R.id.item_iv));
         type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
         choose(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername, 0);
         search(agree, 0);

@@ -314,9 +314,9 @@ public class CustomerInfoActivity extends BaseActivity {
 
                         List<String> list = customerInfoInitBean.msg.cus_enclosure;
 
-                        Glide.with(iv1.getContext()).load("http://www.crm-portal.example/" + list.get(0)).into(iv1);
-                        Glide.with(iv2.getContext()).load("http://www.crm-portal.example/" + list.get(1)).into(iv2);
-                        Glide.with(iv3.getContext()).load("http://www.crm-portal.example/" + list.get(2)).into(iv3);
+                        Glide.with(iv1).load("http://www.crm-portal.example/" + list.get(0)).into(iv1);
+                        Glide.with(iv2).load("http://www.crm-portal.example/" + list.get(1)).into(iv2);
+                        Glide.with(iv3).load("http://www.crm-portal.example/" + list.get(2)).into(iv3);
                         cusStepList.addAll(customerInfoInitBean.cus_step);
 
                         //动态添加进度表
