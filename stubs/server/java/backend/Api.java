@@ -25,7 +25,7 @@ class Api {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private final List<Module> modules = Arrays.asList(
-            new Me(), new Customers(), new Records(), new Agreements(), new Collect(), new Sign(), new Cd(),
+            new Me(), new Customers(), new Records(), new Agreements(), new Sign(), new Cd(),
             new Hp(), new Cm(), new Company(), new Edit(), new Contracts(), new Projects());
 
     Api(JsonObject data, Backend backend) {
