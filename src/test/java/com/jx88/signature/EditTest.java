@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +14,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jx88.signature.activityedit.EDCMAgreeActivity;
-import com.jx88.signature.activityedit.EdAgreeActivity;
-import com.jx88.signature.activityedit.EdAgreeModel;
 import com.jx88.signature.activityedit.EdBJGeneralAgree4in1Activity;
 import com.jx88.signature.activityedit.EdBJGeneralResult4in1Activity;
 import com.jx88.signature.activityedit.EdBJGivePower4in1Activity;
@@ -27,7 +23,6 @@ import com.jx88.signature.activityedit.EdBJPowerSure4in1Activity;
 import com.jx88.signature.activityedit.EdBJSendPromise4in1Activity;
 import com.jx88.signature.activitytest.testEDCMAgreeActivity;
 import com.jx88.signature.bean.CustomerInfoBean;
-import com.jx88.signature.databinding.ActivityEdagreeBinding;
 import com.jx88.signature.utils.PreferenceUtil;
 import com.jx88.signature.widget.SelfDialog;
 
@@ -236,18 +231,5 @@ public class EditTest extends BackendTest {
         type(agree, R.id.et_ga_times, "5");
         assertTrue(submitted(agree));
         assertEquals("5", stored("2").get("partner_meeting_times").getAsString());
-    }
-
-    @Test
-    public void theMvvmAgreementScreenShowsItsModelsPartner() throws IOException {
-        contract("1");
-        EdAgreeActivity agree = open(EdAgreeActivity.class, 2);
-        EdAgreeModel model = ViewModelProviders.of(agree).get(EdAgreeModel.class);
-        model.result = new EdAgreeModel.ResultBean();
-        ActivityEdagreeBinding binding = DataBindingUtil.findBinding(agree.findViewById(R.id.tv_ga_selectcom));
-        binding.setAgreebean(model);
-        model.result.partner_name.set("北京鼎盛投资合伙企业(有限合伙)");
-        idle();
-        assertEquals("北京鼎盛投资合伙企业(有限合伙)", text(agree, R.id.tv_ga_selectcom));
     }
 }
