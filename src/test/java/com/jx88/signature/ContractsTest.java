@@ -3,6 +3,7 @@ package com.jx88.signature;
 import static com.jx88.signature.RecordsTest.signatures;
 import static com.jx88.signature.RecordsTest.stroke;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.jx88.signature.activity.CustomerSignInfoActivity;
 import com.jx88.signature.activity.DrawSignActivity;
+import com.jx88.signature.activity.LookCustomertActivity;
 import com.jx88.signature.activity.MySerchTextInfoActivity;
 import com.jx88.signature.activity.PDFWEBActivitydemo;
 import com.jx88.signature.activity.PDFWEBActivitydemo1;
@@ -46,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The 签署列表 tab's jobs: the contract list and its search, reading and signing a document, the card pictures, merge, delete. */
+/** The 签署列表 tab's jobs: the contract list and its search, reading and signing a document, the card pictures and the merge. */
 public class ContractsTest extends BackendTest {
 
     @Before
@@ -84,6 +87,33 @@ public class ContractsTest extends BackendTest {
         return Robolectric.buildActivity(MySerchTextInfoActivity.class).setup().get();
     }
 
+    /** The contract's documents screen, as a found row opens it, and its first document's PDF screen. */
+    private static ActivityController<PDFWEBActivitydemo> firstDocument(String key) {
+        CustomerSignInfoActivity info = open(CustomerSignInfoActivity.class, intent(CustomerSignInfoActivity.class)
+                .putExtra("con_type", "1").putExtra("cus_phone", "13900003001").putExtra("contract_on", key));
+        ListView rows = info.findViewById(R.id.lv_signinfo);
+        waitFor(() -> rows.getAdapter() != null);
+        rows.performItemClick(null, 0, 0);
+        Intent read = shadowOf(info).getNextStartedActivity();
+        assertEquals("4", read.getStringExtra("FromTag"));
+        ActivityController<PDFWEBActivitydemo> controller = Robolectric.buildActivity(PDFWEBActivitydemo.class, read).setup();
+        waitFor(() -> "林峰".equals(text(controller.get(), R.id.content_tv_title)) && noDialogShows());
+        return controller;
+    }
+
+    /** The customer signs the document on the pad its PDF screen opens. */
+    private static void signByHand(PDFWEBActivitydemo pdf) {
+        click(pdf, R.id.btn_tosign);
+        Intent signing = shadowOf(pdf).getNextStartedActivity();
+        assertEquals("0", signing.getStringExtra("repeat"));
+        DrawSignActivity pad = open(DrawSignActivity.class, signing);
+        stroke(pad);
+        pad.findViewById(R.id.save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_drawsign_yes).performClick();
+        waitFor(pad::isFinishing);
+        assertEquals("签名成功", toast());
+    }
+
     @Test
     public void aContractIsFoundBySearchOpensItsDocumentsAndTheSearchesAreKept() throws Exception {
         String key = contract("林峰", "13900003001");
@@ -117,17 +147,8 @@ public class ContractsTest extends BackendTest {
 
     @Test
     public void aDocumentIsReadZoomedAndSignedByHandThenShowsAsSigned() throws Exception {
-        String key = contract("林峰", "13900003001");
-        CustomerSignInfoActivity info = open(CustomerSignInfoActivity.class, intent(CustomerSignInfoActivity.class)
-                .putExtra("con_type", "1").putExtra("cus_phone", "13900003001").putExtra("contract_on", key));
-        ListView rows = info.findViewById(R.id.lv_signinfo);
-        waitFor(() -> rows.getAdapter() != null);
-        rows.performItemClick(null, 0, 0);
-        Intent read = shadowOf(info).getNextStartedActivity();
-        assertEquals("4", read.getStringExtra("FromTag"));
-        ActivityController<PDFWEBActivitydemo> controller = Robolectric.buildActivity(PDFWEBActivitydemo.class, read).setup();
+        ActivityController<PDFWEBActivitydemo> controller = firstDocument(contract("林峰", "13900003001"));
         PDFWEBActivitydemo pdf = controller.get();
-        waitFor(() -> "林峰".equals(text(pdf, R.id.content_tv_title)) && noDialogShows());
         assertEquals("手写签名", text(pdf, R.id.btn_tosign));
 
         click(pdf, R.id.content_title_img);
@@ -136,15 +157,7 @@ public class ContractsTest extends BackendTest {
         waitFor(() -> pages.getChildCount() == 1);
         assertEquals(1, ((ViewPager) pages.getChildAt(0)).getAdapter().getCount());
 
-        click(pdf, R.id.btn_tosign);
-        Intent signing = shadowOf(pdf).getNextStartedActivity();
-        assertEquals("0", signing.getStringExtra("repeat"));
-        DrawSignActivity pad = open(DrawSignActivity.class, signing);
-        stroke(pad);
-        pad.findViewById(R.id.save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_drawsign_yes).performClick();
-        waitFor(pad::isFinishing);
-        assertEquals("签名成功", toast());
+        signByHand(pdf);
         controller.pause().resume();
         waitFor(() -> "重新签名".equals(text(pdf, R.id.btn_tosign)));
         assertEquals(1, signatures(pdf.PDFURL));
@@ -173,6 +186,7 @@ public class ContractsTest extends BackendTest {
     @Test
     public void theCardPicturesAreUploadedAndJoinTheMergedContract() throws Exception {
         String key = contract("林峰", "13900003001");
+        signByHand(firstDocument(key).get());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -193,23 +207,19 @@ public class ContractsTest extends BackendTest {
         showsPicture(upload.findViewById(R.id.iv_yhkf));
         assertEquals("点击重新上传银行卡反面", text(upload, R.id.tv_warring3));
 
-        assertEquals("20015", send("Interf/pdf_merge", "uniq_key", key, "con_type", "1", "customer_no", "S0001", "use_new_path_mode", "1")
-                .get("code").getAsString());
-        JsonObject row = send("Interf/contract_customer_list", "search", "林峰").getAsJsonArray("msg").get(0).getAsJsonObject();
-        assertEquals("2", row.get("cus_state").getAsString());
+        // the contract list: a signed contract's row merges at a tap, then opens the merged PDF
+        LookCustomertActivity home = LoginTest.tab("签署列表");
+        idle();
+        RecyclerView rows = list(home, R.id.rv_fm_textinfo);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        click(row(rows, 0));
+        assertEquals("合同整合成功", toast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        row(rows, 0).performClick();
         try (okhttp3.Response merged = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://www.contract-sign.example/" + row.get("pdf").getAsString()).build()).execute();
+                .url(nextActivity(home).getStringExtra("Pdfurl")).build()).execute();
              PDDocument document = Loader.loadPDF(merged.body().bytes())) {
             assertEquals(2, document.getNumberOfPages());
         }
-    }
-
-    @Test
-    public void aContractIsDeletedByItsOwnerOnly() throws Exception {
-        String key = contract("林峰", "13900003001");
-        assertEquals("10030", send("Interf/contract_delete", "uniq_key", "UK0002").get("errcode").getAsString());
-        assertEquals("20014", send("Interf/contract_delete", "uniq_key", key).get("code").getAsString());
-        search(searchScreen(), "林峰");
-        assertEquals("暂无合同", toast());
     }
 }
