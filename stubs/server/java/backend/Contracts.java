@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -37,6 +38,30 @@ import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
  */
 class Contracts extends Module {
     private static final String[] PICTURES = {"id_card_front", "id_card_back", "bank_account_front", "bank_account_back"};
+
+    /**
+     * data.json's finished contracts: each document's PDF, made as a flow makes it, and for one
+     * that claims a merged PDF (cus_state "2"), the merge of its documents.
+     */
+    @Override
+    void attached() {
+        for (JsonElement element : contracts()) {
+            JsonObject contract = element.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : contract.getAsJsonObject("documents").entrySet()) {
+                JsonObject document = entry.getValue().getAsJsonObject();
+                if (!document.has("pdf")) {
+                    List<String> lines = new ArrayList<>();
+                    for (String key : new String[]{"project_no", "project_name", "cus_name", "cus_phone"}) {
+                        lines.add(key + ": " + text(contract, key));
+                    }
+                    document.addProperty("pdf", pdfs.make(Sign.title(contract, entry.getKey()) + " " + text(contract, "contract_no"), lines));
+                }
+            }
+            if ("2".equals(text(contract, "cus_state")) && !contract.has("merged")) {
+                merge(contract);
+            }
+        }
+    }
 
     @Override
     JsonElement handle(String endpoint, Request request) {
@@ -144,10 +169,16 @@ class Contracts extends Module {
         if (contract == null) {
             return Api.error("10030", "合同不存在");
         }
-        JsonArray sources = sources(contract);
-        if (sources.size() == 0) {
+        if (sources(contract).size() == 0) {
             return Api.error("10031", "合同文件尚未生成");
         }
+        merge(contract);
+        return Api.message("20015", "合同整合成功");
+    }
+
+    /** The contract's merged PDF ("merged"), made from its sources as they are now. */
+    private void merge(JsonObject contract) {
+        JsonArray sources = sources(contract);
         List<String> paths = new ArrayList<>();
         for (JsonElement source : sources) {
             paths.add(source.getAsString());
@@ -156,7 +187,6 @@ class Contracts extends Module {
         merged.addProperty("pdf", pdfs.merge(paths));
         merged.add("sources", sources);
         contract.add("merged", merged);
-        return Api.message("20015", "合同整合成功");
     }
 
     private JsonObject pictures(Request request) {

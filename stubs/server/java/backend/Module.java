@@ -24,6 +24,11 @@ abstract class Module {
         this.api = api;
         data = api.data;
         pdfs = api.backend.pdfs;
+        attached();
+    }
+
+    /** Runs once the module has its data, at the server's start. */
+    void attached() {
     }
 
     protected void log(String line) {

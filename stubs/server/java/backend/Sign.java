@@ -263,7 +263,7 @@ class Sign extends Module {
         module.log("contract " + text(contract, "contract_no") + " document " + subType + " " + title + ": " + text(document, "pdf"));
     }
 
-    private static String title(JsonObject contract, String subType) {
+    static String title(JsonObject contract, String subType) {
         return ("2".equals(subType) || "3".equals(subType) ? ("2".equals(text(contract, "con_type")) ? "有限" : "普通") : "")
                 + TITLES[Integer.parseInt(subType)];
     }

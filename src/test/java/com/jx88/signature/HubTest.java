@@ -80,9 +80,12 @@ public class HubTest extends BackendTest {
         new EditTest().contract("1");
         ModifyActivity modify = modify();
         assertEquals(2, list(modify, R.id.rv_myserch).getAdapter().getItemCount());
+        modify.<ListView>findViewById(R.id.lv_project).performItemClick(null, 1, 1);
+        filter(modify);
+        assertEquals(View.VISIBLE, modify.findViewById(R.id.ll_null).getVisibility());
         modify.<ListView>findViewById(R.id.lv_project).performItemClick(null, 0, 0);
         filter(modify);
-        assertEquals(1, list(modify, R.id.rv_myserch).getAdapter().getItemCount());
+        assertEquals(2, list(modify, R.id.rv_myserch).getAdapter().getItemCount());
         assertEquals("项目名称:北京四合一合伙项目", text(modify, R.id.tv_hadselect));
 
         ActivityController<EditCustomerInfoActivity> hub = hub(modify, "赵敏");
