@@ -136,6 +136,19 @@ public class HubTest extends BackendTest {
     }
 
     @Test
+    public void theContractListKeepsItsRowsWhenTheTabsAreSwitched() {
+        LookCustomertActivity home = LoginTest.tab("签署列表");
+        RecyclerView rows = list(home, R.id.rv_fm_textinfo);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        LoginTest.tab(home, "项目选择");
+        LoginTest.tab(home, "签署列表");
+        View row = row(list(home, R.id.rv_fm_textinfo), 0);
+        assertEquals("刘洋", text(row, R.id.tv_item_name));
+        row.performClick();
+        assertTrue(nextActivity(home).getStringExtra("Pdfurl").endsWith(".pdf"));
+    }
+
+    @Test
     public void theContractListOpensARowsPdfAndDeletesFromTheLongPressMenu() throws Exception {
         new EditTest().contract("1");
         LookCustomertActivity home = LoginTest.tab("签署列表");

@@ -33,13 +33,18 @@ public class LoginTest extends BackendTest {
     static LookCustomertActivity tab(String title) {
         LookCustomertActivity home = Robolectric.buildActivity(LookCustomertActivity.class,
                 nextActivity(logIn("13800000001", "123456"))).setup().get();
+        tab(home, title);
+        return home;
+    }
+
+    /** Taps the main screen's tab of that title. */
+    static void tab(LookCustomertActivity home, String title) {
         TabLayout tabs = home.findViewById(R.id.tl_main);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
                 ((ViewGroup) tabs.getChildAt(0)).getChildAt(i).performClick();
             }
         }
-        return home;
     }
 
     @Test

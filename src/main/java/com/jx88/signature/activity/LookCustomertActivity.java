@@ -3,6 +3,7 @@ package com.jx88.signature.activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -56,8 +57,21 @@ public class LookCustomertActivity extends BaseActivity {
         addTab("个人中心", new MeFragment());
     }
 
+    /** Each tab's fragment is added once and kept with its view: the others are hidden. */
     private void show(int position) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.myframelayout, fragments.get(position)).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        Fragment shown = fragments.get(position);
+        if (shown.isAdded()) {
+            transaction.show(shown);
+        } else {
+            transaction.add(R.id.myframelayout, shown);
+        }
+        transaction.commitNow();
     }
 
     private void addTab(String title, Fragment fragment) {
@@ -69,6 +83,7 @@ public class LookCustomertActivity extends BaseActivity {
     public void updateFragment() {
         for (int i = 0; i < fragments.size(); i++) {
             if (fragments.get(i) instanceof MsgCollectFragment) {
+                getSupportFragmentManager().beginTransaction().remove(fragments.get(i)).commitNow();
                 fragments.set(i, new MsgCollectFragment());
                 if (i == tabLayout.getSelectedTabPosition()) {
                     show(i);
