@@ -176,7 +176,8 @@ class Agreements extends Module {
      * The contract's documents (its "documents", keyed by sub_type, each with "state", "1" once
      * signed, "pdf", and the signed copy's URL as new_pdf once new_pdf_exist is "1"); a document
      * that has no PDF yet gets one made from the contract. Its owner and the salesman it was
-     * handed to may sign (access_status "0").
+     * handed to may sign (access_status "0"). is_taking_pictures is the project's ("1": the
+     * customer is photographed before signing the authorization), "0" if it names none.
      */
     private JsonObject documents(Request request) {
         JsonObject contract = contract(request.get("contract_on"));
@@ -189,6 +190,8 @@ class Agreements extends Module {
         msg.add("cus_name", contract.get("cus_name"));
         msg.addProperty("access_status", signer ? "0" : "1");
         msg.addProperty("client_satis_pdf", text(contract, "client_satis_pdf", ""));
+        JsonObject project = Sign.record(this, "projects", "project_no", text(contract, "project_no", ""));
+        msg.addProperty("is_taking_pictures", project == null ? "0" : text(project, "is_taking_pictures", "0"));
         for (int i = 0; i < DOCUMENTS.length; i++) {
             JsonElement submitted = contract.getAsJsonObject("documents").get(String.valueOf(i + 1));
             JsonObject document = new JsonObject();

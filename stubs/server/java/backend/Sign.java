@@ -552,7 +552,7 @@ class Sign extends Module {
     }
 
     /** The record of data[key] whose field is value, or null. */
-    private static JsonObject record(Module module, String key, String field, String value) {
+    static JsonObject record(Module module, String key, String field, String value) {
         for (JsonElement element : module.data.getAsJsonArray(key)) {
             if (!Api.empty(value) && text(element.getAsJsonObject(), field).equals(value)) {
                 return element.getAsJsonObject();

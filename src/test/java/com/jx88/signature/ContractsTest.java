@@ -125,6 +125,7 @@ public class ContractsTest extends BackendTest {
         rows.performItemClick(null, 0, 0);
         Intent read = shadowOf(info).getNextStartedActivity();
         assertEquals("4", read.getStringExtra("FromTag"));
+        assertEquals("1", read.getStringExtra("is_taking_pictures"));
         ActivityController<PDFWEBActivitydemo> controller = Robolectric.buildActivity(PDFWEBActivitydemo.class, read).setup();
         PDFWEBActivitydemo pdf = controller.get();
         waitFor(() -> "林峰".equals(text(pdf, R.id.content_tv_title)) && noDialogShows());

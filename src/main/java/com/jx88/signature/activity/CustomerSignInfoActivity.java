@@ -77,7 +77,8 @@ public class CustomerSignInfoActivity extends BaseActivity {
                                         .putExtra("cus_telphone", getIntent().getStringExtra("cus_phone"))
                                         .putExtra("record_id", getIntent().getStringExtra("contract_on"))
                                         .putExtra("Pdfurl", "http://www.signature.example/" + documents[position].pdf)
-                                        .putExtra("TextInfoState", documents[position].state));
+                                        .putExtra("TextInfoState", documents[position].state)
+                                        .putExtra("is_taking_pictures", bean.msg.is_taking_pictures));
                             }
                         });
                     } else if ("10059".equals(bean.errcode)) {

@@ -14,6 +14,8 @@ public class CustomerSignBean {
         public String access_status;
         public String cus_name;
         public String client_satis_pdf;
+        /** "1": the customer is photographed before signing the authorization. */
+        public String is_taking_pictures;
         public DocumentBean rights;
         public DocumentBean resolution;
         public DocumentBean agreement;
