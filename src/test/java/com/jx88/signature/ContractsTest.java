@@ -155,16 +155,12 @@ public class ContractsTest extends BackendTest {
     }
 
     @Test
-    public void theOlderPdfScreenZoomsWithThePdfurlTheZoomScreenReadsWhichShowsADocumentToSign() throws Exception {
-        contract("林峰", "13900003001");
-        String pdf = send("Interf/contract_customer_list", "search", "林峰").getAsJsonArray("msg").get(0).getAsJsonObject().get("pdf").getAsString();
-        PDFWEBActivitydemo1 older = Robolectric.buildActivity(PDFWEBActivitydemo1.class, new Intent().putExtra("FromTag", "10").putExtra("Pdfurl", pdf)).setup().get();
-        assertEquals("合同预览", text(older, R.id.content_tv_title));
-        older.findViewById(R.id.content_title_img).performClick();
-        assertEquals(pdf, shadowOf(older).getNextStartedActivity().getStringExtra("Pdfurl"));
-
-        PdfZoonActivity zoom = Robolectric.buildActivity(PdfZoonActivity.class, new Intent().putExtra("FromTag", "3")
+    public void theOlderPdfScreenZoomsIntoItsDocumentWhichShowsADocumentToSign() throws Exception {
+        PDFWEBActivitydemo1 older = Robolectric.buildActivity(PDFWEBActivitydemo1.class, new Intent().putExtra("FromTag", "3")
                 .putExtra("pro_type", "1").putExtra("cus_telphone", "13900000011").putExtra("record_id", "UK0001")).setup().get();
+        waitFor(() -> "刘洋".equals(text(older, R.id.content_tv_title)) && noDialogShows());
+        older.findViewById(R.id.content_title_img).performClick();
+        PdfZoonActivity zoom = open(PdfZoonActivity.class, shadowOf(older).getNextStartedActivity());
         ViewGroup pages = zoom.findViewById(R.id.ll_zoommain);
         waitFor(() -> pages.getChildCount() == 1);
         assertEquals("重新签名", text(zoom, R.id.btn_tosign));

@@ -329,7 +329,13 @@ public class PDFWEBActivitydemo1 extends BaseActivity {
             public void onClick(View v) {
                 Log.d("测试", "onClick: " + PDFURL);
                 startActivity(new Intent(PDFWEBActivitydemo1.this, PdfZoonActivity.class)
-                        .putExtra("Pdfurl", PDFURL));
+                        .putExtra("Pdfurl", PDFURL)
+                        .putExtra("FromTag", fromTag)
+                        .putExtra("TextInfoState", TextInfoState)
+                        .putExtra("pro_type", proType)
+                        .putExtra("cus_telphone", customerPhone)
+                        .putExtra("record_id", recordId)
+                        .putExtra("isSign", signAllowed));
             }
         });
     }
