@@ -13,6 +13,7 @@ import com.jx88.signature.fragment.MeFragment;
 import com.jx88.signature.fragment.MsgCollectFragment;
 import com.jx88.signature.fragment.SignTextFragment;
 import com.jx88.signature.fragment.TextInfoFragment;
+import com.jx88.signature.utils.PreferenceUtil;
 import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
@@ -89,6 +90,16 @@ public class LookCustomertActivity extends BaseActivity {
                     show(i);
                 }
             }
+        }
+    }
+
+    /** The 项目选择 tab's guide over 编辑修改, once: the first time this screen is up. */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && !"1".equals(PreferenceUtil.getString("HadSignTextGuide", "0"))) {
+            PreferenceUtil.commitString("HadSignTextGuide", "1");
+            ((SignTextFragment) fragments.get(0)).showGuideView();
         }
     }
 

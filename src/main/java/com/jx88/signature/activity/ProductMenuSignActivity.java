@@ -86,6 +86,16 @@ public class ProductMenuSignActivity extends BaseActivity{
 
 
 
+    /** The general page's guide over 立即签约, once: the first time this screen is up. */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && !"1".equals(PreferenceUtil.getString("HadGeneralGuide", "0"))) {
+            PreferenceUtil.commitString("HadGeneralGuide", "1");
+            ((GeneralCompanyFragment1) adapter.getItem(0)).resetGuideview();
+        }
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()){
