@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
  * Editing signed documents: the salesman's finished contracts (all five documents submitted), a
  * contract's documents as the edit hub shows them, and a stored document as the edit screens load
  * it. The edits go to each flow's submit with is_update "1", where the document is replaced and its
- * PDF remade (Sign.document). A document's PDF is out of date (update_N) once the contract's
+ * PDF remade (Sign.document), unless the customer has signed it. A document's PDF is out of date (update_N) once the contract's
  * customer has changed a field the document was made with (an edit of another document); the hub's
  * update_pdf_uk remakes it, or (type "7") joins the documents into the contract's merged PDF again.
  */

@@ -76,7 +76,7 @@ class Sign extends Module {
     /**
      * A flow's submit: keeps the documents (see document()) and answers code "20011" with msg and,
      * but for the authorization (sub_type "5"), result() as "result"; an unknown contract gets
-     * errcode "10031".
+     * errcode "10031", a signed document (as update_pdf_uk refuses one) "10033".
      */
     static JsonObject submit(Module module, Request request, String typeId) {
         List<JsonObject> contracts;
@@ -84,6 +84,8 @@ class Sign extends Module {
             contracts = document(module, request, typeId);
         } catch (IllegalArgumentException e) {
             return Api.error("10031", e.getMessage());
+        } catch (IllegalStateException e) {
+            return Api.error("10033", e.getMessage());
         }
         JsonObject answer = Api.message("20011", "提交成功");
         if (!"5".equals(request.get("sub_type"))) {
@@ -100,10 +102,12 @@ class Sign extends Module {
      * failing that, sub_type "1" opens one (type_id: the project's, else typeId), so a new promise
      * letter makes a contract per customer. A document is the form but the token and the customer
      * list, plus the customer's entry ("customer_info"), contract_no, title, addtime and "pdf" (the
-     * stored path); an earlier one of the same sub_type is replaced. The contract's "customer"
-     * gathers what the steps send of the customer. Answers the contracts in customer order.
+     * stored path); an earlier one of the same sub_type is replaced, unless it is signed: then
+     * none is kept. The contract's "customer" gathers what the steps send of the customer.
+     * Answers the contracts in customer order.
      *
      * @throws IllegalArgumentException with the errmsg, if a contract is not found
+     * @throws IllegalStateException with the errmsg, if a signed document would be replaced
      */
     static List<JsonObject> document(Module module, Request request, String typeId) {
         String subType = request.get("sub_type");
@@ -123,8 +127,14 @@ class Sign extends Module {
             if (contract == null) {
                 throw new IllegalArgumentException("未找到客户" + text(customer, "cus_name") + "的合同");
             }
-            keep(module, contract, customer, request, now);
+            JsonObject kept = contract.getAsJsonObject("documents").getAsJsonObject(subType);
+            if (kept != null && "1".equals(text(kept, "state"))) {
+                throw new IllegalStateException("已签名,无法修改");
+            }
             contracts.add(contract);
+        }
+        for (int i = 0; i < contracts.size(); i++) {
+            keep(module, contracts.get(i), customers.get(i).getAsJsonObject(), request, now);
         }
         return contracts;
     }

@@ -1,6 +1,7 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,8 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jx88.signature.activity.DrawSignActivity;
+import com.jx88.signature.activity.PDFWEBActivitydemo;
 import com.jx88.signature.activityedit.EDCMAgreeActivity;
 import com.jx88.signature.activityedit.EdAgreeActivity;
 import com.jx88.signature.activityedit.EdAgreeModel;
@@ -48,7 +51,7 @@ public class EditTest extends BackendTest {
 
     @Before
     public void logIn() {
-        logIn("13800000001");
+        RecordsTest.signIn();
         PreferenceUtil.commitString("project_no", BJ);
     }
 
@@ -171,6 +174,26 @@ public class EditTest extends BackendTest {
         assertEquals("110902233445599", stored.get("partner_account").getAsString());
         assertEquals("1", stored.get("project_id").getAsString());
         assertEquals("北京四合一合伙项目", stored.get("project_name").getAsString());
+    }
+
+    @Test
+    public void anEditOfADocumentSignedMeanwhileIsRefused() throws IOException {
+        contract("1");
+        EdBJGeneralAgree4in1Activity agree = open(EdBJGeneralAgree4in1Activity.class, 2);
+        PDFWEBActivitydemo pdf = open(intent(PDFWEBActivitydemo.class).putExtra("FromTag", "3").putExtra("pro_type", conType)
+                .putExtra("cus_telphone", customer.get("cus_phone").getAsString()).putExtra("record_id", uniqKey));
+        click(pdf, R.id.btn_tosign);
+        DrawSignActivity pad = open(DrawSignActivity.class, nextActivity(pdf));
+        RecordsTest.stroke(pad);
+        pad.findViewById(R.id.save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_drawsign_yes).performClick();
+        waitFor(pad::isFinishing);
+
+        type(agree, R.id.et_ga_times, "4");
+        assertFalse(submitted(agree));
+        waitForToast("已签名,无法修改");
+        assertEquals("2", stored("2").get("partner_meeting_times").getAsString());
+        assertEquals(1, pdfs("2").size());
     }
 
     @Test
