@@ -3,6 +3,7 @@ package backend;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,10 +35,13 @@ import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
  * signaturetime. The four pictures are kept as "ptn_images" (img_up_type "1".."4": ID front and
  * back, bank card front and back), "ptn_lock" "1" once reviewed; enclosure_pdf makes "enclosure",
  * a page of the four, which the merge puts after the documents. The customer's photo taken before
- * a signature (Crmapi/upload_img, code 20000 as a number) is kept as "customer_photo".
+ * a signature (Crmapi/upload_img, code 20000 as a number) is kept as "customer_photo". The
+ * server's PDF viewer page (static/admin/pdfjs/web/viewer.html?file=URL) shows the PDF at URL.
  */
 class Contracts extends Module {
     private static final String[] PICTURES = {"id_card_front", "id_card_back", "bank_account_front", "bank_account_back"};
+    /** Stored path of the PDF viewer page, made on first request. */
+    private String viewer;
 
     /**
      * data.json's finished contracts: each document's PDF, made as a flow makes it, and for one
@@ -83,6 +87,8 @@ class Contracts extends Module {
                 return upload(request);
             case "Interf/enclosure_pdf":
                 return enclosure(request);
+            case "static/admin/pdfjs/web/viewer":
+                return new JsonPrimitive(viewer());
             case "Crmapi/upload_img":
                 JsonObject photographed = contract(text(request.get("uniq_key"), ""));
                 if (photographed == null || request.files("upload_img").isEmpty()) {
@@ -252,6 +258,20 @@ class Contracts extends Module {
             throw new UncheckedIOException(e);
         }
         return Api.message("20011", "证件已合成到合同");
+    }
+
+    /** The server's PDF viewer (PreReadPdfActivity's page): shows the PDF its "file" parameter names, as the app's assets/index.html does. */
+    private String viewer() {
+        if (viewer == null) {
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                    + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
+                    + "<style>html, body, embed { margin: 0; width: 100%; height: 100%; border: 0; }</style></head>"
+                    + "<body><embed id=\"pdf\" type=\"application/pdf\">"
+                    + "<script>document.getElementById(\"pdf\").src = new URLSearchParams(location.search).get(\"file\");</script>"
+                    + "</body></html>";
+            viewer = store(page.getBytes(StandardCharsets.UTF_8), "html");
+        }
+        return viewer;
     }
 
     /** The contract if the requesting salesman owns it, else null. */
