@@ -3,11 +3,13 @@ package backend;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,10 +35,37 @@ import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
  * signaturetime. The four pictures are kept as "ptn_images" (img_up_type "1".."4": ID front and
  * back, bank card front and back), "ptn_lock" "1" once reviewed; enclosure_pdf makes "enclosure",
  * a page of the four, which the merge puts after the documents. The customer's photo taken before
- * a signature (Crmapi/upload_img, code 20000 as a number) is kept as "customer_photo".
+ * a signature (Crmapi/upload_img, code 20000 as a number) is kept as "customer_photo". The
+ * server's PDF viewer page (static/admin/pdfjs/web/viewer.html?file=URL) shows the PDF at URL.
  */
 class Contracts extends Module {
     private static final String[] PICTURES = {"id_card_front", "id_card_back", "bank_account_front", "bank_account_back"};
+    /** Stored path of the PDF viewer page, made on first request. */
+    private String viewer;
+
+    /**
+     * data.json's finished contracts: each document's PDF, made as a flow makes it, and for one
+     * that claims a merged PDF (cus_state "2"), the merge of its documents.
+     */
+    @Override
+    void attached() {
+        for (JsonElement element : contracts()) {
+            JsonObject contract = element.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : contract.getAsJsonObject("documents").entrySet()) {
+                JsonObject document = entry.getValue().getAsJsonObject();
+                if (!document.has("pdf")) {
+                    List<String> lines = new ArrayList<>();
+                    for (String key : new String[]{"project_no", "project_name", "cus_name", "cus_phone"}) {
+                        lines.add(key + ": " + text(contract, key));
+                    }
+                    document.addProperty("pdf", pdfs.make(Sign.title(contract, entry.getKey()) + " " + text(contract, "contract_no"), lines));
+                }
+            }
+            if ("2".equals(text(contract, "cus_state")) && !contract.has("merged")) {
+                merge(contract);
+            }
+        }
+    }
 
     @Override
     JsonElement handle(String endpoint, Request request) {
@@ -58,6 +87,8 @@ class Contracts extends Module {
                 return upload(request);
             case "Interf/enclosure_pdf":
                 return enclosure(request);
+            case "static/admin/pdfjs/web/viewer":
+                return new JsonPrimitive(viewer());
             case "Crmapi/upload_img":
                 JsonObject photographed = contract(text(request.get("uniq_key"), ""));
                 if (photographed == null || request.files("upload_img").isEmpty()) {
@@ -144,10 +175,16 @@ class Contracts extends Module {
         if (contract == null) {
             return Api.error("10030", "合同不存在");
         }
-        JsonArray sources = sources(contract);
-        if (sources.size() == 0) {
+        if (sources(contract).size() == 0) {
             return Api.error("10031", "合同文件尚未生成");
         }
+        merge(contract);
+        return Api.message("20015", "合同整合成功");
+    }
+
+    /** The contract's merged PDF ("merged"), made from its sources as they are now. */
+    private void merge(JsonObject contract) {
+        JsonArray sources = sources(contract);
         List<String> paths = new ArrayList<>();
         for (JsonElement source : sources) {
             paths.add(source.getAsString());
@@ -156,7 +193,6 @@ class Contracts extends Module {
         merged.addProperty("pdf", pdfs.merge(paths));
         merged.add("sources", sources);
         contract.add("merged", merged);
-        return Api.message("20015", "合同整合成功");
     }
 
     private JsonObject pictures(Request request) {
@@ -222,6 +258,20 @@ class Contracts extends Module {
             throw new UncheckedIOException(e);
         }
         return Api.message("20011", "证件已合成到合同");
+    }
+
+    /** The server's PDF viewer (PreReadPdfActivity's page): shows the PDF its "file" parameter names, as the app's assets/index.html does. */
+    private String viewer() {
+        if (viewer == null) {
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                    + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
+                    + "<style>html, body, embed { margin: 0; width: 100%; height: 100%; border: 0; }</style></head>"
+                    + "<body><embed id=\"pdf\" type=\"application/pdf\">"
+                    + "<script>document.getElementById(\"pdf\").src = new URLSearchParams(location.search).get(\"file\");</script>"
+                    + "</body></html>";
+            viewer = store(page.getBytes(StandardCharsets.UTF_8), "html");
+        }
+        return viewer;
     }
 
     /** The contract if the requesting salesman owns it, else null. */

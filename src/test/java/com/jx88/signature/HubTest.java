@@ -80,9 +80,12 @@ public class HubTest extends BackendTest {
         new EditTest().contract("1");
         ModifyActivity modify = modify();
         assertEquals(2, list(modify, R.id.rv_myserch).getAdapter().getItemCount());
+        modify.<ListView>findViewById(R.id.lv_project).performItemClick(null, 1, 1);
+        filter(modify);
+        assertEquals(View.VISIBLE, modify.findViewById(R.id.ll_null).getVisibility());
         modify.<ListView>findViewById(R.id.lv_project).performItemClick(null, 0, 0);
         filter(modify);
-        assertEquals(1, list(modify, R.id.rv_myserch).getAdapter().getItemCount());
+        assertEquals(2, list(modify, R.id.rv_myserch).getAdapter().getItemCount());
         assertEquals("项目名称:北京四合一合伙项目", text(modify, R.id.tv_hadselect));
 
         ActivityController<EditCustomerInfoActivity> hub = hub(modify, "赵敏");
@@ -130,6 +133,19 @@ public class HubTest extends BackendTest {
         hub.findViewById(R.id.ll_info3).performClick();
         assertEquals("已签名,无法修改", toast());
         assertNull(shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
+    public void theContractListKeepsItsRowsWhenTheTabsAreSwitched() {
+        LookCustomertActivity home = LoginTest.tab("签署列表");
+        RecyclerView rows = list(home, R.id.rv_fm_textinfo);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        LoginTest.tab(home, "项目选择");
+        LoginTest.tab(home, "签署列表");
+        View row = row(list(home, R.id.rv_fm_textinfo), 0);
+        assertEquals("刘洋", text(row, R.id.tv_item_name));
+        row.performClick();
+        assertTrue(nextActivity(home).getStringExtra("Pdfurl").endsWith(".pdf"));
     }
 
     @Test
