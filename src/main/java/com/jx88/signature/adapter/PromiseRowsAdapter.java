@@ -2,11 +2,10 @@ package com.jx88.signature.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.jx88.signature.R;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.List;
 
@@ -14,13 +13,10 @@ import java.util.List;
  * The customers of a promise letter (ProAdaper, PromiseAdaper): one numbered row of name and phone
  * each, with a delete button while more than one is left. The list is the caller's own.
  */
-public abstract class PromiseRowsAdapter<T> extends BaseAdapter {
-    private Context context;
-    private List<T> list;
+public abstract class PromiseRowsAdapter<T> extends CommonAdapter<T> {
 
     protected PromiseRowsAdapter(Context context, List<T> list) {
-        this.context = context;
-        this.list = list;
+        super(context, R.layout.item_sendpro, list);
     }
 
     /** The customer's name. */
@@ -30,37 +26,15 @@ public abstract class PromiseRowsAdapter<T> extends BaseAdapter {
     protected abstract String phone(T item);
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(final int i, View convertView, ViewGroup viewGroup) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_sendpro, null);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_item_id)).setText("客户信息 (" + (i + 1) + " )");
-        ((TextView) convertView.findViewById(R.id.et_name)).setText(name(list.get(i)));
-        ((TextView) convertView.findViewById(R.id.et_tell)).setText(phone(list.get(i)));
-        View deleteButton = convertView.findViewById(R.id.btn_delete);
-        deleteButton.setVisibility(list.size() < 2 ? View.GONE : View.VISIBLE);
-        deleteButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                list.remove(i);
-                notifyDataSetChanged();
-            }
+    protected void convert(ViewHolder viewHolder, T item, final int position) {
+        viewHolder.setText(R.id.tv_item_id, "客户信息 (" + (position + 1) + " )");
+        viewHolder.setText(R.id.et_name, name(item));
+        viewHolder.setText(R.id.et_tell, phone(item));
+        View deleteButton = viewHolder.getView(R.id.btn_delete);
+        deleteButton.setVisibility(mDatas.size() < 2 ? View.GONE : View.VISIBLE);
+        deleteButton.setOnClickListener(v -> {
+            mDatas.remove(position);
+            notifyDataSetChanged();
         });
-        return convertView;
     }
 }

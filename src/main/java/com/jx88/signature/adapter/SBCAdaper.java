@@ -1,50 +1,24 @@
 package com.jx88.signature.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.jx88.signature.bean.FastInitBean;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.List;
 
 /**
  * A customer's bank cards, one grid cell each: bank and card type over the card number.
  */
-public class SBCAdaper extends BaseAdapter {
-    private Context context;
-    private List<FastInitBean.ResultBean.BanksBean> list;
-
+public class SBCAdaper extends CommonAdapter<FastInitBean.ResultBean.BanksBean> {
     public SBCAdaper(List<FastInitBean.ResultBean.BanksBean> list, Context context) {
-        this.context = context;
-        this.list = list;
+        super(context, android.R.layout.simple_list_item_2, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, android.R.layout.simple_list_item_2, null);
-        }
-        FastInitBean.ResultBean.BanksBean item = list.get(position);
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(item.bank_name + " " + item.bank_title);
-        ((TextView) convertView.findViewById(android.R.id.text2)).setText(item.bank_no);
-        return convertView;
+    protected void convert(ViewHolder viewHolder, FastInitBean.ResultBean.BanksBean item, int position) {
+        viewHolder.setText(android.R.id.text1, item.bank_name + " " + item.bank_title);
+        viewHolder.setText(android.R.id.text2, item.bank_no);
     }
 }

@@ -1,50 +1,24 @@
 package com.jx88.signature.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.jx88.signature.bean.FastInitBean;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.List;
 
 /**
  * The quick-sign customers: name over phone.
  */
-public class SFCAdapter extends BaseAdapter {
-    private Context context;
-    private List<FastInitBean.ResultBean> list;
-
+public class SFCAdapter extends CommonAdapter<FastInitBean.ResultBean> {
     public SFCAdapter(Context context, List<FastInitBean.ResultBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, android.R.layout.simple_list_item_2, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, android.R.layout.simple_list_item_2, null);
-        }
-        FastInitBean.ResultBean item = list.get(position);
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(item.cus_name);
-        ((TextView) convertView.findViewById(android.R.id.text2)).setText(item.cus_telephone);
-        return convertView;
+    protected void convert(ViewHolder viewHolder, FastInitBean.ResultBean item, int position) {
+        viewHolder.setText(android.R.id.text1, item.cus_name);
+        viewHolder.setText(android.R.id.text2, item.cus_telephone);
     }
 }
