@@ -1,6 +1,7 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,11 +21,16 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jx88.signature.activity.DrawSignActivity;
+import com.jx88.signature.activity.PDFWEBActivitydemo;
 import com.jx88.signature.bean.CustomerInfoBean;
 import com.jx88.signature.utils.FastClickUtils;
 import com.jx88.signature.utils.PreferenceUtil;
+import com.jx88.signature.widget.SelfDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -97,10 +103,14 @@ public abstract class BackendTest {
      * Forgets the last tap FastClickUtils let through: one at the start of an earlier test, on a clock
      * since restarted at the same time, would shut out this test's first tap.
      */
-    protected static void forgetLastTap() throws Exception {
-        Field lastClick = FastClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1000);
+    protected static void forgetLastTap() {
+        try {
+            Field lastClick = FastClickUtils.class.getDeclaredField("lastClick");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** This salesman logs in (password 123456) and the main screen is started. */
@@ -343,6 +353,65 @@ public abstract class BackendTest {
         return nextActivity(screen);
     }
 
+    /** Taps the screen's submit button: answers the warning it shows, the screen left open. */
+    protected static String refused(Activity screen) {
+        click(screen, R.id.btn_next);
+        assertFalse(screen.isFinishing());
+        return toast();
+    }
+
+    /** Empties the field and taps submit: answers the warning; then types the value back. */
+    protected static String refused(Activity screen, int field, String value) {
+        type(screen, field, "");
+        String warning = refused(screen);
+        type(screen, field, value);
+        return warning;
+    }
+
+    /**
+     * Taps row i of the promise letter's customers, as a user does a while after the last tap, which
+     * FastClickUtils would let no tap follow within a second: the name and phone dialog it opens.
+     */
+    protected static SelfDialog customerDialog(Activity promise, int row) {
+        forgetLastTap();
+        ((ListView) promise.findViewById(R.id.lv_sendtel)).performItemClick(null, row, 0);
+        return (SelfDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** An agreement's two meetings, its managing company (the first) and that company's first seal. */
+    protected static void meetingsAndManagingPartner(Activity agree, boolean limited) {
+        type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
+        choose(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername, 0);
+        search(agree, 0);
+        seals(agree, 0);
+    }
+
+    /** Types the agreement's first customer's id name and address; answers the customer's row. */
+    protected static View customerFields(Activity agree, boolean limited, String address) {
+        View customer = row(agree, limited ? R.id.lv_la_info : R.id.lv_ga_info, 0);
+        type(customer, R.id.et_itempower_idname, "身份证");
+        type(customer, R.id.et_itempower_address, address);
+        return customer;
+    }
+
+    /** Sets the signing date of the authorization's customer row i to this day (months from 0). */
+    protected static void signingDate(Activity give, int row, int year, int month, int day) {
+        date(row(give, R.id.lv_sendtel, row).findViewById(R.id.tv_gp_date), year, month, day);
+    }
+
+    /** The customer signs the document by hand on the pad its PDF screen opens. */
+    protected static void signByHand(PDFWEBActivitydemo pdf) {
+        click(pdf, R.id.btn_tosign);
+        Intent signing = shadowOf(pdf).getNextStartedActivity();
+        assertEquals("0", signing.getStringExtra("repeat"));
+        DrawSignActivity pad = open(DrawSignActivity.class, signing);
+        RecordsTest.stroke(pad);
+        pad.findViewById(R.id.save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_drawsign_yes).performClick();
+        waitFor(pad::isFinishing);
+        assertEquals("签名成功", toast());
+    }
+
     @SuppressWarnings("unchecked")
     protected static List<CustomerInfoBean> customers(Intent intent, String extra) {
         return (List<CustomerInfoBean>) intent.getSerializableExtra(extra);
@@ -387,13 +456,69 @@ public abstract class BackendTest {
         }
     }
 
-    /** The fields the customer's later documents add to the promise letter's: id, address, account, amounts, signing date. */
-    protected static void fillCustomer(JsonObject customer, String idCard, String address) {
-        String[][] fields = {{"cus_id_name", "身份证"}, {"cus_id_card", idCard}, {"cus_address", address},
-                {"cus_account", "6225880200001002"}, {"cus_account_bank", "招商银行"}, {"cus_account_name", "赵敏"},
-                {"con_money", "100000"}, {"cus_money", "50000"}, {"sign_date", "2024-06-18"}};
-        for (String[] field : fields) {
-            customer.addProperty(field[0], field[1]);
+    /**
+     * A contract made as a sign flow's screens submit its documents to the flow's endpoint, for the
+     * edit screens: the promise letter of its customer 赵敏, the partnership's and the managing
+     * company's seals asked for first, as the flow's pickers ask.
+     */
+    protected static class SubmittedContract {
+        final String project;
+        final String conType;
+        final String uniqKey;
+        JsonObject customer = new JsonObject();
+        private final String endpoint;
+        private final String[] everySubmit;
+
+        /**
+         * The customer's id card and address are what the later documents add to the promise
+         * letter's customer, with the account, the amounts and the signing date; everySubmit: the
+         * fields the flow sends with each document.
+         */
+        SubmittedContract(String endpoint, String project, String conType, String partnerBusNo, String idCard, String address,
+                String... everySubmit) throws IOException {
+            this.endpoint = endpoint;
+            this.project = project;
+            this.conType = conType;
+            this.everySubmit = everySubmit;
+            post("Interf/seal", "partner_bus_no", partnerBusNo);
+            post("Interf/seal", "in_company_bus_no", "91110105MA02HS0301");
+            customer.addProperty("cus_name", "赵敏");
+            customer.addProperty("cus_phone", "13900002001");
+            JsonObject promise = submit("1", "resource_type", "2").getAsJsonObject("result");
+            uniqKey = promise.get("uniq_key").getAsString();
+            customer = promise.getAsJsonArray("customer_info").get(0).getAsJsonObject();
+            String[][] fields = {{"cus_id_name", "身份证"}, {"cus_id_card", idCard}, {"cus_address", address},
+                    {"cus_account", "6225880200001002"}, {"cus_account_bank", "招商银行"}, {"cus_account_name", "赵敏"},
+                    {"con_money", "100000"}, {"cus_money", "50000"}, {"sign_date", "2024-06-18"}};
+            for (String[] field : fields) {
+                customer.addProperty(field[0], field[1]);
+            }
+        }
+
+        /** Posts document subType with the fields its screen sends. */
+        JsonObject submit(String subType, String... fields) throws IOException {
+            JsonArray customers = new JsonArray();
+            customers.add(customer);
+            return post(endpoint, concat(concat(new String[]{"saleman_no", "S0001", "project_no", project, "con_type", conType,
+                    "sub_type", subType, "customer_info", customers.toString()}, everySubmit), fields));
+        }
+
+        String contractNo() {
+            return customer.get("contract_no").getAsString();
+        }
+
+        /** The stored document as the edit screens load it. */
+        JsonObject stored(String subType) throws IOException {
+            return post("contractv2/init_con_info_class2", "uniq_key", uniqKey, "sub_type", subType, "project_no", project)
+                    .getAsJsonObject("result");
+        }
+
+        /** The edit screen of document doc with the extras the edit hub gives each one; the screen's own to be added. */
+        Intent edit(Class<? extends Activity> screen, int doc) {
+            Intent intent = intent(screen).putExtra("uniq_key", uniqKey).putExtra("kefuType", conType).putExtra("project_no", project)
+                    .putExtra("contract_no_" + doc, contractNo() + "-" + doc);
+            return doc == 1 ? intent.putExtra("customer_name", "赵敏").putExtra("customer_tel", "13900002001")
+                    : intent.putExtra("customer_info", new Gson().fromJson(customer, CustomerInfoBean.class));
         }
     }
 

@@ -28,7 +28,6 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The company menu's own documents, each screen opened with the intent the general or limited tab's
@@ -153,8 +152,7 @@ public class CompanyDocsTest extends BackendTest {
         assertEquals("添加有限合伙客户", text(promise, R.id.content_tv_title));
         ListView list = promise.findViewById(R.id.lv_sendtel);
         for (String[] customer : new String[][]{{"赵敏", "13900002001"}, {"钱坤", "1390000"}}) {
-            list.performItemClick(null, list.getCount() - 1, 0);
-            SelfDialog dialog = (SelfDialog) ShadowDialog.getLatestDialog();
+            SelfDialog dialog = customerDialog(promise, list.getCount() - 1);
             type(dialog.getWindow().getDecorView(), R.id.et_name, customer[0], R.id.et_tel, customer[1]);
             dialog.findViewById(R.id.yes).performClick();
         }
@@ -164,8 +162,7 @@ public class CompanyDocsTest extends BackendTest {
         assertEquals("以下客户的手机号有误，未发送", toast());
         assertTrue(backend.log().contains("SMS to 13900002001: 赵敏您好，请查收并签署您的有限合伙人承诺书。"));
 
-        list.performItemClick(null, 0, 0);
-        SelfDialog dialog = (SelfDialog) ShadowDialog.getLatestDialog();
+        SelfDialog dialog = customerDialog(promise, 0);
         assertEquals("1390000", dialog.getTel().getText().toString());
         dialog.getTel().setText("13900002002");
         dialog.findViewById(R.id.yes).performClick();
@@ -180,8 +177,7 @@ public class CompanyDocsTest extends BackendTest {
         click(resolution, R.id.ll_gl_addperson);
         assertEquals("请完善客户信息", toast());
         assertEquals(1, ((ListView) resolution.findViewById(R.id.lv_item_task)).getCount());
-        click(resolution, R.id.btn_next);
-        assertEquals("请选择合伙企业", toast());
+        assertEquals("请选择合伙企业", refused(resolution));
         assertFalse(backend.log().stream().anyMatch(line -> line.contains("req_ordinary_resolution")));
     }
 }

@@ -1,7 +1,6 @@
 package com.jx88.signature;
 
 import static com.jx88.signature.RecordsTest.signatures;
-import static com.jx88.signature.RecordsTest.stroke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +20,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.jx88.signature.activity.CustomerSignInfoActivity;
-import com.jx88.signature.activity.DrawSignActivity;
 import com.jx88.signature.activity.LookCustomertActivity;
 import com.jx88.signature.activity.MySerchTextInfoActivity;
 import com.jx88.signature.activity.PDFWEBActivitydemo;
@@ -47,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The 签署列表 tab's jobs: the contract list and its search, reading and signing a document, the card pictures and the merge. */
 public class ContractsTest extends BackendTest {
@@ -100,19 +97,6 @@ public class ContractsTest extends BackendTest {
         ActivityController<PDFWEBActivitydemo> controller = Robolectric.buildActivity(PDFWEBActivitydemo.class, read).setup();
         waitFor(() -> "林峰".equals(text(controller.get(), R.id.content_tv_title)) && noDialogShows());
         return controller;
-    }
-
-    /** The customer signs the document on the pad its PDF screen opens. */
-    private static void signByHand(PDFWEBActivitydemo pdf) {
-        click(pdf, R.id.btn_tosign);
-        Intent signing = shadowOf(pdf).getNextStartedActivity();
-        assertEquals("0", signing.getStringExtra("repeat"));
-        DrawSignActivity pad = open(DrawSignActivity.class, signing);
-        stroke(pad);
-        pad.findViewById(R.id.save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_drawsign_yes).performClick();
-        waitFor(pad::isFinishing);
-        assertEquals("签名成功", toast());
     }
 
     @Test

@@ -278,12 +278,10 @@ public class CustomersTest extends BackendTest {
         assertEquals("识别出错,请查看log错误代码", toast());
         assertTrue(scan.isEnabled());
 
-        click(form, R.id.btn_next);
-        assertEquals("请输入客户姓名", toast());
+        assertEquals("请输入客户姓名", refused(form));
         type(form, R.id.et_kh_name, "周八");
         type(form, R.id.et_addcus_tel, "");
-        click(form, R.id.btn_next);
-        assertEquals("请输入客户联系电话", toast());
+        assertEquals("请输入客户联系电话", refused(form));
         assertTrue(backend.log().stream().noneMatch(line -> line.contains("my_customer_upload")));
     }
 

@@ -7,10 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jx88.signature.activityedit.EdHPGeneralAgreeActivity;
 import com.jx88.signature.activityedit.EdHPGeneralResultActivity;
@@ -22,14 +19,12 @@ import com.jx88.signature.activityedit.EdHPSendPromiseActivity;
 import com.jx88.signature.activityedit.EdJHPowerSureActivity;
 import com.jx88.signature.activityedit.EdLAPowerSureActivity;
 import com.jx88.signature.activityedit.EdSHPowerSureActivity;
-import com.jx88.signature.bean.CustomerInfoBean;
 import com.jx88.signature.widget.SelfDialog;
 
 import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Editing the documents of HP-family contracts (project types "5" HP, "6" JH, "7" LA, "8" SH): each
@@ -39,96 +34,54 @@ import org.robolectric.shadows.ShadowDialog;
 public class EditHPTest extends BackendTest {
     private static final String PARTNER = "北京恒通股权投资合伙企业(有限合伙)";
     private static final String[] NAMES = {"汇票合伙项目", "JH合伙项目", "LA合伙项目", "SH合伙项目"};
-    private JsonObject customer;
-    private String uniqKey;
-    private String project;
-    private String conType;
+    private SubmittedContract contract;
 
     @Before
-    public void logIn() throws Exception {
+    public void logIn() {
         forgetLastTap();
         logIn("13800000001");
     }
 
-    /** Posts one document to the HP submit as the HP screens send it. */
-    private JsonObject submit(String subType, String... fields) throws IOException {
-        JsonArray customers = new JsonArray();
-        customers.add(customer);
-        return post("zput/submit_mbfp_con_data_5in1", concat(new String[]{"saleman_no", "S0001", "project_no", project, "con_type", conType,
-                "sub_type", subType, "customer_info", customers.toString()}, fields));
-    }
-
     /** A contract of the project type with its five documents; rights: the rights screen's own fields. */
     private void contract(String project, String conType, String... rights) throws IOException {
-        this.project = project;
-        this.conType = conType;
         String name = NAMES[Integer.parseInt(project) - 5];
-        post("Interf/seal", "partner_bus_no", "91110108MA01HT0002");
-        post("Interf/seal", "in_company_bus_no", "91110105MA02HS0301");
-        customer = new JsonObject();
-        customer.addProperty("cus_name", "赵敏");
-        customer.addProperty("cus_phone", "13900002001");
-        JsonObject promise = submit("1", "resource_type", "2").getAsJsonObject("result");
-        uniqKey = promise.get("uniq_key").getAsString();
-        customer = promise.getAsJsonArray("customer_info").get(0).getAsJsonObject();
-        fillCustomer(customer, "110105198001011234", "北京市东城区王府井大街1号");
+        contract = new SubmittedContract("zput/submit_mbfp_con_data_5in1", project, conType, "91110108MA01HT0002",
+                "110105198001011234", "北京市东城区王府井大街1号");
         String[] manager = {"manager_partner_type", "1", "manager_partner_code_no", "91110105MA02HS0301", "manager_partner_seal_type", "301-1"};
-        submit("2", concat(manager, "partner_id", "202", "partner_name", PARTNER, "partner_meeting_times", "2",
+        contract.submit("2", concat(manager, "partner_id", "202", "partner_name", PARTNER, "partner_meeting_times", "2",
                 "partner_managing_partner", "北京华实实业有限公司", "partner_seal_type", "202-1", "partner_confusing_founds", "100000",
                 "pse_partner_status", "0", "pse_partner_name", "", "pse_partner_address", ""));
-        submit("3", concat(manager, "partner_id", "202", "partner_name", PARTNER, "company1_id", "3001", "company1_name", "朝阳营业部",
+        contract.submit("3", concat(manager, "partner_id", "202", "partner_name", PARTNER, "company1_id", "3001", "company1_name", "朝阳营业部",
                 "project_id", project, "project_name", name, "project_contract_year", "2", "project_cus_year", "3",
                 "partner_account", "110902299887766", "partner_account_name", PARTNER, "partner_account_bank", "中国银行北京海淀支行",
                 "partner_seal_type", "202-1", "ordinary_name", "北京华实实业有限公司", "deadline_for_signature", "2024-6-18"));
-        submit("4", concat(rights, "project_id", project, "project_name", name, "company_id", "202", "company_name", PARTNER,
+        contract.submit("4", concat(rights, "project_id", project, "project_name", name, "company_id", "202", "company_name", PARTNER,
                 "contract_type", "1", "company1_id", "3001", "company1_name", "朝阳营业部", "partner_id", "", "partner_name", "",
                 "partner_seal_type", "202-1", "project_payment_percent", "20", "advance_payment_of_q1", "2024-6-18"));
-        submit("5", "saleman_name", "张伟");
+        contract.submit("5", "saleman_name", "张伟");
     }
 
-    /** The stored document as the edit screens load it (the years as indexes into the project's lists). */
-    private JsonObject stored(String subType) throws IOException {
-        return post("contractv2/init_con_info_class2", "uniq_key", uniqKey, "sub_type", subType, "project_no", project)
-                .getAsJsonObject("result");
-    }
-
+    /** A field of the stored document as the edit screens load it (the years as indexes into the project's lists). */
     private String field(String subType, String name) throws IOException {
-        return stored(subType).get(name).getAsString();
+        return contract.stored(subType).get(name).getAsString();
     }
 
     /** The edit screen of document doc, started with the extras the edit hub gives it. */
     private <T extends Activity> T open(Class<T> screen, int doc) {
-        Intent intent = intent(screen).putExtra("uniq_key", uniqKey)
-                .putExtra("kefuType", conType).putExtra("project_no", project)
-                .putExtra("contract_no_" + doc, customer.get("contract_no").getAsString() + "-" + doc);
-        if (doc == 1) {
-            intent.putExtra("customer_name", "赵敏").putExtra("customer_tel", "13900002001");
-        } else {
-            intent.putExtra("customer_info", new Gson().fromJson(customer, CustomerInfoBean.class)).putExtra("type_id", project)
-                    .putExtra("contract_type", "0");
-        }
-        return open(intent);
-    }
-
-    /** Taps submit with the field emptied: answers the warning; then types the value back. */
-    private static String refused(Activity screen, int id, String value) {
-        type(screen, id, "");
-        click(screen, R.id.btn_next);
-        type(screen, id, value);
-        return toast();
+        Intent intent = contract.edit(screen, doc);
+        return open(doc == 1 ? intent : intent.putExtra("type_id", contract.project).putExtra("contract_type", "0"));
     }
 
     @Test
     public void aPromiseLetterEditRenamesTheCustomer() throws IOException {
         contract("5", "1");
         Activity promise = open(EdHPSendPromiseActivity.class, 1);
-        ((ListView) promise.findViewById(R.id.lv_sendtel)).performItemClick(null, 0, 0);
-        SelfDialog dialog = (SelfDialog) ShadowDialog.getLatestDialog();
+        SelfDialog dialog = customerDialog(promise, 0);
         assertEquals("赵敏", dialog.getName().getText().toString());
         dialog.getName().setText("赵静");
         dialog.findViewById(R.id.yes).performClick();
         assertTrue(submitted(promise));
-        assertEquals("赵静", stored("1").getAsJsonArray("customer_info").get(0).getAsJsonObject().get("cus_name").getAsString());
+        assertEquals("赵静", contract.stored("1").getAsJsonArray("customer_info").get(0).getAsJsonObject().get("cus_name").getAsString());
         assertEquals("1", field("1", "is_update"));
     }
 
@@ -158,7 +111,7 @@ public class EditHPTest extends BackendTest {
         choose(resolution, R.id.et_gl_parenteryear, 0);
         assertTrue(submitted(resolution));
         assertEquals("200000", field("2", "partner_confusing_founds"));
-        JsonObject stored = stored("3");
+        JsonObject stored = contract.stored("3");
         assertEquals("0", stored.get("project_cus_year").getAsString());
         assertEquals("1", stored.get("project_contract_year").getAsString());
         assertEquals("301-1", stored.get("manager_partner_seal_type").getAsString());
@@ -241,7 +194,7 @@ public class EditHPTest extends BackendTest {
     public void anAuthorizationEditTakesANewSigningDate() throws IOException {
         contract("5", "1");
         Activity give = open(EdHPGivePowerActivity.class, 5);
-        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 6, 1);
+        signingDate(give, 0, 2024, 6, 1);
         assertTrue(submitted(give));
         assertEquals("2024-07-01", field("5", "sign_date"));
     }

@@ -93,8 +93,7 @@ public class HubTest extends BackendTest {
         hub.get().findViewById(R.id.ll_info4).performClick();
         EdBJSendPromise4in1Activity promise = open(EdBJSendPromise4in1Activity.class, nextActivity(hub.get()));
         idle();
-        promise.<ListView>findViewById(R.id.lv_sendtel).performItemClick(null, 0, 0);
-        SelfDialog dialog = (SelfDialog) ShadowDialog.getLatestDialog();
+        SelfDialog dialog = customerDialog(promise, 0);
         dialog.getName().setText("赵静");
         dialog.findViewById(R.id.yes).performClick();
         assertTrue(submitted(promise));

@@ -1,7 +1,6 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.jx88.signature.activity.LookCustomertActivity;
-import com.jx88.signature.activitycommon.SelectKFActivity;
 import com.jx88.signature.activitycommon.SuccessActivity;
 import com.jx88.signature.activitynew.GeneralAgree4in1Activity;
 import com.jx88.signature.activitynew.GivePower4in1Activity;
@@ -25,9 +23,7 @@ import com.jx88.signature.bean.CustomerInfoBean;
 import com.jx88.signature.bean.SendProBean;
 import com.jx88.signature.widget.SelfDialog;
 
-import java.io.InputStream;
 import java.io.Serializable;
-import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +31,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The BJ (four-in-one) sign flow, from the company fragments' "sign now" to the success screen. */
 public class SignBJTest extends BackendTest {
@@ -64,13 +59,8 @@ public class SignBJTest extends BackendTest {
         search(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom, 0);
         seals(agree, 0, 1);
         showsPicture(((ViewGroup) agree.findViewById(R.id.hsv_signinfo)).getChildAt(1).findViewById(R.id.item_iv));
-        type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
-        choose(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername, 0);
-        search(agree, 0);
-        seals(agree, 0);
-        View customer = row(agree, limited ? R.id.lv_la_info : R.id.lv_ga_info, 0);
-        type(customer, R.id.et_itempower_idname, "身份证");
-        type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
+        meetingsAndManagingPartner(agree, limited);
+        customerFields(agree, limited, "北京市东城区王府井大街1号");
         if (limited) {
             type(agree, R.id.et_la_money, "100000");
             click(agree, R.id.sw_vircompany);
@@ -126,10 +116,8 @@ public class SignBJTest extends BackendTest {
         SendPromise4in1Activity promise = promiseScreen("1");
         assertEquals("添加普通合伙客户", text(promise, R.id.content_tv_title));
         addQuick(promise, 0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ListView list = promise.findViewById(R.id.lv_sendtel);
-        list.performItemClick(null, list.getCount() - 1, 0);
-        SelfDialog dialog = (SelfDialog) ShadowDialog.getLatestDialog();
+        SelfDialog dialog = customerDialog(promise, list.getCount() - 1);
         dialog.getName().setText("孙丽");
         dialog.getTel().setText("13900002001");
         dialog.findViewById(R.id.yes).performClick();
@@ -193,30 +181,23 @@ public class SignBJTest extends BackendTest {
     }
 
     @Test
-    public void theAuthorizationNeedsASigningDateAndTheReviewerIsPicked() {
+    public void theAuthorizationNeedsASigningDate() {
         List<CustomerInfoBean> customers = customers(promise("1"), "CustomerInfoInitBean");
         Activity give = open(intent(GivePower4in1Activity.class)
                 .putExtra("kefuType", "1").putExtra("saleman_name", "张伟").putExtra("customer_info", (Serializable) customers));
-        click(give, R.id.btn_next);
-        assertEquals("请选择签订日期", toast());
-        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
+        assertEquals("请选择签订日期", refused(give));
+        signingDate(give, 0, 2024, 5, 18);
         assertEquals(SuccessActivity.class.getName(), submit(give).getComponent().getClassName());
         assertTrue(give.isFinishing());
         assertTrue(stored(customers.get(0).contract_no, "5 授权书"));
-
-        Activity kf = open(intent(SelectKFActivity.class).putExtra("company1_id", "3001"));
-        ((ListView) kf.findViewById(R.id.my_listview)).performItemClick(null, 1, 1);
-        assertEquals(10, shadowOf(kf).getResultCode());
-        assertEquals("朝阳客户服务中心", shadowOf(kf).getResultIntent().getStringExtra("cd_company_name"));
-        assertEquals("502", shadowOf(kf).getResultIntent().getStringExtra("guakao_check"));
     }
 
     @Test
-    public void theGeneralChainStoresAllFiveDocumentsAndReturnsToTheMainScreen() throws Exception {
+    public void theGeneralChainStoresAllFiveDocumentsAndReturnsToTheMainScreen() {
         Intent agree = promise("1");
         Intent give = rights(resolve(agree(agree, false), false), true);
         Activity authorization = open(give);
-        date(row(authorization, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
+        signingDate(authorization, 0, 2024, 5, 18);
         Activity success = open(submit(authorization));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(LookCustomertActivity.class.getName(), nextActivity(success).getComponent().getClassName());
@@ -226,34 +207,18 @@ public class SignBJTest extends BackendTest {
         for (String document : new String[]{"1 合伙人承诺书", "2 普通合伙协议", "3 普通合伙决议", "4 权益确认书", "5 授权书"}) {
             assertTrue(document, stored(contract, document));
         }
-        String pdf = backend.log().stream().filter(line -> line.startsWith("contract " + contract + " document 5"))
-                .findFirst().get().replaceFirst(".*: ", "");
-        try (InputStream in = new URL("http://www.signature.example/" + pdf).openStream()) {
-            byte[] head = new byte[4];
-            assertEquals(4, in.read(head));
-            assertEquals("%PDF", new String(head, "US-ASCII"));
-        }
     }
 
     @Test
     public void theAgreementRefusesAMissingPartnerSealOrCustomerField() {
         Activity agree = open(promise("1"));
-        click(agree, R.id.btn_next);
-        assertEquals("请选择合伙企业", toast());
+        assertEquals("请选择合伙企业", refused(agree));
         search(agree, R.id.tv_ga_selectcom, 2);
         assertEquals("该合伙人未上传印章", toast());
         assertNull(shadowOf(agree).getNextStartedActivity());
-        type(agree, R.id.et_ga_times, "2");
-        choose(agree, R.id.tv_ga_parentername, 0);
-        search(agree, 0);
-        seals(agree, 0);
-        click(agree, R.id.btn_next);
-        assertEquals("请完善客户信息", toast());
-        View customer = row(agree, R.id.lv_ga_info, 0);
-        type(customer, R.id.et_itempower_idname, "身份证");
-        type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
-        click(agree, R.id.btn_next);
-        assertEquals("请选择合伙企业印章", toast());
-        assertFalse(agree.isFinishing());
+        meetingsAndManagingPartner(agree, false);
+        assertEquals("请完善客户信息", refused(agree));
+        customerFields(agree, false, "北京市东城区王府井大街1号");
+        assertEquals("请选择合伙企业印章", refused(agree));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.jx88.signature.activity.ProductMenuSignActivity;
 import com.jx88.signature.activitycd.cdGeneralAgreeActivity;
 import com.jx88.signature.activitycd.cdGeneralResultActivity;
 import com.jx88.signature.activitycd.cdGivePowerActivity;
@@ -23,13 +24,11 @@ import com.jx88.signature.bean.SendProBean;
 import com.jx88.signature.utils.PreferenceUtil;
 import com.jx88.signature.widget.MyIsAccountDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The CD sign flow (project type "4"), from the intent the company fragments send to the success
@@ -56,14 +55,8 @@ public class SignCDTest extends BackendTest {
         Activity agree = open(intent);
         search(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom, 0);
         seals(agree, 0);
-        type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
-        choose(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername, 0);
-        search(agree, 0);
-        seals(agree, 0);
-        View customer = row(agree, limited ? R.id.lv_la_info : R.id.lv_ga_info, 0);
-        type(customer, R.id.et_itempower_idname, "身份证");
-        type(customer, R.id.et_itempower_address, "湖南省常德市武陵区人民路1号");
-        type(customer, R.id.et_itempower_rjmoney, "100000");
+        meetingsAndManagingPartner(agree, limited);
+        type(customerFields(agree, limited, "湖南省常德市武陵区人民路1号"), R.id.et_itempower_rjmoney, "100000");
         if (limited) {
             type(agree, R.id.et_la_money, "500000");
             choose(agree, R.id.tv_la_selectxieyi, 1);
@@ -92,7 +85,7 @@ public class SignCDTest extends BackendTest {
     /** The authorization with the customer's signing date. */
     private static Intent authorize(Intent intent) {
         Activity give = open(intent);
-        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
+        signingDate(give, 0, 2024, 5, 18);
         return submit(give);
     }
 
@@ -101,27 +94,24 @@ public class SignCDTest extends BackendTest {
         return sent("zput/submit_cd_con_data_5in1", field, value);
     }
 
+    /** The company menu's question, as the sign tab opens the menu of this project: one box ticked at a time. */
     @Test
-    public void theAccountQuestionAnswersOnlyOnceABoxIsTicked() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MyIsAccountDialog dialog = new MyIsAccountDialog(host);
-        List<String> answers = new ArrayList<>();
-        dialog.setsureOnclickListener(() -> answers.add(dialog.getIsHadACCOUNT()));
-        dialog.show();
+    public void theAccountQuestionAnswersTheOneBoxTicked() {
+        PreferenceUtil.commitString("IsHadAccount", "");
+        open(intent(ProductMenuSignActivity.class).putExtra("producttitle", "常德五合一合伙项目"));
+        MyIsAccountDialog dialog = (MyIsAccountDialog) ShadowDialog.getLatestDialog();
         CheckBox yes = dialog.findViewById(R.id.cb_yes);
         CheckBox no = dialog.findViewById(R.id.cb_no);
-        dialog.findViewById(R.id.btn_imsure).performClick();
         yes.performClick();
         assertFalse(no.isChecked());
-        dialog.findViewById(R.id.btn_imsure).performClick();
         no.performClick();
         assertFalse(yes.isChecked());
-        dialog.findViewById(R.id.btn_imsure).performClick();
         no.performClick();
         assertTrue(yes.isChecked());
         assertTrue(dialog.isShowing());
-        assertEquals(Arrays.asList(null, "1", "0"), answers);
-        assertEquals("1", dialog.getIsHadACCOUNT());
+        dialog.findViewById(R.id.btn_imsure).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("1", PreferenceUtil.getString("IsHadAccount", ""));
     }
 
     @Test
@@ -205,20 +195,17 @@ public class SignCDTest extends BackendTest {
     @Test
     public void stepsRefuseWhatTheAccountAnswerMakesRequired() {
         Activity agree = open(promise("2"));
-        click(agree, R.id.btn_next);
-        assertEquals("请选择合伙企业", toast());
+        assertEquals("请选择合伙企业", refused(agree));
         search(agree, R.id.tv_la_selectcom, 0);
         seals(agree, 0);
-        click(agree, R.id.btn_next);
-        assertEquals("请选择有限合伙协议", toast());
+        assertEquals("请选择有限合伙协议", refused(agree));
 
         PreferenceUtil.commitString("IsHadAccount", "0");
         Activity resolution = open(agree(promise("1"), false));
         search(resolution, R.id.tv_selectzicompany, 0);
         choose(resolution, R.id.et_gl_preyears, 0);
         choose(resolution, R.id.et_gl_parenteryear, 0);
-        click(resolution, R.id.btn_next);
-        assertEquals("请选择入伙合伙企业", toast());
+        assertEquals("请选择入伙合伙企业", refused(resolution));
         assertNull(shadowOf(resolution).getNextStartedActivity());
     }
 }

@@ -1,7 +1,6 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +48,7 @@ public class SignCMTest extends BackendTest {
     /** The promise screen as the company fragments open it, with one quick-sign customer and card. */
     private static CMSendPromiseActivity promiseScreen(String kefuType) {
         CMSendPromiseActivity promise = open(intent(CMSendPromiseActivity.class).putExtra("kefuType", kefuType).putExtra("FROMTAG", "2"));
-        click(promise, R.id.btn_next);
-        assertEquals("请添加客户电话", toast());
+        assertEquals("请添加客户电话", refused(promise));
         addQuick(promise, 0, 0);
         return promise;
     }
@@ -65,13 +63,8 @@ public class SignCMTest extends BackendTest {
         Activity agree = open(intent);
         search(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom, 0);
         seals(agree, 0, 1);
-        type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
-        choose(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername, 0);
-        search(agree, 0);
-        seals(agree, 0);
-        View customer = row(agree, limited ? R.id.lv_la_info : R.id.lv_ga_info, 0);
-        type(customer, R.id.et_itempower_idname, "身份证");
-        type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
+        meetingsAndManagingPartner(agree, limited);
+        customerFields(agree, limited, "北京市东城区王府井大街1号");
         if (limited) {
             type(agree, R.id.et_la_money, "100000");
         }
@@ -108,16 +101,16 @@ public class SignCMTest extends BackendTest {
         return submit(rights);
     }
 
-    /** The authorization: a signing date, the reviewer picked, submitted. */
+    /** The authorization: a signing date, the reviewer (the review company 502) picked, submitted. */
     private static Activity authorize(Activity give) {
-        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
-        click(give, R.id.btn_next);
-        assertEquals("请选择审核客服", toast());
+        signingDate(give, 0, 2024, 5, 18);
+        assertEquals("请选择审核客服", refused(give));
         click(give, R.id.tv_selectkf);
         ShadowActivity.IntentForResult started = forResult(give);
         Activity kf = open(started.intent);
         ((ListView) kf.findViewById(R.id.my_listview)).performItemClick(null, 1, 1);
         answered();
+        assertEquals("502", shadowOf(kf).getResultIntent().getStringExtra("guakao_check"));
         handBack(give, started, kf);
         assertEquals("朝阳客户服务中心", text(give, R.id.tv_selectkf));
         submitted(give);
@@ -137,21 +130,13 @@ public class SignCMTest extends BackendTest {
     @Test
     public void theAgreementRefusesAPartnerWithoutSeals() {
         Activity agree = open(promise("1"));
-        click(agree, R.id.btn_next);
-        assertEquals("请选择合伙企业", toast());
+        assertEquals("请选择合伙企业", refused(agree));
         search(agree, R.id.tv_ga_selectcom, 2);
         assertEquals("该合伙人未上传印章", toast());
         assertNull(shadowOf(agree).getNextStartedActivity());
-        type(agree, R.id.et_ga_times, "2");
-        choose(agree, R.id.tv_ga_parentername, 0);
-        search(agree, 0);
-        seals(agree, 0);
-        View customer = row(agree, R.id.lv_ga_info, 0);
-        type(customer, R.id.et_itempower_idname, "身份证");
-        type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
-        click(agree, R.id.btn_next);
-        assertEquals("请选择合伙企业印章", toast());
-        assertFalse(agree.isFinishing());
+        meetingsAndManagingPartner(agree, false);
+        customerFields(agree, false, "北京市东城区王府井大街1号");
+        assertEquals("请选择合伙企业印章", refused(agree));
     }
 
     @Test
@@ -189,8 +174,7 @@ public class SignCMTest extends BackendTest {
     public void theRightsConfirmationNeedsEveryChangeValueAndAResolutionAgainShowsThem() {
         Intent resolution = agree(promise("2"), true);
         CMPowerSureActivity screen = rightsScreen(resolve(resolution), false);
-        click(screen, R.id.btn_next);
-        assertEquals("请核对信息是否完善", toast());
+        assertEquals("请核对信息是否完善", refused(screen));
         Intent give = rights(screen);
         assertEquals(CMGivePowerActivity.class.getName(), give.getComponent().getClassName());
         assertEquals("2", give.getStringExtra("kefuType"));
@@ -210,8 +194,7 @@ public class SignCMTest extends BackendTest {
         Activity give = open(intent(CMGivePowerActivity.class)
                 .putExtra("kefuType", "1").putExtra("saleman_name", "张伟").putExtra("guakao_check", "1")
                 .putExtra("company1_id", "3001").putExtra("customer_info", (Serializable) customers));
-        click(give, R.id.btn_next);
-        assertEquals("请选择签订日期", toast());
+        assertEquals("请选择签订日期", refused(give));
         authorize(give);
         assertEquals(SuccessActivity.class.getName(), nextActivity(give).getComponent().getClassName());
         assertTrue(give.isFinishing());

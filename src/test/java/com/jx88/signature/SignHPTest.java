@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -25,13 +24,11 @@ import com.jx88.signature.bean.CustomerInfoBean;
 import com.jx88.signature.widget.SelfDialog;
 
 import java.io.Serializable;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The sign flows of project types "5" (HP), "6" (JH), "7" (LA) and "8" (SH), opened as the company
@@ -41,7 +38,7 @@ public class SignHPTest extends BackendTest {
     private static final String[] NAMES = {"汇票合伙项目", "JH合伙项目", "LA合伙项目", "SH合伙项目"};
 
     @Before
-    public void logIn() throws Exception {
+    public void logIn() {
         forgetLastTap();
         logIn("13800000001");
     }
@@ -52,9 +49,7 @@ public class SignHPTest extends BackendTest {
         Activity promise = open(intent(HPSendPromiseActivity.class).putExtra("kefuType", kefuType).putExtra("FROMTAG", "2"));
         ListView list = promise.findViewById(R.id.lv_sendtel);
         for (String customer : customers) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            list.performItemClick(null, list.getCount() - 1, 0);
-            SelfDialog dialog = (SelfDialog) ShadowDialog.getLatestDialog();
+            SelfDialog dialog = customerDialog(promise, list.getCount() - 1);
             dialog.getName().setText(customer);
             dialog.getTel().setText("1390000300" + list.getCount());
             dialog.findViewById(R.id.yes).performClick();
@@ -67,17 +62,11 @@ public class SignHPTest extends BackendTest {
         Activity agree = open(intent);
         search(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom, limited ? 1 : 0);
         seals(agree, 0);
-        type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
-        choose(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername, 0);
-        search(agree, 0);
-        seals(agree, 0);
+        meetingsAndManagingPartner(agree, limited);
         if (limited) {
             type(agree, R.id.et_la_money, "100000");
         }
-        View customer = row(agree, limited ? R.id.lv_la_info : R.id.lv_ga_info, 0);
-        type(customer, R.id.et_itempower_idname, "身份证");
-        type(customer, R.id.et_itempower_idcard, "110105198001011234");
-        type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
+        type(customerFields(agree, limited, "北京市东城区王府井大街1号"), R.id.et_itempower_idcard, "110105198001011234");
         return submit(agree);
     }
 
@@ -143,7 +132,7 @@ public class SignHPTest extends BackendTest {
     /** The authorization with a signing date for each customer, submitted: the next screen's intent. */
     private static Intent authorize(Activity give) {
         for (int i = 0; i < ((ListView) give.findViewById(R.id.lv_sendtel)).getCount(); i++) {
-            date(row(give, R.id.lv_sendtel, i).findViewById(R.id.tv_gp_date), 2024, 5, 18);
+            signingDate(give, i, 2024, 5, 18);
         }
         return submit(give);
     }
@@ -235,9 +224,8 @@ public class SignHPTest extends BackendTest {
         List<CustomerInfoBean> customers = customers(promise("5", "1", "赵敏", "孙丽"), "CustomerInfoInitBean");
         Activity give = open(intent(HPGivePowerActivity.class)
                 .putExtra("kefuType", "1").putExtra("saleman_name", "张伟").putExtra("customer_info", (Serializable) customers));
-        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
-        click(give, R.id.btn_next);
-        assertEquals("请选择签订日期", toast());
+        signingDate(give, 0, 2024, 5, 18);
+        assertEquals("请选择签订日期", refused(give));
         assertEquals(SuccessActivity.class.getName(), authorize(give).getComponent().getClassName());
         assertTrue(give.isFinishing());
         assertTrue(stored(customers.get(1).contract_no, "5 授权书"));
@@ -247,16 +235,13 @@ public class SignHPTest extends BackendTest {
     public void theLimitedResolutionRefusesAMissingPartnerCustomerFieldOrSeal() {
         Activity resolution = open(agree(promise("7", "2", "赵敏"), true));
         resolution(resolution, true);
-        click(resolution, R.id.btn_next);
-        assertEquals("请输入普通合伙人", toast());
+        assertEquals("请输入普通合伙人", refused(resolution));
         choose(resolution, R.id.tv_la_parentername, 1);
         search(resolution, 0);
         forResult(resolution);
-        click(resolution, R.id.btn_next);
-        assertEquals("请完善客户信息", toast());
+        assertEquals("请完善客户信息", refused(resolution));
         account(resolution);
-        click(resolution, R.id.btn_next);
-        assertEquals("请选择执行事务合伙人印章", toast());
+        assertEquals("请选择执行事务合伙人印章", refused(resolution));
         assertNull(shadowOf(resolution).getNextStartedActivity());
     }
 }
