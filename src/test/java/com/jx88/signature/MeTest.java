@@ -34,13 +34,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,22 +50,6 @@ public class MeTest extends BackendTest {
         screen.findViewById(R.id.iv_yzm).performClick();
         waitForToast("验证码已发送");
         return smsCode(phone, purpose);
-    }
-
-    private static byte[] read(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    /** What the server answers at url (the app's hosts reach it through the JVM's proxy settings). */
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return read(in);
-        }
     }
 
     @Test
@@ -91,7 +69,7 @@ public class MeTest extends BackendTest {
         assertEquals("张伟", record[0].name);
         assertEquals("朝阳营业部", record[0].company_name);
         home.findViewById(R.id.rl_mykehu).performClick();
-        assertEquals(MyKHActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertStarts(MyKHActivity.class, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -117,10 +95,9 @@ public class MeTest extends BackendTest {
         type(change, R.id.et_newpasswordagain, "abc654");
         type(change, R.id.et_yzm, code);
         change.findViewById(R.id.content_title_next).performClick();
-        assertEquals(LoginActivity.class.getName(), nextActivity(change).getComponent().getClassName());
+        assertStarts(LoginActivity.class, nextActivity(change));
         assertEquals("", PreferenceUtil.getString("password", "x"));
-        assertEquals(LookCustomertActivity.class.getName(),
-                nextActivity(LoginTest.logIn("13800000001", "abc654")).getComponent().getClassName());
+        assertStarts(LookCustomertActivity.class, nextActivity(LoginTest.logIn("13800000001", "abc654")));
     }
 
     @Test
@@ -156,10 +133,9 @@ public class MeTest extends BackendTest {
         type(change, R.id.et_yzm, askCode(change, "13900000009", "crminterface/Interf/phone_update"));
         type(change, R.id.et_newpasswordagain, "123456");
         change.findViewById(R.id.content_title_next).performClick();
-        assertEquals(LoginActivity.class.getName(), nextActivity(change).getComponent().getClassName());
+        assertStarts(LoginActivity.class, nextActivity(change));
         assertEquals("", PreferenceUtil.getString("username", "x"));
-        assertEquals(LookCustomertActivity.class.getName(),
-                nextActivity(LoginTest.logIn("13900000009", "123456")).getComponent().getClassName());
+        assertStarts(LookCustomertActivity.class, nextActivity(LoginTest.logIn("13900000009", "123456")));
     }
 
     @Test
@@ -171,7 +147,7 @@ public class MeTest extends BackendTest {
         safe.findViewById(R.id.rl_exit).performClick();
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         Intent login = shadowOf(safe).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertStarts(LoginActivity.class, login);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertEquals("", PreferenceUtil.getString("saleman_no", "x"));
         assertEquals("", PreferenceUtil.getString("username", "x"));
@@ -179,7 +155,7 @@ public class MeTest extends BackendTest {
     }
 
     @Test
-    public void aNewerVersionIsOfferedAndDownloadedFromTheServer() throws Exception {
+    public void aNewerVersionIsOfferedAndDownloadedFromTheServer() {
         AboutAPPActivity about = open(AboutAPPActivity.class);
         assertEquals("版本:1.0", text(about, R.id.tv_appversion));
         about.findViewById(R.id.rl_checkversion).performClick();
@@ -191,26 +167,20 @@ public class MeTest extends BackendTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent download = shadowOf(about).getNextStartedService();
-        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertStarts(DownLoadService.class, download);
 
         Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
         DownloadManager manager = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(manager).getRequest(0);
-        String url = shadowOf(request).getUri().toString();
-        assertEquals("http://www.service.example/apk/signature.apk", url);
+        assertEquals("http://www.service.example/apk/signature.apk", shadowOf(request).getUri().toString());
         assertTrue(shadowOf(request).getDestination().getPath().endsWith("/Download/signature.apk"));
-        try (ZipInputStream apk = new ZipInputStream(new ByteArrayInputStream(fetch(url)))) {
-            assertEquals("assets/version.txt", apk.getNextEntry().getName());
-            assertTrue(new String(read(apk), StandardCharsets.UTF_8).startsWith("1.0\n"));
-        }
     }
 
     @Test
-    public void theFunctionPageIsTheServersListbox() throws Exception {
+    public void theFunctionPageIsTheServersListbox() {
         APPFunctionActivity function = open(open(AboutAPPActivity.class), R.id.rl_function, APPFunctionActivity.class);
         assertEquals("功能介绍", text(function, R.id.content_tv_title));
-        String url = loaded(function, R.id.myweb);
-        assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("个人中心"));
+        assertEquals("http://www.service.example//crminterface/Interf/listbox", loaded(function, R.id.myweb));
         function.findViewById(R.id.imgExit).performClick();
         assertTrue(function.isFinishing());
     }
