@@ -52,10 +52,10 @@ public class AccountTest extends BackendTest {
         assertEquals("海淀营业部", text(regist, R.id.et_company));
 
         regist.RegistBTN(null);
-        assertEquals(LoginActivity.class.getName(), nextActivity(regist).getComponent().getClassName());
+        assertStarts(LoginActivity.class, nextActivity(regist));
         assertEquals("13900000002", PreferenceUtil.getString("username", ""));
         LoginActivity login = LoginTest.logIn("13900000002", "abc123");
-        assertEquals(LookCustomertActivity.class.getName(), nextActivity(login).getComponent().getClassName());
+        assertStarts(LookCustomertActivity.class, nextActivity(login));
     }
 
     @Test
@@ -99,13 +99,13 @@ public class AccountTest extends BackendTest {
         FindPswActivity find = askForCode();
         type(find, R.id.et_yzm, smsCode("13800000001", "crminterface/login/forget_pwd"));
         find.submitfps(null);
-        assertEquals(LoginActivity.class.getName(), nextActivity(find).getComponent().getClassName());
+        assertStarts(LoginActivity.class, nextActivity(find));
         assertTrue(find.isFinishing());
 
         LoginActivity old = LoginTest.logIn("13800000001", "123456");
         waitForToast("手机号或密码错误");
         LoginActivity login = LoginTest.logIn("13800000001", "654321");
-        assertEquals(LookCustomertActivity.class.getName(), nextActivity(login).getComponent().getClassName());
+        assertStarts(LookCustomertActivity.class, nextActivity(login));
     }
 
     @Test

@@ -161,9 +161,14 @@ public abstract class BackendTest {
         }
     }
 
+    /** Asserts that the intent is for this component: a screen, a service or a receiver. */
+    protected static void assertStarts(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
     /** The screen the intent starts, which must be this one. */
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertStarts(screen, intent);
         return open(intent);
     }
 
@@ -392,6 +397,21 @@ public abstract class BackendTest {
         type(customer, R.id.et_itempower_idname, "身份证");
         type(customer, R.id.et_itempower_address, address);
         return customer;
+    }
+
+    /** The rights confirmation's account type: with an account, or none and the third partnership joined. */
+    protected static void accountType(Activity rights, boolean withAccount) {
+        choose(rights, R.id.tv_power_type, withAccount ? 0 : 1);
+        if (!withAccount) {
+            search(rights, R.id.tv_ruhuocompany, 2);
+        }
+    }
+
+    /** The first customer's amounts on the rights confirmation: 100000 subscribed, 50000 paid. */
+    protected static void customerAmounts(Activity rights) {
+        View customer = row(rights, R.id.lv_item_task, 0);
+        type(customer, R.id.et_itempower_premoney, "100000");
+        type(customer, R.id.et_itempower_realmoney, "50000");
     }
 
     /** Sets the signing date of the authorization's customer row i to this day (months from 0). */

@@ -82,7 +82,7 @@ public class CollectTest extends BackendTest {
             assertEquals(View.GONE - old, home.findViewById(R.id.include_new).getVisibility());
             if (old == View.VISIBLE) {
                 click(home, R.id.tv_entrust);
-                assertEquals(EntrustActivity.class.getName(), nextActivity(home).getComponent().getClassName());
+                assertStarts(EntrustActivity.class, nextActivity(home));
             }
         }
     }

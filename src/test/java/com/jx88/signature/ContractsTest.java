@@ -111,7 +111,7 @@ public class ContractsTest extends BackendTest {
         row.findViewById(R.id.ll_item).performClick();
         Intent documents = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(key, documents.getStringExtra("contract_on"));
-        assertEquals(CustomerSignInfoActivity.class.getName(), documents.getComponent().getClassName());
+        assertStarts(CustomerSignInfoActivity.class, documents);
 
         MySerchTextInfoActivity again = searchScreen();
         TagFlowLayout history = again.findViewById(R.id.id_flowlayout);

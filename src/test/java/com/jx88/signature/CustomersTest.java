@@ -94,7 +94,7 @@ public class CustomersTest extends BackendTest {
     private static ShadowActivity.IntentForResult shoot(Activity activity, View button) throws Exception {
         click(button);
         ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(CameraActivity.class.getName(), shot.intent.getComponent().getClassName());
+        assertStarts(CameraActivity.class, shot.intent);
         ImageIO.write(new BufferedImage(40, 25, BufferedImage.TYPE_INT_RGB), "png", FileUtil.getSaveFile(activity));
         return shot;
     }

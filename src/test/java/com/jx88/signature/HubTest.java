@@ -71,7 +71,7 @@ public class HubTest extends BackendTest {
 
         SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(LookCustomertActivity.class.getName(), nextActivity(success).getComponent().getClassName());
+        assertStarts(LookCustomertActivity.class, nextActivity(success));
         assertTrue(success.isFinishing());
     }
 
@@ -156,7 +156,7 @@ public class HubTest extends BackendTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         row(list(home, R.id.rv_fm_textinfo), 0).performClick();
         Intent pdf = nextActivity(home);
-        assertEquals(PDFWEBActivitydemo.class.getName(), pdf.getComponent().getClassName());
+        assertStarts(PDFWEBActivitydemo.class, pdf);
         assertTrue(pdf.getStringExtra("Pdfurl").endsWith(".pdf"));
 
         row(rows, 0).performLongClick();

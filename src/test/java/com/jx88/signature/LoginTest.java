@@ -51,14 +51,13 @@ public class LoginTest extends BackendTest {
     public void theSeededSalesmanReachesTheMainScreen() throws Exception {
         LoginActivity login = logIn("13800000001", "123456");
         Intent main = nextActivity(login);
-        assertEquals(LookCustomertActivity.class.getName(), main.getComponent().getClassName());
+        assertStarts(LookCustomertActivity.class, main);
         assertTrue(login.isFinishing());
         assertEquals("S0001", PreferenceUtil.getString("saleman_no", ""));
         assertEquals("13800000001", PreferenceUtil.getString("username", ""));
         assertFalse(PreferenceUtil.getString("access_token", "").isEmpty());
         assertFalse(PreferenceUtil.getString("objectId", "").isEmpty());
-        assertEquals(LongRunningService.class.getName(),
-                shadowOf(login).getNextStartedService().getComponent().getClassName());
+        assertStarts(LongRunningService.class, shadowOf(login).getNextStartedService());
 
         LookCustomertActivity home = Robolectric.buildActivity(LookCustomertActivity.class, main).setup().get();
         assertNotNull(home.findViewById(R.id.myframelayout));

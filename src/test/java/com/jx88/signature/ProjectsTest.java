@@ -120,7 +120,7 @@ public class ProjectsTest extends BackendTest {
                     assertNull(first);
                     assertEquals("项目开发中...", toast());
                 } else {
-                    assertEquals(((Class<?>) FLOWS[i][1]).getName(), first.getComponent().getClassName());
+                    assertStarts((Class<?>) FLOWS[i][1], first);
                     assertEquals(String.valueOf(tab + 1), first.getStringExtra("kefuType"));
                     assertEquals("2", first.getStringExtra("FROMTAG"));
                 }
@@ -140,7 +140,7 @@ public class ProjectsTest extends BackendTest {
             RecyclerView grid = page(menu, tab).findViewById(tab == 0 ? R.id.general_recycle : R.id.limit_recycle);
             for (int position = 0; position < documents.length; position++) {
                 Intent document = tap(menu, grid.findViewHolderForAdapterPosition(position).itemView);
-                assertEquals(((Class<?>) documents[position][tab]).getName(), document.getComponent().getClassName());
+                assertStarts((Class<?>) documents[position][tab], document);
                 assertEquals("1", document.getStringExtra("FROMTAG"));
                 assertEquals(position == 0 ? null : String.valueOf(tab + 1), document.getStringExtra((String) documents[position][2]));
             }

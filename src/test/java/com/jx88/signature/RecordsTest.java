@@ -139,7 +139,7 @@ public class RecordsTest extends BackendTest {
         assertEquals(1, signatures(pdf));
         click(signed, R.id.content_title_next);
         Intent termination = nextActivity(signed);
-        assertEquals(EarlyStopActivity.class.getName(), termination.getComponent().getClassName());
+        assertStarts(EarlyStopActivity.class, termination);
         assertEquals(next.getStringExtra("customer_num"), termination.getStringExtra("customer_num"));
     }
 

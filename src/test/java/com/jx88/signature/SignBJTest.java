@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -94,10 +93,7 @@ public class SignBJTest extends BackendTest {
     /** The rights confirmation; without an account it names the partnership joined. */
     private static Intent rights(Intent intent, boolean withAccount) {
         Activity rights = open(intent);
-        choose(rights, R.id.tv_power_type, withAccount ? 0 : 1);
-        if (!withAccount) {
-            search(rights, R.id.tv_ruhuocompany, 2);
-        }
+        accountType(rights, withAccount);
         type(rights, R.id.et_power_enddate, "2029-12-31");
         type(rights, R.id.et_power_rate, "20");
         type(rights, R.id.et_power_days, "30");
@@ -105,9 +101,7 @@ public class SignBJTest extends BackendTest {
         type(rights, R.id.et_power_second, "9");
         type(rights, R.id.et_power_third, "10");
         choose(rights, R.id.tv_payway, 2);
-        View customer = row(rights, R.id.lv_item_task, 0);
-        type(customer, R.id.et_itempower_premoney, "100000");
-        type(customer, R.id.et_itempower_realmoney, "50000");
+        customerAmounts(rights);
         return submit(rights);
     }
 
@@ -124,7 +118,7 @@ public class SignBJTest extends BackendTest {
         assertEquals(3, list.getCount());
 
         Intent agree = submit(promise);
-        assertEquals(GeneralAgree4in1Activity.class.getName(), agree.getComponent().getClassName());
+        assertStarts(GeneralAgree4in1Activity.class, agree);
         assertEquals("1", agree.getStringExtra("kefuType"));
         List<CustomerInfoBean> customers = customers(agree, "CustomerInfoInitBean");
         assertEquals("赵敏", customers.get(0).cus_name);
@@ -140,7 +134,7 @@ public class SignBJTest extends BackendTest {
     @SuppressWarnings("unchecked")
     public void theLimitedAgreementTakesPartnerSealsManagerAndProposedName() {
         Intent result = agree(promise("2"), true);
-        assertEquals(LimitResult4in1Activity.class.getName(), result.getComponent().getClassName());
+        assertStarts(LimitResult4in1Activity.class, result);
         assertEquals("2", result.getStringExtra("mycon_type"));
         assertEquals("北京恒通股权投资合伙企业(有限合伙)", result.getStringExtra("partner_name"));
         assertEquals("202", result.getStringExtra("partner_id"));
@@ -158,7 +152,7 @@ public class SignBJTest extends BackendTest {
     @Test
     public void theLimitedResolutionTakesSubCompanyYearsAndOrdinaryPartner() {
         Intent rights = resolve(agree(promise("2"), true), true);
-        assertEquals(PowerSure4in1Activity.class.getName(), rights.getComponent().getClassName());
+        assertStarts(PowerSure4in1Activity.class, rights);
         assertEquals("2", rights.getStringExtra("mycon_type"));
         assertEquals("3001", rights.getStringExtra("company1_id"));
         assertEquals("朝阳营业部", rights.getStringExtra("company1_name"));
@@ -171,7 +165,7 @@ public class SignBJTest extends BackendTest {
     @Test
     public void theRightsConfirmationWithoutAccountNamesThePartnershipJoined() {
         Intent give = rights(resolve(agree(promise("2"), true), true), false);
-        assertEquals(GivePower4in1Activity.class.getName(), give.getComponent().getClassName());
+        assertStarts(GivePower4in1Activity.class, give);
         assertEquals("2", give.getStringExtra("kefuType"));
         assertEquals("张伟", give.getStringExtra("saleman_name"));
         CustomerInfoBean customer = customers(give, "customer_info").get(0);
@@ -187,7 +181,7 @@ public class SignBJTest extends BackendTest {
                 .putExtra("kefuType", "1").putExtra("saleman_name", "张伟").putExtra("customer_info", (Serializable) customers));
         assertEquals("请选择签订日期", refused(give));
         signingDate(give, 0, 2024, 5, 18);
-        assertEquals(SuccessActivity.class.getName(), submit(give).getComponent().getClassName());
+        assertStarts(SuccessActivity.class, submit(give));
         assertTrue(give.isFinishing());
         assertTrue(stored(customers.get(0).contract_no, "5 授权书"));
     }
@@ -200,7 +194,7 @@ public class SignBJTest extends BackendTest {
         signingDate(authorization, 0, 2024, 5, 18);
         Activity success = open(submit(authorization));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(LookCustomertActivity.class.getName(), nextActivity(success).getComponent().getClassName());
+        assertStarts(LookCustomertActivity.class, nextActivity(success));
         assertTrue(success.isFinishing());
 
         String contract = customers(agree, "CustomerInfoInitBean").get(0).contract_no;

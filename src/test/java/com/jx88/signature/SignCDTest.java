@@ -117,7 +117,7 @@ public class SignCDTest extends BackendTest {
     @Test
     public void aPromiseLetterOpensTheAgreementOfThePartnerType() {
         Intent agree = promise("1");
-        assertEquals(cdGeneralAgreeActivity.class.getName(), agree.getComponent().getClassName());
+        assertStarts(cdGeneralAgreeActivity.class, agree);
         assertEquals("2", agree.getStringExtra("FROMTAG"));
         CustomerInfoBean customer = customers(agree, "CustomerInfoInitBean").get(0);
         assertEquals("赵敏", customer.cus_name);
@@ -130,7 +130,7 @@ public class SignCDTest extends BackendTest {
     @SuppressWarnings("unchecked")
     public void theLimitedAgreementHandsTheManagerAndItsSealsToTheResolution() {
         Intent result = agree(promise("2"), true);
-        assertEquals(cdLimitResultActivity.class.getName(), result.getComponent().getClassName());
+        assertStarts(cdLimitResultActivity.class, result);
         assertEquals("2", result.getStringExtra("mycon_type"));
         assertEquals("北京鼎盛投资合伙企业(有限合伙)", result.getStringExtra("partner_name"));
         assertEquals("110902233445566", result.getStringExtra("partner_account"));
@@ -149,7 +149,7 @@ public class SignCDTest extends BackendTest {
     public void withoutAnAccountTheLimitedResolutionNamesThePartnershipJoined() {
         PreferenceUtil.commitString("IsHadAccount", "0");
         Intent rights = resolve(agree(promise("2"), true));
-        assertEquals(cdPowerSureActivity.class.getName(), rights.getComponent().getClassName());
+        assertStarts(cdPowerSureActivity.class, rights);
         assertEquals("2", rights.getStringExtra("mycon_type"));
         assertEquals("3", rights.getStringExtra("project_contract_year"));
         assertEquals("2", rights.getStringExtra("project_cus_year"));
@@ -171,7 +171,7 @@ public class SignCDTest extends BackendTest {
             assertEquals(offered[i], String.valueOf(i + 1), text(rights, R.id.tv_power_year));
         }
         Intent give = rights(rights);
-        assertEquals(cdGivePowerActivity.class.getName(), give.getComponent().getClassName());
+        assertStarts(cdGivePowerActivity.class, give);
         assertEquals("2", give.getStringExtra("kefuType"));
         assertEquals("张伟", give.getStringExtra("saleman_name"));
         assertEquals("50000", customers(give, "customer_info").get(0).cus_money);
@@ -183,9 +183,9 @@ public class SignCDTest extends BackendTest {
     public void theGeneralChainStoresAllFiveDocumentsAndEndsOnTheSuccessScreen() {
         Intent agree = promise("1");
         Intent result = agree(agree, false);
-        assertEquals(cdGeneralResultActivity.class.getName(), result.getComponent().getClassName());
+        assertStarts(cdGeneralResultActivity.class, result);
         Intent success = authorize(rights(open(resolve(result))));
-        assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertStarts(SuccessActivity.class, success);
         CustomerInfoBean customer = customers(agree, "CustomerInfoInitBean").get(0);
         for (String document : new String[]{"1 合伙人承诺书", "2 普通合伙协议", "3 普通合伙决议", "4 权益确认书", "5 授权书"}) {
             assertTrue(document, stored(customer.contract_no, document));

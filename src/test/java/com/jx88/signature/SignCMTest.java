@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import com.jx88.signature.activity.LookCustomertActivity;
@@ -83,13 +82,8 @@ public class SignCMTest extends BackendTest {
     /** The rights confirmation, up to its change values: type (with or without account), customer amounts. */
     private static CMPowerSureActivity rightsScreen(Intent intent, boolean withAccount) {
         CMPowerSureActivity rights = open(intent);
-        choose(rights, R.id.tv_power_type, withAccount ? 0 : 1);
-        if (!withAccount) {
-            search(rights, R.id.tv_ruhuocompany, 2);
-        }
-        View customer = row(rights, R.id.lv_item_task, 0);
-        type(customer, R.id.et_itempower_premoney, "100000");
-        type(customer, R.id.et_itempower_realmoney, "50000");
+        accountType(rights, withAccount);
+        customerAmounts(rights);
         return rights;
     }
 
@@ -120,7 +114,7 @@ public class SignCMTest extends BackendTest {
     @Test
     public void aLimitedPromiseLetterOpensTheLimitedAgreement() {
         Intent agree = promise("2");
-        assertEquals(CMLimitAgreeActivity.class.getName(), agree.getComponent().getClassName());
+        assertStarts(CMLimitAgreeActivity.class, agree);
         CustomerInfoBean customer = customers(agree, "CustomerInfoInitBean").get(0);
         assertEquals("赵敏", customer.cus_name);
         assertEquals("110105198001011234", customer.cus_id_card);
@@ -142,7 +136,7 @@ public class SignCMTest extends BackendTest {
     @Test
     public void theLimitedAgreementHandsTheManagerAndSealsToTheResolution() {
         Intent result = agree(promise("2"), true);
-        assertEquals(CMLimitResultActivity.class.getName(), result.getComponent().getClassName());
+        assertStarts(CMLimitResultActivity.class, result);
         assertEquals("2", result.getStringExtra("mycon_type"));
         assertEquals("201", result.getStringExtra("partner_id"));
         assertEquals("1", result.getStringExtra("partner_account_lock"));
@@ -156,7 +150,7 @@ public class SignCMTest extends BackendTest {
     @Test
     public void theLimitedResolutionAnswersTheProjectsChangeValues() {
         Intent rights = resolve(agree(promise("2"), true));
-        assertEquals(CMPowerSureActivity.class.getName(), rights.getComponent().getClassName());
+        assertStarts(CMPowerSureActivity.class, rights);
         assertEquals("2", rights.getStringExtra("mycon_type"));
         assertEquals("3001", rights.getStringExtra("company1_id"));
         assertEquals("201", rights.getStringExtra("company_id"));
@@ -176,7 +170,7 @@ public class SignCMTest extends BackendTest {
         CMPowerSureActivity screen = rightsScreen(resolve(resolution), false);
         assertEquals("请核对信息是否完善", refused(screen));
         Intent give = rights(screen);
-        assertEquals(CMGivePowerActivity.class.getName(), give.getComponent().getClassName());
+        assertStarts(CMGivePowerActivity.class, give);
         assertEquals("2", give.getStringExtra("kefuType"));
         assertEquals("张伟", give.getStringExtra("saleman_name"));
         assertEquals("1", give.getStringExtra("guakao_check"));
@@ -196,7 +190,7 @@ public class SignCMTest extends BackendTest {
                 .putExtra("company1_id", "3001").putExtra("customer_info", (Serializable) customers));
         assertEquals("请选择签订日期", refused(give));
         authorize(give);
-        assertEquals(SuccessActivity.class.getName(), nextActivity(give).getComponent().getClassName());
+        assertStarts(SuccessActivity.class, nextActivity(give));
         assertTrue(give.isFinishing());
         assertTrue(stored(customers.get(0).contract_no, "5 授权书"));
     }
@@ -207,7 +201,7 @@ public class SignCMTest extends BackendTest {
         Activity give = authorize(open(rights(rightsScreen(resolve(agree(agree, false)), true))));
         Activity success = open(nextActivity(give));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(LookCustomertActivity.class.getName(), nextActivity(success).getComponent().getClassName());
+        assertStarts(LookCustomertActivity.class, nextActivity(success));
         String contract = customers(agree, "CustomerInfoInitBean").get(0).contract_no;
         for (String document : new String[]{"1 合伙人承诺书", "2 普通合伙协议", "3 普通合伙决议", "4 权益确认书", "5 授权书"}) {
             assertTrue(document, stored(contract, document));

@@ -109,7 +109,7 @@ public class SignHPTest extends BackendTest {
     /** The rights confirmation, with the fields its project's screen shows. */
     private static Intent rights(Intent intent) {
         Activity rights = open(intent);
-        choose(rights, R.id.tv_power_type, 0);
+        accountType(rights, true);
         for (int id : new int[]{R.id.et_power_enddate, R.id.et_power_rate, R.id.et_power_days,
                 R.id.et_power_first, R.id.et_power_second, R.id.et_power_third}) {
             if (rights.findViewById(id) != null) {
@@ -123,9 +123,7 @@ public class SignHPTest extends BackendTest {
         if (rights.findViewById(R.id.rl_firstdata).getVisibility() == View.VISIBLE) {
             date(rights.findViewById(R.id.et_power_firstdata), 2024, 5, 18);
         }
-        View customer = row(rights, R.id.lv_item_task, 0);
-        type(customer, R.id.et_itempower_premoney, "100000");
-        type(customer, R.id.et_itempower_realmoney, "50000");
+        customerAmounts(rights);
         return submit(rights);
     }
 
@@ -146,11 +144,11 @@ public class SignHPTest extends BackendTest {
     private Intent chain(String project, boolean limited, Class<?> rightsScreen) {
         Intent agree = promise(project, limited ? "2" : "1", "赵敏");
         Intent rights = resolve(agree(agree, limited), limited);
-        assertEquals(rightsScreen.getName(), rights.getComponent().getClassName());
+        assertStarts(rightsScreen, rights);
         assertEquals(limited ? "2" : "1", rights.getStringExtra("mycon_type"));
         Intent give = rights(rights);
-        assertEquals(HPGivePowerActivity.class.getName(), give.getComponent().getClassName());
-        assertEquals(SuccessActivity.class.getName(), authorize(open(give)).getComponent().getClassName());
+        assertStarts(HPGivePowerActivity.class, give);
+        assertStarts(SuccessActivity.class, authorize(open(give)));
         String contract = customers(agree, "CustomerInfoInitBean").get(0).contract_no;
         String kind = limited ? "有限" : "普通";
         for (String document : new String[]{"1 合伙人承诺书", "2 " + kind + "合伙协议", "3 " + kind + "合伙决议", "4 权益确认书", "5 授权书"}) {
@@ -162,7 +160,7 @@ public class SignHPTest extends BackendTest {
     @Test
     public void aPromiseLetterTakesTypedCustomers() {
         Intent agree = promise("5", "1", "赵敏", "孙丽");
-        assertEquals(HPGeneralAgreeActivity.class.getName(), agree.getComponent().getClassName());
+        assertStarts(HPGeneralAgreeActivity.class, agree);
         List<CustomerInfoBean> customers = customers(agree, "CustomerInfoInitBean");
         assertEquals("孙丽", customers.get(1).cus_name);
         assertEquals("13900003002", customers.get(1).cus_phone);
@@ -173,7 +171,7 @@ public class SignHPTest extends BackendTest {
     @Test
     public void theLimitedAgreementOpensTheLimitedResolutionWithTheProjectsYears() {
         Intent result = agree(promise("6", "2", "赵敏"), true);
-        assertEquals(HPLimitResultActivity.class.getName(), result.getComponent().getClassName());
+        assertStarts(HPLimitResultActivity.class, result);
         assertEquals("2", result.getStringExtra("mycon_type"));
         assertEquals("202", result.getStringExtra("partner_id"));
         assertEquals("投资预计年限", result.getStringExtra("project_contract_year_title"));
@@ -226,7 +224,7 @@ public class SignHPTest extends BackendTest {
                 .putExtra("kefuType", "1").putExtra("saleman_name", "张伟").putExtra("customer_info", (Serializable) customers));
         signingDate(give, 0, 2024, 5, 18);
         assertEquals("请选择签订日期", refused(give));
-        assertEquals(SuccessActivity.class.getName(), authorize(give).getComponent().getClassName());
+        assertStarts(SuccessActivity.class, authorize(give));
         assertTrue(give.isFinishing());
         assertTrue(stored(customers.get(1).contract_no, "5 授权书"));
     }

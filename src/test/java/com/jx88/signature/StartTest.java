@@ -47,7 +47,7 @@ public class StartTest extends BackendTest {
         SplashActivity splash = launch();
         assertEquals("Example Corp V1.0", text(splash, R.id.tv_version));
         Intent next = nextActivity(splash);
-        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertStarts(WelcomeActivity.class, next);
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
         ViewPager pager = welcome.findViewById(R.id.vp_myviewpager);
@@ -63,7 +63,7 @@ public class StartTest extends BackendTest {
         }
         button.performClick();
         assertEquals("1", PreferenceUtil.getString("HadLogin", "0"));
-        assertEquals(LoginActivity.class.getName(), nextActivity(welcome).getComponent().getClassName());
+        assertStarts(LoginActivity.class, nextActivity(welcome));
         assertTrue(welcome.isFinishing());
     }
 
@@ -71,7 +71,7 @@ public class StartTest extends BackendTest {
     public void laterStartsGoStraightToTheLogin() {
         PreferenceUtil.commitString("HadLogin", "1");
         SplashActivity splash = launch();
-        assertEquals(LoginActivity.class.getName(), nextActivity(splash).getComponent().getClassName());
+        assertStarts(LoginActivity.class, nextActivity(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -85,16 +85,16 @@ public class StartTest extends BackendTest {
         assertEquals("发现新版本", dialog.getTitleView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Intent download = shadowOf(splash).getNextStartedService();
-        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertStarts(DownLoadService.class, download);
         assertEquals("http://www.app-server.example/apk/signature.apk", download.getStringExtra("downloadurl"));
-        assertEquals(LoginActivity.class.getName(), nextActivity(splash).getComponent().getClassName());
+        assertStarts(LoginActivity.class, nextActivity(splash));
     }
 
     @Test
     public void withTheServerDownItSaysSoAndOpensTheLogin() throws Exception {
         backend.stop();
         SplashActivity splash = launch();
-        assertEquals(LoginActivity.class.getName(), nextActivity(splash).getComponent().getClassName());
+        assertStarts(LoginActivity.class, nextActivity(splash));
         assertEquals("网络异常", toast());
     }
 }

@@ -78,7 +78,7 @@ public class SupplyTest extends BackendTest {
         assertEquals(1, found.getCount());
         found.performItemClick(null, 0, 0);
         Intent contract = nextActivity(search);
-        assertEquals(SupplyInfoListActivity.class.getName(), contract.getComponent().getClassName());
+        assertStarts(SupplyInfoListActivity.class, contract);
         assertEquals("孙丽", contract.getStringExtra("cus_name"));
 
         search = searchScreen(list);
@@ -116,7 +116,7 @@ public class SupplyTest extends BackendTest {
         choose(resolution, R.id.et_gl_preyears, 2);
 
         Intent next = submit(resolution);
-        assertEquals(PowerSure4in1Activity.class.getName(), next.getComponent().getClassName());
+        assertStarts(PowerSure4in1Activity.class, next);
         Activity rights = open(next);
         assertEquals("三年", text(rights, R.id.et_power_preyears));
         assertEquals("二年", text(rights, R.id.et_power_parenteryear));

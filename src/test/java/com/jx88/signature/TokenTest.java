@@ -1,6 +1,5 @@
 package com.jx88.signature;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +28,9 @@ public class TokenTest extends BackendTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
+        assertStarts(AlarmReceiver.class, fired);
 
         new AlarmReceiver().onReceive(app, fired);
-        assertEquals(LongRunningService.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertStarts(LongRunningService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }
