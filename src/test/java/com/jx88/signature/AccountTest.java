@@ -51,7 +51,7 @@ public class AccountTest extends BackendTest {
         shadowOf(regist).receiveResult(pick.intent, 101, picked);
         assertEquals("海淀营业部", text(regist, R.id.et_company));
 
-        regist.RegistBTN(null);
+        click(regist, "注册");
         assertStarts(LoginActivity.class, nextActivity(regist));
         assertEquals("13900000002", PreferenceUtil.getString("username", ""));
         LoginActivity login = LoginTest.logIn("13900000002", "abc123");
@@ -61,7 +61,7 @@ public class AccountTest extends BackendTest {
     @Test
     public void levelsStepBackAndARegisteredPhoneOrAnEmptyFieldIsRefused() {
         RegistActivity regist = registerForm("13800000001");
-        regist.RegistBTN(null);
+        click(regist, "注册");
         assertEquals("请选择所属公司", toast());
 
         regist.findViewById(R.id.et_company).performClick();
@@ -78,7 +78,7 @@ public class AccountTest extends BackendTest {
         row(list, 0).performClick();
         shadowOf(regist).receiveResult(pick.intent, 101, shadowOf(chose).getResultIntent());
 
-        regist.RegistBTN(null);
+        click(regist, "注册");
         waitForToast("该手机号已注册");
         assertFalse(regist.isFinishing());
     }
@@ -98,7 +98,7 @@ public class AccountTest extends BackendTest {
     public void aForgottenPasswordIsResetWithTheSmsCode() {
         FindPswActivity find = askForCode();
         type(find, R.id.et_yzm, smsCode("13800000001", "crminterface/login/forget_pwd"));
-        find.submitfps(null);
+        click(find, "提交");
         assertStarts(LoginActivity.class, nextActivity(find));
         assertTrue(find.isFinishing());
 
@@ -113,7 +113,7 @@ public class AccountTest extends BackendTest {
         FindPswActivity find = askForCode();
         String code = smsCode("13800000001", "crminterface/login/forget_pwd");
         type(find, R.id.et_yzm, code.equals("000000") ? "111111" : "000000");
-        find.submitfps(null);
+        click(find, "提交");
         waitForToast("验证码错误");
         assertFalse(find.isFinishing());
     }

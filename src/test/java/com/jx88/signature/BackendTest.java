@@ -36,6 +36,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -195,6 +196,15 @@ public abstract class BackendTest {
         click(screen.findViewById(id));
     }
 
+    /** Taps the button showing this label, as a user does; the layout gives it no id. */
+    protected static void click(Activity screen, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !view.isClickable() || !label.equals(((TextView) view).getText().toString()));
+        assertEquals(label, 1, found.size());
+        click(found.get(0));
+    }
+
     protected static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
@@ -306,6 +316,16 @@ public abstract class BackendTest {
     protected static void handBack(Activity caller, ShadowActivity.IntentForResult started, Activity callee) {
         shadowOf(caller).receiveResult(started.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         answered();
+    }
+
+    /** Taps row i of the list on the screen the caller started for a result, and hands its result back; answers that screen. */
+    protected static Activity pickRow(Activity caller, int list, int i) {
+        ShadowActivity.IntentForResult started = forResult(caller);
+        Activity picker = open(started.intent);
+        ((ListView) picker.findViewById(list)).performItemClick(null, i, i);
+        answered();
+        handBack(caller, started, picker);
+        return picker;
     }
 
     /** Taps row i of the search screen the caller opened; the choice comes back on EventBus. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -25,7 +24,6 @@ import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Editing a CM (type "9") contract's documents: each edit screen opened as the edit hub opens it. */
 public class EditCMTest extends BackendTest {
@@ -160,10 +158,7 @@ public class EditCMTest extends BackendTest {
         assertEquals("朝阳客户服务中心", text(give, R.id.tv_selectkf));
         signingDate(give, 0, 2024, 6, 1);
         click(give, R.id.tv_selectkf);
-        ShadowActivity.IntentForResult started = forResult(give);
-        Activity reviewers = open(started.intent);
-        ((ListView) reviewers.findViewById(R.id.my_listview)).performItemClick(null, 0, 0);
-        handBack(give, started, reviewers);
+        pickRow(give, R.id.my_listview, 0);
         assertEquals("北京合规复核中心", text(give, R.id.tv_selectkf));
         assertTrue(submitted(give));
         JsonObject stored = contract.stored("5");

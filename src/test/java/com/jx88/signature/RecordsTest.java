@@ -101,7 +101,7 @@ public class RecordsTest extends BackendTest {
         type(entrust, R.id.et_entrust_address, "北京市朝阳区建国路1号");
         type(entrust, R.id.et_entrust_money, "50000");
         assertEquals("伍万元整", text(entrust, R.id.et_entrust_bigmoney));
-        entrust.commit(null);
+        click(entrust, "生成委托付款函");
         assertEquals("请选择合伙企业", toast());
 
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
@@ -115,7 +115,7 @@ public class RecordsTest extends BackendTest {
         partners.performItemClick(null, 1, 1);
         assertEquals("北京恒通股权投资合伙企业(有限合伙)", text(entrust, R.id.tv_selectcompany));
 
-        entrust.commit(null);
+        click(entrust, "生成委托付款函");
         return open(ReadWebsitePDFActivity.class, nextActivity(entrust));
     }
 
@@ -123,13 +123,13 @@ public class RecordsTest extends BackendTest {
     public void anEntrustLetterIsFilledShownAndSigned() throws Exception {
         ReadWebsitePDFActivity letter = entrustLetter("王芳");
         assertTrue(loaded(letter, R.id.web).matches("file:///android_asset/index.html\\?http://www.crm-host.example/uploads/\\w+\\.pdf"));
-        letter.Complete(null);
+        click(letter, "确认提交");
         assertEquals("请手写签名", toast());
 
-        letter.DrawSign(null);
+        click(letter, "手写签名");
         sign(letter);
         assertEquals(View.VISIBLE, letter.findViewById(R.id.myimage_sign).getVisibility());
-        letter.Complete(null);
+        click(letter, "确认提交");
         confirm("委托付款函签字成功");
         Intent next = nextActivity(letter);
         assertEquals("王芳", next.getStringExtra("customer_name"));
@@ -146,9 +146,9 @@ public class RecordsTest extends BackendTest {
     /** An entrust letter signed by the customer; the preview after it. */
     private PreReadWebsitePDFActivity signedEntrust(String name) {
         ReadWebsitePDFActivity letter = entrustLetter(name);
-        letter.DrawSign(null);
+        click(letter, "手写签名");
         sign(letter);
-        letter.Complete(null);
+        click(letter, "确认提交");
         confirm("委托付款函签字成功");
         return open(PreReadWebsitePDFActivity.class, nextActivity(letter));
     }
@@ -227,12 +227,12 @@ public class RecordsTest extends BackendTest {
         fillTermination(form);
         pictures(3);
         pick(form, 3);
-        form.ReadPDF(null);
+        click(form, "生成提前终止合同申请单");
         ReadWebsitePDFActivity application = open(ReadWebsitePDFActivity.class, nextActivity(form));
         assertTrue(form.isFinishing());
-        application.DrawSign(null);
+        click(application, "手写签名");
         sign(application);
-        application.Complete(null);
+        click(application, "确认提交");
         confirm("提前终止合同申请单签字成功");
         PreReadWebsitePDFActivity done = open(PreReadWebsitePDFActivity.class, nextActivity(application));
         assertEquals("完成", text(done, R.id.content_title_next));
@@ -250,7 +250,7 @@ public class RecordsTest extends BackendTest {
         CustomerInfoTrangeActivity detail = open(CustomerInfoTrangeActivity.class, nextActivity(records));
         waitFor(() -> loaded(detail, R.id.myweb) != null);
         String entrustPdf = loaded(detail, R.id.myweb);
-        detail.ReadStop(null);
+        click(detail, R.id.tv_s);
         String terminationPdf = loaded(detail, R.id.myweb).replace("file:///android_asset/index.html?", "");
         assertTrue(!entrustPdf.endsWith(terminationPdf) && terminationPdf.endsWith(".pdf"));
         assertEquals(1, signatures(terminationPdf));
@@ -313,7 +313,7 @@ public class RecordsTest extends BackendTest {
         assertEquals("北京客服中心", text(steps.getChildAt(1), R.id.tv_point_name));
         assertEquals("(待审核)", text(steps.getChildAt(1), R.id.tv_point_statue));
         pick(detail, 1);
-        detail.submit(null);
+        click(detail, "上传凭证");
         confirm("凭证上传成功");
 
         assertEquals("待审核", rowState(list, 0));
@@ -345,7 +345,7 @@ public class RecordsTest extends BackendTest {
         fillTermination(form);
         pictures(2);
         pick(form, 2);
-        form.ReadPDF(null);
+        click(form, "生成提前终止合同申请单");
         assertEquals("请上传身份证正反面及银行卡证明附件", toast());
         assertTrue(backend.log().stream().noneMatch(line -> line.contains("termination_contracts")));
     }

@@ -29,7 +29,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The BJ (four-in-one) sign flow, from the company fragments' "sign now" to the success screen. */
 public class SignBJTest extends BackendTest {
@@ -64,10 +63,7 @@ public class SignBJTest extends BackendTest {
             type(agree, R.id.et_la_money, "100000");
             click(agree, R.id.sw_vircompany);
             click(agree, R.id.vir_selectcompany);
-            ShadowActivity.IntentForResult started = forResult(agree);
-            Activity names = open(started.intent);
-            ((ListView) names.findViewById(R.id.search_recycle)).performItemClick(null, 1, 1);
-            handBack(agree, started, names);
+            pickRow(agree, R.id.search_recycle, 1);
             seals(agree, 0);
         }
         return submit(agree);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ListView;
 
 import com.jx88.signature.activity.LookCustomertActivity;
 import com.jx88.signature.activitycommon.CMGivePowerActivity;
@@ -28,7 +27,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The CM (common, type "9") sign flow, from the company fragments' "sign now" to the success screen. */
 public class SignCMTest extends BackendTest {
@@ -100,12 +98,8 @@ public class SignCMTest extends BackendTest {
         signingDate(give, 0, 2024, 5, 18);
         assertEquals("请选择审核客服", refused(give));
         click(give, R.id.tv_selectkf);
-        ShadowActivity.IntentForResult started = forResult(give);
-        Activity kf = open(started.intent);
-        ((ListView) kf.findViewById(R.id.my_listview)).performItemClick(null, 1, 1);
-        answered();
+        Activity kf = pickRow(give, R.id.my_listview, 1);
         assertEquals("502", shadowOf(kf).getResultIntent().getStringExtra("guakao_check"));
-        handBack(give, started, kf);
         assertEquals("朝阳客户服务中心", text(give, R.id.tv_selectkf));
         submitted(give);
         return give;

@@ -85,10 +85,10 @@ public class SignatureTest extends BackendTest {
         PreReadWebsitePDFActivity terms = open(PreReadWebsitePDFActivity.class, nextActivity(promise));
         assertEquals("风险揭示文件", text(terms, R.id.content_tv_title));
 
-        promise.DrawName(null);
+        click(promise, "手写签名");
         assertEquals("是否已阅读", toast());
-        ((android.widget.CheckBox) promise.findViewById(R.id.cb_promise)).setChecked(true);
-        promise.DrawName(null);
+        click(promise, R.id.cb_promise);
+        click(promise, "手写签名");
         sign(promise);
         promise.findViewById(R.id.content_title_next).performClick();
         confirm("提交成功");
