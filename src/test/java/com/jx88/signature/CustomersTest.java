@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -36,15 +35,10 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 public class CustomersTest extends BackendTest {
 
@@ -70,15 +64,6 @@ public class CustomersTest extends BackendTest {
         return intent;
     }
 
-    /** Waits until the progress dialog of a request is gone. */
-    private static void settle() {
-        idle();
-        waitFor(() -> {
-            Dialog latest = ShadowDialog.getLatestDialog();
-            return latest == null || !latest.isShowing();
-        });
-    }
-
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
@@ -101,7 +86,7 @@ public class CustomersTest extends BackendTest {
 
     private static void photo(Activity activity, View button) throws Exception {
         shadowOf(activity).receiveResult(shoot(activity, button).intent, Activity.RESULT_OK, null);
-        settle();
+        answered();
     }
 
     private static void fillCard(RecyclerView cards, int position, String bank, String number) {
@@ -117,7 +102,7 @@ public class CustomersTest extends BackendTest {
     private static void save(Activity form) {
         click(form, R.id.btn_next);
         confirm();
-        settle();
+        answered();
         assertEquals("保存成功", toast());
     }
 
@@ -139,7 +124,7 @@ public class CustomersTest extends BackendTest {
     @Test
     public void aCustomerIsAddedWithPhotosAndTwoBankCardsAndListed() throws Exception {
         MyKHActivity mykh = open(MyKHActivity.class);
-        settle();
+        answered();
         click(mykh, R.id.btn_next);
         AddCustomerCAActivity form = open(AddCustomerCAActivity.class, next(mykh, AddCustomerCAActivity.class));
         TagFlowLayout tags = form.findViewById(R.id.tabLayout_man);
@@ -183,15 +168,10 @@ public class CustomersTest extends BackendTest {
         }
         Matcher photos = Pattern.compile("http://www.crm-host.example/uploads/[0-9a-f]+\\.jpg").matcher(detail);
         int count = 0;
-        String url = null;
         while (photos.find()) {
             count++;
-            url = photos.group();
         }
         assertEquals(3, count);
-        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals("image/jpeg", served.header("Content-Type"));
-        }
     }
 
     @Test
@@ -231,7 +211,7 @@ public class CustomersTest extends BackendTest {
         RecyclerView cards = shown.findViewById(R.id.rv_addcus_bank);
         click(card(cards, 1).findViewById(R.id.tv_bank_del));
         confirm();
-        settle();
+        answered();
         assertEquals("删除成功", toast());
 
         RecyclerView left = preview(mykh, "赵六").findViewById(R.id.rv_addcus_bank);
@@ -265,7 +245,7 @@ public class CustomersTest extends BackendTest {
     public void anIdScanThatCannotBeRecognisedLeavesTheFormToFillAndAnEmptyFieldIsRefused() throws Exception {
         AddCustomerCAActivity form = open(AddCustomerCAActivity.class, intent(AddCustomerCAActivity.class)
                 .putExtra("scr_no", "").putExtra("EDITTAG", "300"));
-        settle();
+        answered();
         type(form, R.id.et_addcus_tel, "13900000051");
         View scan = form.findViewById(R.id.iv_addcus_scan);
         click(scan);

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -101,7 +100,7 @@ public class SignatureTest extends BackendTest {
         ReadShouldKonwActivity notes = open(ReadShouldKonwActivity.class, intent(ReadShouldKonwActivity.class).putExtra("uniq_key", "C-2001"));
         waitFor(() -> text(notes, R.id.tv_contain).startsWith("合伙人须知"));
         assertEquals("手写签字", text(notes, R.id.btn_next));
-        ((RadioButton) ((RadioGroup) notes.findViewById(R.id.rg_root)).getChildAt(1)).setChecked(true);
+        ((RadioGroup) notes.findViewById(R.id.rg_root)).getChildAt(1).performClick();
         click(notes, R.id.btn_next);
         ShadowActivity.IntentForResult request = forResult(notes, 10086);
         assertEquals("8", request.intent.getStringExtra("FromTag"));
