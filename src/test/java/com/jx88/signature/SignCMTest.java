@@ -1,7 +1,6 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
 
 import com.jx88.signature.activity.LookCustomertActivity;
 import com.jx88.signature.activitycommon.CMGivePowerActivity;
@@ -30,7 +27,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The CM (common, type "9") sign flow, from the company fragments' "sign now" to the success screen. */
 public class SignCMTest extends BackendTest {
@@ -49,8 +45,7 @@ public class SignCMTest extends BackendTest {
     /** The promise screen as the company fragments open it, with one quick-sign customer and card. */
     private static CMSendPromiseActivity promiseScreen(String kefuType) {
         CMSendPromiseActivity promise = open(intent(CMSendPromiseActivity.class).putExtra("kefuType", kefuType).putExtra("FROMTAG", "2"));
-        click(promise, R.id.btn_next);
-        assertEquals("请添加客户电话", toast());
+        assertEquals("请添加客户电话", refused(promise));
         addQuick(promise, 0, 0);
         return promise;
     }
@@ -65,13 +60,8 @@ public class SignCMTest extends BackendTest {
         Activity agree = open(intent);
         search(agree, limited ? R.id.tv_la_selectcom : R.id.tv_ga_selectcom, 0);
         seals(agree, 0, 1);
-        type(agree, limited ? R.id.et_la_times : R.id.et_ga_times, "2");
-        choose(agree, limited ? R.id.tv_la_parentername : R.id.tv_ga_parentername, 0);
-        search(agree, 0);
-        seals(agree, 0);
-        View customer = row(agree, limited ? R.id.lv_la_info : R.id.lv_ga_info, 0);
-        type(customer, R.id.et_itempower_idname, "身份证");
-        type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
+        meetingsAndManagingPartner(agree, limited);
+        customerFields(agree, limited, "北京市东城区王府井大街1号");
         if (limited) {
             type(agree, R.id.et_la_money, "100000");
         }
@@ -90,13 +80,8 @@ public class SignCMTest extends BackendTest {
     /** The rights confirmation, up to its change values: type (with or without account), customer amounts. */
     private static CMPowerSureActivity rightsScreen(Intent intent, boolean withAccount) {
         CMPowerSureActivity rights = open(intent);
-        choose(rights, R.id.tv_power_type, withAccount ? 0 : 1);
-        if (!withAccount) {
-            search(rights, R.id.tv_ruhuocompany, 2);
-        }
-        View customer = row(rights, R.id.lv_item_task, 0);
-        type(customer, R.id.et_itempower_premoney, "100000");
-        type(customer, R.id.et_itempower_realmoney, "50000");
+        accountType(rights, withAccount);
+        customerAmounts(rights);
         return rights;
     }
 
@@ -108,17 +93,13 @@ public class SignCMTest extends BackendTest {
         return submit(rights);
     }
 
-    /** The authorization: a signing date, the reviewer picked, submitted. */
+    /** The authorization: a signing date, the reviewer (the review company 502) picked, submitted. */
     private static Activity authorize(Activity give) {
-        date(row(give, R.id.lv_sendtel, 0).findViewById(R.id.tv_gp_date), 2024, 5, 18);
-        click(give, R.id.btn_next);
-        assertEquals("请选择审核客服", toast());
+        signingDate(give, 0, 2024, 5, 18);
+        assertEquals("请选择审核客服", refused(give));
         click(give, R.id.tv_selectkf);
-        ShadowActivity.IntentForResult started = forResult(give);
-        Activity kf = open(started.intent);
-        ((ListView) kf.findViewById(R.id.my_listview)).performItemClick(null, 1, 1);
-        answered();
-        handBack(give, started, kf);
+        Activity kf = pickRow(give, R.id.my_listview, 1);
+        assertEquals("502", shadowOf(kf).getResultIntent().getStringExtra("guakao_check"));
         assertEquals("朝阳客户服务中心", text(give, R.id.tv_selectkf));
         submitted(give);
         return give;
@@ -127,7 +108,7 @@ public class SignCMTest extends BackendTest {
     @Test
     public void aLimitedPromiseLetterOpensTheLimitedAgreement() {
         Intent agree = promise("2");
-        assertEquals(CMLimitAgreeActivity.class.getName(), agree.getComponent().getClassName());
+        assertStarts(CMLimitAgreeActivity.class, agree);
         CustomerInfoBean customer = customers(agree, "CustomerInfoInitBean").get(0);
         assertEquals("赵敏", customer.cus_name);
         assertEquals("110105198001011234", customer.cus_id_card);
@@ -137,27 +118,19 @@ public class SignCMTest extends BackendTest {
     @Test
     public void theAgreementRefusesAPartnerWithoutSeals() {
         Activity agree = open(promise("1"));
-        click(agree, R.id.btn_next);
-        assertEquals("请选择合伙企业", toast());
+        assertEquals("请选择合伙企业", refused(agree));
         search(agree, R.id.tv_ga_selectcom, 2);
         assertEquals("该合伙人未上传印章", toast());
         assertNull(shadowOf(agree).getNextStartedActivity());
-        type(agree, R.id.et_ga_times, "2");
-        choose(agree, R.id.tv_ga_parentername, 0);
-        search(agree, 0);
-        seals(agree, 0);
-        View customer = row(agree, R.id.lv_ga_info, 0);
-        type(customer, R.id.et_itempower_idname, "身份证");
-        type(customer, R.id.et_itempower_address, "北京市东城区王府井大街1号");
-        click(agree, R.id.btn_next);
-        assertEquals("请选择合伙企业印章", toast());
-        assertFalse(agree.isFinishing());
+        meetingsAndManagingPartner(agree, false);
+        customerFields(agree, false, "北京市东城区王府井大街1号");
+        assertEquals("请选择合伙企业印章", refused(agree));
     }
 
     @Test
     public void theLimitedAgreementHandsTheManagerAndSealsToTheResolution() {
         Intent result = agree(promise("2"), true);
-        assertEquals(CMLimitResultActivity.class.getName(), result.getComponent().getClassName());
+        assertStarts(CMLimitResultActivity.class, result);
         assertEquals("2", result.getStringExtra("mycon_type"));
         assertEquals("201", result.getStringExtra("partner_id"));
         assertEquals("1", result.getStringExtra("partner_account_lock"));
@@ -171,7 +144,7 @@ public class SignCMTest extends BackendTest {
     @Test
     public void theLimitedResolutionAnswersTheProjectsChangeValues() {
         Intent rights = resolve(agree(promise("2"), true));
-        assertEquals(CMPowerSureActivity.class.getName(), rights.getComponent().getClassName());
+        assertStarts(CMPowerSureActivity.class, rights);
         assertEquals("2", rights.getStringExtra("mycon_type"));
         assertEquals("3001", rights.getStringExtra("company1_id"));
         assertEquals("201", rights.getStringExtra("company_id"));
@@ -189,10 +162,9 @@ public class SignCMTest extends BackendTest {
     public void theRightsConfirmationNeedsEveryChangeValueAndAResolutionAgainShowsThem() {
         Intent resolution = agree(promise("2"), true);
         CMPowerSureActivity screen = rightsScreen(resolve(resolution), false);
-        click(screen, R.id.btn_next);
-        assertEquals("请核对信息是否完善", toast());
+        assertEquals("请核对信息是否完善", refused(screen));
         Intent give = rights(screen);
-        assertEquals(CMGivePowerActivity.class.getName(), give.getComponent().getClassName());
+        assertStarts(CMGivePowerActivity.class, give);
         assertEquals("2", give.getStringExtra("kefuType"));
         assertEquals("张伟", give.getStringExtra("saleman_name"));
         assertEquals("1", give.getStringExtra("guakao_check"));
@@ -210,10 +182,9 @@ public class SignCMTest extends BackendTest {
         Activity give = open(intent(CMGivePowerActivity.class)
                 .putExtra("kefuType", "1").putExtra("saleman_name", "张伟").putExtra("guakao_check", "1")
                 .putExtra("company1_id", "3001").putExtra("customer_info", (Serializable) customers));
-        click(give, R.id.btn_next);
-        assertEquals("请选择签订日期", toast());
+        assertEquals("请选择签订日期", refused(give));
         authorize(give);
-        assertEquals(SuccessActivity.class.getName(), nextActivity(give).getComponent().getClassName());
+        assertStarts(SuccessActivity.class, nextActivity(give));
         assertTrue(give.isFinishing());
         assertTrue(stored(customers.get(0).contract_no, "5 授权书"));
     }
@@ -224,7 +195,7 @@ public class SignCMTest extends BackendTest {
         Activity give = authorize(open(rights(rightsScreen(resolve(agree(agree, false)), true))));
         Activity success = open(nextActivity(give));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(LookCustomertActivity.class.getName(), nextActivity(success).getComponent().getClassName());
+        assertStarts(LookCustomertActivity.class, nextActivity(success));
         String contract = customers(agree, "CustomerInfoInitBean").get(0).contract_no;
         for (String document : new String[]{"1 合伙人承诺书", "2 普通合伙协议", "3 普通合伙决议", "4 权益确认书", "5 授权书"}) {
             assertTrue(document, stored(contract, document));

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -85,10 +84,10 @@ public class SignatureTest extends BackendTest {
         PreReadWebsitePDFActivity terms = open(PreReadWebsitePDFActivity.class, nextActivity(promise));
         assertEquals("风险揭示文件", text(terms, R.id.content_tv_title));
 
-        promise.DrawName(null);
+        click(promise, "手写签名");
         assertEquals("是否已阅读", toast());
-        ((android.widget.CheckBox) promise.findViewById(R.id.cb_promise)).setChecked(true);
-        promise.DrawName(null);
+        click(promise, R.id.cb_promise);
+        click(promise, "手写签名");
         sign(promise);
         promise.findViewById(R.id.content_title_next).performClick();
         confirm("提交成功");
@@ -101,7 +100,7 @@ public class SignatureTest extends BackendTest {
         ReadShouldKonwActivity notes = open(ReadShouldKonwActivity.class, intent(ReadShouldKonwActivity.class).putExtra("uniq_key", "C-2001"));
         waitFor(() -> text(notes, R.id.tv_contain).startsWith("合伙人须知"));
         assertEquals("手写签字", text(notes, R.id.btn_next));
-        ((RadioButton) ((RadioGroup) notes.findViewById(R.id.rg_root)).getChildAt(1)).setChecked(true);
+        ((RadioGroup) notes.findViewById(R.id.rg_root)).getChildAt(1).performClick();
         click(notes, R.id.btn_next);
         ShadowActivity.IntentForResult request = forResult(notes, 10086);
         assertEquals("8", request.intent.getStringExtra("FromTag"));
