@@ -190,7 +190,7 @@ class Agreements extends Module {
         msg.add("cus_name", contract.get("cus_name"));
         msg.addProperty("access_status", signer ? "0" : "1");
         msg.addProperty("client_satis_pdf", text(contract, "client_satis_pdf", ""));
-        JsonObject project = Sign.record(this, "projects", "project_no", text(contract, "project_no", ""));
+        JsonObject project = record("projects", "project_no", text(contract, "project_no"));
         msg.addProperty("is_taking_pictures", project == null ? "0" : text(project, "is_taking_pictures", "0"));
         for (int i = 0; i < DOCUMENTS.length; i++) {
             JsonElement submitted = contract.getAsJsonObject("documents").get(String.valueOf(i + 1));
@@ -220,10 +220,6 @@ class Agreements extends Module {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject object, String key, String fallback) {
-        return object.has(key) ? object.get(key).getAsString() : fallback;
     }
 
     private static String text(Map<String, String> form, String key, String fallback) {

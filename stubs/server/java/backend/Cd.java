@@ -13,7 +13,8 @@ import com.google.gson.JsonElement;
  * of years, as the edit screens send them and the rights screen reads them.
  */
 class Cd extends Module {
-    private static final List<String> YEARS = Arrays.asList("一年", "二年", "三年");
+    /** The resolution's years as the picker offers them; the cd edit screens pick from them too. */
+    static final List<String> YEARS = Arrays.asList("一年", "二年", "三年");
 
     @Override
     JsonElement handle(String endpoint, Request request) {

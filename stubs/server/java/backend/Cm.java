@@ -37,12 +37,8 @@ class Cm extends Module {
         if (rights != null && rights.has("change_value")) {
             sent = JsonParser.parseString(rights.get("change_value").getAsString()).getAsJsonObject();
         }
-        for (JsonElement element : module.data.getAsJsonArray("projects")) {
-            JsonObject project = element.getAsJsonObject();
-            if (!project.get("project_no").getAsString().equals(contract.get("project_no").getAsString())
-                    || !project.has("change_value")) {
-                continue;
-            }
+        JsonObject project = module.record("projects", "project_no", text(contract, "project_no"));
+        if (project != null && project.has("change_value")) {
             for (JsonElement template : project.getAsJsonArray("change_value")) {
                 JsonObject value = template.getAsJsonObject().deepCopy();
                 JsonElement chosen = sent.get(value.get("str_code").getAsString());

@@ -66,12 +66,10 @@ class Company extends Module {
         if (Api.empty(request.get(list))) {
             return Api.error("10001", "请完善客户信息");
         }
-        for (JsonElement element : data.getAsJsonArray("projects")) {
-            JsonObject project = element.getAsJsonObject();
-            if (project.get("project_no").getAsString().equals(request.get("pro_name"))
-                    || project.get("project_id").getAsString().equals(request.get("project_id"))) {
-                request.form.put("project_no", project.get("project_no").getAsString());
-            }
+        JsonObject project = record("projects", "project_no", request.get("pro_name"));
+        project = project != null ? project : record("projects", "project_id", request.get("project_id"));
+        if (project != null) {
+            request.form.put("project_no", text(project, "project_no"));
         }
         String key = Api.empty(request.get("uniq_key")) ? request.get("contract_no") : request.get("uniq_key");
         JsonObject named = Sign.find(this, key);

@@ -62,7 +62,7 @@ class Contracts extends Module {
                 }
             }
             if ("2".equals(text(contract, "cus_state")) && !contract.has("merged")) {
-                merge(contract);
+                merge(this, contract);
             }
         }
     }
@@ -75,7 +75,7 @@ class Contracts extends Module {
             case "Interf/pdf_merge":
                 return merge(request);
             case "Interf/contract_delete":
-                JsonObject contract = mine(request, request.get("uniq_key"));
+                JsonObject contract = ownContract(request, request.get("uniq_key"));
                 if (contract == null) {
                     return Api.error("10030", "合同不存在");
                 }
@@ -112,7 +112,7 @@ class Contracts extends Module {
             JsonObject contract = element.getAsJsonObject();
             String type = request.get("con_type");
             if (text(contract, "saleman_no").equals(salesmanNo(request)) && (Api.empty(type) || type.equals(text(contract, "con_type")))
-                    && (text(contract, "cus_name") + " " + text(contract, "cus_phone") + " " + text(contract, "contract_no")).contains(search)) {
+                    && holds(contract, search)) {
                 found.add(0, contract);
             }
         }
@@ -171,26 +171,26 @@ class Contracts extends Module {
 
     /** Joins the documents' PDFs (signed copies where signed) and the pictures' page into one. */
     private JsonObject merge(Request request) {
-        JsonObject contract = mine(request, request.get("uniq_key"));
+        JsonObject contract = ownContract(request, request.get("uniq_key"));
         if (contract == null) {
             return Api.error("10030", "合同不存在");
         }
         if (sources(contract).size() == 0) {
             return Api.error("10031", "合同文件尚未生成");
         }
-        merge(contract);
+        merge(this, contract);
         return Api.message("20015", "合同整合成功");
     }
 
     /** The contract's merged PDF ("merged"), made from its sources as they are now. */
-    private void merge(JsonObject contract) {
+    static void merge(Module module, JsonObject contract) {
         JsonArray sources = sources(contract);
         List<String> paths = new ArrayList<>();
         for (JsonElement source : sources) {
             paths.add(source.getAsString());
         }
         JsonObject merged = new JsonObject();
-        merged.addProperty("pdf", pdfs.merge(paths));
+        merged.addProperty("pdf", module.pdfs.merge(paths));
         merged.add("sources", sources);
         contract.add("merged", merged);
     }
@@ -274,12 +274,6 @@ class Contracts extends Module {
         return viewer;
     }
 
-    /** The contract if the requesting salesman owns it, else null. */
-    private JsonObject mine(Request request, String key) {
-        JsonObject contract = Api.empty(key) ? null : contract(key);
-        return contract != null && text(contract, "saleman_no").equals(salesmanNo(request)) ? contract : null;
-    }
-
     /** The contract's documents in sub_type order. */
     private static List<JsonObject> documents(JsonObject contract) {
         List<JsonObject> documents = new ArrayList<>();
@@ -314,24 +308,7 @@ class Contracts extends Module {
         return contract.getAsJsonObject("ptn_images");
     }
 
-    private static String text(JsonObject object, String key) {
-        return text(object, key, "");
-    }
-
-    private static String text(JsonObject object, String key, String fallback) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? fallback : value.getAsString();
-    }
-
     private static String text(String value, String fallback) {
         return value == null ? fallback : value;
-    }
-
-    private static int number(String value, int fallback) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (RuntimeException e) {
-            return fallback;
-        }
     }
 }

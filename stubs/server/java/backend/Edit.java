@@ -27,9 +27,6 @@ import com.google.gson.JsonObject;
  * update_pdf_uk remakes it, or (type "7") joins the documents into the contract's merged PDF again.
  */
 class Edit extends Module {
-    /** The years the cd edit screens pick from and turn back into "1".."3" (subyear). */
-    private static final List<String> CD_YEARS = Arrays.asList("一年", "二年", "三年");
-
     @Override
     JsonElement handle(String endpoint, Request request) {
         switch (endpoint) {
@@ -91,17 +88,7 @@ class Edit extends Module {
      * the app's own picker list, longtimearray, so that the index is in range.
      */
     private void hp(JsonObject contract, JsonObject result) {
-        for (JsonElement element : data.getAsJsonArray("projects")) {
-            JsonObject project = element.getAsJsonObject();
-            String projectNo = contract.get("project_no").getAsString();
-            if (projectNo.equals(project.get("project_no").getAsString()) || projectNo.equals(project.get("project_id").getAsString())) {
-                for (String key : project.keySet()) {
-                    if (!result.has(key) || result.get(key).isJsonArray() && result.getAsJsonArray(key).size() == 0) {
-                        result.add(key, project.get(key));
-                    }
-                }
-            }
-        }
+        Hp.add(result, project(contract.get("project_no").getAsString()));
         if (!result.has("state_for_advance_payment_of_q1") && result.has("state_for_payment_of_q1")) {
             result.add("state_for_advance_payment_of_q1", result.get("state_for_payment_of_q1"));
         }
@@ -112,9 +99,7 @@ class Edit extends Module {
             JsonArray offered = result.has(year + "_t") ? result.getAsJsonArray(year + "_t") : new JsonArray();
             if (offered.size() == 0) {
                 offered = new JsonArray();
-                for (String picked : new String[]{"一年", "二年", "三年"}) {
-                    offered.add(picked);
-                }
+                Cd.YEARS.forEach(offered::add);
                 result.add(year + "_t", offered);
             }
             int index = text.matches("\\d+") ? Integer.parseInt(text) - 1 : offered.asList().indexOf(value);
@@ -129,7 +114,7 @@ class Edit extends Module {
      */
     private static void cd(JsonObject result) {
         JsonArray titles = new JsonArray();
-        CD_YEARS.forEach(titles::add);
+        Cd.YEARS.forEach(titles::add);
         for (String year : new String[]{"project_contract_year", "project_cus_year"}) {
             result.add(year + "_t", titles);
             if (result.has(year) && result.get(year).getAsString().matches("[1-3]")) {
@@ -156,7 +141,7 @@ class Edit extends Module {
             if (text(contract, "saleman_no").equals(salesmanNo(request)) && contract.getAsJsonObject("documents").size() == 5
                     && (projectNo.isEmpty() || projectNo.equals(text(contract, "project_no")))
                     && (from == null || !made.isBefore(from)) && (to == null || !made.isAfter(to))
-                    && (text(contract, "cus_name") + " " + text(contract, "cus_phone") + " " + text(contract, "contract_no")).contains(search)) {
+                    && holds(contract, search)) {
                 found.add(contract);
             }
         }
@@ -195,7 +180,7 @@ class Edit extends Module {
      * sign_N, update_N (its PDF is out of date) and update_big (the merged PDF is).
      */
     private JsonObject hub(Request request) {
-        JsonObject contract = mine(request);
+        JsonObject contract = ownContract(request, request.get("uniq_key"));
         if (contract == null) {
             return Api.error("10031", "未找到该合同");
         }
@@ -239,22 +224,16 @@ class Edit extends Module {
      * (type "7") merges the documents into the contract's PDF again. Code "20011".
      */
     private JsonObject updatePdf(Request request) {
-        JsonObject contract = mine(request);
+        JsonObject contract = ownContract(request, request.get("uniq_key"));
         if (contract == null) {
             return Api.error("10031", "未找到该合同");
         }
         String type = text(request.get("type"));
         if ("7".equals(type)) {
-            JsonArray sources = Contracts.sources(contract);
-            if (sources.size() == 0) {
+            if (Contracts.sources(contract).size() == 0) {
                 return Api.error("10031", "合同文件尚未生成");
             }
-            List<String> paths = new ArrayList<>();
-            sources.forEach(source -> paths.add(source.getAsString()));
-            JsonObject merged = new JsonObject();
-            merged.addProperty("pdf", pdfs.merge(paths));
-            merged.add("sources", sources);
-            contract.add("merged", merged);
+            Contracts.merge(this, contract);
             return Api.message("20011", "整份PDF已更新");
         }
         JsonObject document = type.matches("[1-5]") ? contract.getAsJsonObject("documents").getAsJsonObject(type) : null;
@@ -277,12 +256,6 @@ class Edit extends Module {
         document.addProperty("pdf", pdfs.make(text(document, "title") + " " + text(contract, "contract_no"), lines));
         log("contract " + text(contract, "contract_no") + " document " + type + " " + text(document, "title") + ": " + text(document, "pdf"));
         return Api.message("20011", "PDF已更新");
-    }
-
-    /** The requesting salesman's contract of the form's uniq_key, or null. */
-    private JsonObject mine(Request request) {
-        JsonObject contract = Api.empty(request.get("uniq_key")) ? null : contract(request.get("uniq_key"));
-        return contract != null && text(contract, "saleman_no").equals(salesmanNo(request)) ? contract : null;
     }
 
     private static boolean signed(JsonObject contract, int sub) {
@@ -314,20 +287,7 @@ class Edit extends Module {
         }
     }
 
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     private static String text(String value) {
         return value == null ? "" : value.trim();
-    }
-
-    private static int number(String value, int fallback) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (RuntimeException e) {
-            return fallback;
-        }
     }
 }

@@ -23,25 +23,19 @@ class Hp extends Module {
         JsonObject project = project(request.get("project_no"));
         JsonObject answer = Sign.submit(this, request, project == null ? "5" : project.get("type_id").getAsString());
         JsonObject result = answer.getAsJsonObject("result");
-        if (result != null && project != null) {
-            for (Map.Entry<String, JsonElement> field : project.entrySet()) {
-                JsonElement had = result.get(field.getKey());
-                if (had == null || had.isJsonArray() && had.getAsJsonArray().size() == 0) {
-                    result.add(field.getKey(), field.getValue());
-                }
-            }
+        if (result != null) {
+            add(result, project);
         }
         return answer;
     }
 
-    private JsonObject project(String projectNo) {
-        for (JsonElement element : data.getAsJsonArray("projects")) {
-            JsonObject project = element.getAsJsonObject();
-            if (!Api.empty(projectNo) && (projectNo.equals(project.get("project_no").getAsString())
-                    || projectNo.equals(project.get("project_id").getAsString()))) {
-                return project;
+    /** The project's fields (if any project) that result has not, or has as an empty list. */
+    static void add(JsonObject result, JsonObject project) {
+        for (Map.Entry<String, JsonElement> field : project == null ? new JsonObject().entrySet() : project.entrySet()) {
+            JsonElement had = result.get(field.getKey());
+            if (had == null || had.isJsonArray() && had.getAsJsonArray().size() == 0) {
+                result.add(field.getKey(), field.getValue());
             }
         }
-        return null;
     }
 }

@@ -75,10 +75,8 @@ class Me extends Module {
         if (!smsCode(mobile, "crminterface/Interf/phone_update", request.get("code"))) {
             return Api.error("10004", "验证码错误");
         }
-        for (JsonElement other : data.getAsJsonArray("salesmen")) {
-            if (other.getAsJsonObject().get("saleman_tel").getAsString().equals(mobile)) {
-                return Api.error("10003", "该手机号已注册");
-            }
+        if (record("salesmen", "saleman_tel", mobile) != null) {
+            return Api.error("10003", "该手机号已注册");
         }
         salesman.addProperty("saleman_tel", mobile);
         salesman.addProperty("saleman_verification", "1");

@@ -58,13 +58,23 @@ abstract class Module {
 
     /** The salesman record (in data's "salesmen") of salesmanNo(request), or null. */
     protected JsonObject salesman(Request request) {
-        String no = salesmanNo(request);
-        for (JsonElement salesman : data.getAsJsonArray("salesmen")) {
-            if (salesman.getAsJsonObject().get("saleman_no").getAsString().equals(no)) {
-                return salesman.getAsJsonObject();
+        return record("salesmen", "saleman_no", salesmanNo(request));
+    }
+
+    /** The record of data[key] whose field is value, or null. */
+    protected JsonObject record(String key, String field, String value) {
+        for (JsonElement element : data.getAsJsonArray(key)) {
+            if (!Api.empty(value) && text(element.getAsJsonObject(), field).equals(value)) {
+                return element.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** The project (data's "projects") whose project_no, or as the project list hands it to the app project_id, is projectNo, or null. */
+    protected JsonObject project(String projectNo) {
+        JsonObject project = record("projects", "project_no", projectNo);
+        return project != null ? project : record("projects", "project_id", projectNo);
     }
 
     /**
@@ -89,5 +99,36 @@ abstract class Module {
             }
         }
         return null;
+    }
+
+    /** The requesting salesman's contract whose uniq_key or contract_no is key, or null. */
+    protected JsonObject ownContract(Request request, String key) {
+        JsonObject contract = Api.empty(key) ? null : contract(key);
+        return contract != null && text(contract, "saleman_no").equals(salesmanNo(request)) ? contract : null;
+    }
+
+    /** Whether the contract's customer name, phone or contract_no holds search. */
+    protected static boolean holds(JsonObject contract, String search) {
+        return (text(contract, "cus_name") + " " + text(contract, "cus_phone") + " " + text(contract, "contract_no")).contains(search);
+    }
+
+    /** The field as text, "" if absent or null. */
+    protected static String text(JsonObject object, String key) {
+        return text(object, key, "");
+    }
+
+    /** The field as text, fallback if absent or null. */
+    protected static String text(JsonObject object, String key, String fallback) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? fallback : value.getAsString();
+    }
+
+    /** The whole number the text holds, else fallback. */
+    protected static int number(String value, int fallback) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
     }
 }

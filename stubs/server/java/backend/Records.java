@@ -734,14 +734,6 @@ class Records extends Module {
         return value == null ? "" : value;
     }
 
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
-    }
-
     private static String now() {
         return String.valueOf(System.currentTimeMillis() / 1000);
     }

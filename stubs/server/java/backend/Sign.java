@@ -173,15 +173,15 @@ class Sign extends Module {
         for (String key : new String[]{"contract_no", "uniq_key", "con_type", "saleman_no"}) {
             result.add(key, contract.get(key));
         }
-        JsonObject salesman = record(module, "salesmen", "saleman_no", text(contract, "saleman_no"));
+        JsonObject salesman = module.record("salesmen", "saleman_no", text(contract, "saleman_no"));
         result.addProperty("saleman_name", salesman == null ? "" : text(salesman, "saleman_name"));
-        JsonObject project = record(module, "projects", "project_no", text(contract, "project_no"));
+        JsonObject project = module.record("projects", "project_no", text(contract, "project_no"));
         for (Map.Entry<String, JsonElement> field : project == null ? new JsonObject().entrySet() : project.entrySet()) {
             if (!result.has(field.getKey())) {
                 result.add(field.getKey(), field.getValue());
             }
         }
-        JsonObject partner = record(module, "partners", "cd_partner_id", text(result, "partner_id"));
+        JsonObject partner = module.record("partners", "cd_partner_id", text(result, "partner_id"));
         for (String key : new String[]{"partner_account", "partner_account_name", "partner_account_bank", "partner_account_lock"}) {
             if (!result.has(key) && partner != null) {
                 result.add(key, partner.get(key));
@@ -197,7 +197,7 @@ class Sign extends Module {
         }
         result.add("partner_seal_info", chosenSeals(module, "partners", text(result, "partner_seal_type")));
         result.add("manager_partner_seal_info", chosenSeals(module, "industries", text(result, "manager_partner_seal_type")));
-        JsonObject manager = record(module, "industries", "in_company_bus_no", text(result, "manager_partner_code_no"));
+        JsonObject manager = module.record("industries", "in_company_bus_no", text(result, "manager_partner_code_no"));
         if (manager != null) {
             JsonObject info = new JsonObject();
             for (String key : new String[]{"in_company_bus_no", "in_company_id", "in_company_name"}) {
@@ -219,7 +219,7 @@ class Sign extends Module {
     }
 
     static JsonObject open(Module module, Request request, String typeId, long now) {
-        JsonObject project = record(module, "projects", "project_no", request.get("project_no"));
+        JsonObject project = module.record("projects", "project_no", request.get("project_no"));
         JsonObject contract = new JsonObject();
         contract.addProperty("uniq_key", UUID.randomUUID().toString().replace("-", ""));
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date(now * 1000));
@@ -284,7 +284,7 @@ class Sign extends Module {
      * reads them. A year the project does not offer is refused (errcode "10032").
      */
     private JsonObject years(Request request) {
-        JsonObject project = record(this, "projects", "project_no", request.get("project_no"));
+        JsonObject project = record("projects", "project_no", request.get("project_no"));
         for (String year : new String[]{"project_contract_year", "project_cus_year"}) {
             String value = request.get(year);
             if (Api.empty(value) || value.matches("\\d+")) {
@@ -334,7 +334,7 @@ class Sign extends Module {
             if (text(contract, "saleman_no").equals(salesmanNo(request)) && "1".equals(text(contract, "type_id"))
                     && (Api.empty(request.get("project_no")) || request.get("project_no").equals(text(contract, "project_no")))
                     && (Api.empty(request.get("con_type")) || request.get("con_type").equals(text(contract, "con_type")))
-                    && (Api.empty(key) || (text(contract, "cus_name") + " " + text(contract, "cus_phone") + " " + text(contract, "contract_no")).contains(key))
+                    && (Api.empty(key) || holds(contract, key))
                     && !missing(contract).isEmpty()) {
                 found.add(0, contract);
             }
@@ -365,26 +365,20 @@ class Sign extends Module {
         return answer;
     }
 
-    /** The salesman's contract of the form's uniq_key, or null. */
-    private JsonObject ownContract(Request request) {
-        JsonObject contract = contract(request.get("uniq_key"));
-        return contract != null && text(contract, "saleman_no").equals(salesmanNo(request)) ? contract : null;
-    }
-
     /**
      * One contract's five documents as the re-supply list reads them: title, sub_type, the
      * document's contract_no, update_time (when it was kept, else when the contract was opened) and
      * complete_state ("0" missing); with the customer and the salesman.
      */
     private JsonObject repairDocuments(Request request) {
-        JsonObject contract = ownContract(request);
+        JsonObject contract = ownContract(request, request.get("uniq_key"));
         if (contract == null) {
             return Api.error("10031", "未找到该合同");
         }
         JsonObject result = new JsonObject();
         result.add("con_type", contract.get("con_type"));
         result.add("saleman_no", contract.get("saleman_no"));
-        JsonObject salesman = record(this, "salesmen", "saleman_no", text(contract, "saleman_no"));
+        JsonObject salesman = record("salesmen", "saleman_no", text(contract, "saleman_no"));
         result.addProperty("saleman_name", salesman == null ? "" : text(salesman, "saleman_name"));
         String[] names = {"", "promise", "agreement", "resolution", "rights", "authorization"};
         for (int sub = 1; sub <= 5; sub++) {
@@ -408,7 +402,7 @@ class Sign extends Module {
      * result() gives them, company_name (the partnership) and the years as the project's text.
      */
     private JsonObject repairInitialize(Request request) {
-        JsonObject contract = ownContract(request);
+        JsonObject contract = ownContract(request, request.get("uniq_key"));
         if (contract == null) {
             return Api.error("10031", "未找到该合同");
         }
@@ -431,7 +425,7 @@ class Sign extends Module {
      * number and the bank card chosen (bank_id).
      */
     private static void quickCustomer(Module module, JsonObject customer) {
-        JsonObject quick = record(module, "quick_customers", "rlssp_id", text(customer, "rlssp_id"));
+        JsonObject quick = module.record("quick_customers", "rlssp_id", text(customer, "rlssp_id"));
         if (quick == null || !text(quick, "cus_telephone").equals(text(customer, "cus_phone"))) {
             return;
         }
@@ -449,7 +443,7 @@ class Sign extends Module {
         JsonArray list = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("pseudonyms")) {
             JsonObject pseudonym = element.getAsJsonObject().deepCopy();
-            JsonObject partner = record(this, "partners", "cd_partner_code", text(pseudonym, "partner_bus_no"));
+            JsonObject partner = record("partners", "cd_partner_code", text(pseudonym, "partner_bus_no"));
             pseudonym.add("cd_partner_name", partner.get("cd_partner_name"));
             pseudonym.add("cd_partner_id", partner.get("cd_partner_id"));
             list.add(pseudonym);
@@ -460,8 +454,8 @@ class Sign extends Module {
     /** The seals of a partnership (partner_bus_no) or of a managing company (in_company_bus_no). */
     private JsonObject seal(Request request) {
         boolean partner = !Api.empty(request.get("partner_bus_no"));
-        JsonObject owner = partner ? record(this, "partners", "cd_partner_code", request.get("partner_bus_no"))
-                : record(this, "industries", "in_company_bus_no", request.get("in_company_bus_no"));
+        JsonObject owner = partner ? record("partners", "cd_partner_code", request.get("partner_bus_no"))
+                : record("industries", "in_company_bus_no", request.get("in_company_bus_no"));
         if (owner == null) {
             return Api.error("10001", "未找到该企业");
         }
@@ -559,21 +553,5 @@ class Sign extends Module {
             }
         }
         return seals;
-    }
-
-    /** The record of data[key] whose field is value, or null. */
-    static JsonObject record(Module module, String key, String field, String value) {
-        for (JsonElement element : module.data.getAsJsonArray(key)) {
-            if (!Api.empty(value) && text(element.getAsJsonObject(), field).equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** The field as text, "" if absent or null. */
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }
