@@ -1,6 +1,7 @@
 package com.jx88.signature.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -34,20 +35,9 @@ public abstract class ActivityDrawsignBinding extends NoExpressionBinding {
         this.warText = warText;
     }
 
-    /**
-     * Inflates activity_drawsign with no parent (the caller sets it as the content) and binds it
-     * directly: the root's tag names the variant the configuration picked.
-     */
+    /** Inflates activity_drawsign with no parent (the caller sets it as the content) and binds it. */
     @NonNull
     public static ActivityDrawsignBinding inflate(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_drawsign, null, false);
-        Object tag = root.getTag();
-        if ("layout-land/activity_drawsign_0".equals(tag)) {
-            return new ActivityDrawsignBindingLandImpl(null, root);
-        }
-        if ("layout/activity_drawsign_0".equals(tag)) {
-            return new ActivityDrawsignBindingImpl(null, root);
-        }
-        throw new IllegalArgumentException("The tag for activity_drawsign is invalid. Received: " + tag);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_drawsign, null, false);
     }
 }

@@ -1,13 +1,11 @@
 package com.jx88.signature.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jx88.signature.R;
@@ -19,26 +17,17 @@ import com.jx88.signature.widget.SignatureView;
  * the views found by id; no expression is bound.
  */
 public class ActivityDrawsignBindingImpl extends ActivityDrawsignBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view, 1);
         sViewsWithIds.put(R.id.war_text, 2);
         sViewsWithIds.put(R.id.clear, 3);
         sViewsWithIds.put(R.id.save, 4);
     }
 
-    @NonNull
-    private final RelativeLayout mboundView0;
-
     public ActivityDrawsignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActivityDrawsignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,9 +37,5 @@ public class ActivityDrawsignBindingImpl extends ActivityDrawsignBinding {
                 , (SignatureView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 }

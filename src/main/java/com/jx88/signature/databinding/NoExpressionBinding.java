@@ -7,14 +7,17 @@ import android.view.View;
 
 /**
  * The binding of a layout that binds no variable and no expression (activity_drawsign,
- * activity_drawsign1, fragment_me): setVariable takes nothing, and executeBindings only clears the
- * dirty flags.
+ * activity_drawsign1, fragment_me): the root's layout tag gives way to the binding, setVariable
+ * takes nothing, and executeBindings only clears the dirty flags.
  */
 public abstract class NoExpressionBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     protected NoExpressionBinding(@Nullable DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+        _root.setTag(null);
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
