@@ -2,7 +2,6 @@ package com.jx88.signature.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -24,6 +23,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
 import com.jx88.signature.R;
 import com.jx88.signature.receive.LongRunningService;
+import com.jx88.signature.utils.APKVersionCodeUtils;
 import com.jx88.signature.utils.PreferenceUtil;
 import com.jx88.signature.utils.ToastUtil;
 import com.jx88.signature.widget.GuideView;
@@ -109,11 +109,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public String getCurrentVersion() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return APKVersionCodeUtils.getVerName(this);
     }
 
     /** Asks before a document is submitted; callers add the callback and show it. */
@@ -147,9 +143,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     /** A ListView inside a ScrollView shows all its rows: its height is set to their sum. */
     public void setListViewHeightBasedOnChildren(ListView listView) {
         ListAdapter adapter = listView.getAdapter();
-        if (adapter == null) {
-            return;
-        }
         int height = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             View item = adapter.getView(i, null, listView);

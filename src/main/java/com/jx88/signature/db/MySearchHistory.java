@@ -12,9 +12,6 @@ public class MySearchHistory {
     long id;
     String item;
 
-    public MySearchHistory() {
-    }
-
     public String getItem() {
         return item;
     }

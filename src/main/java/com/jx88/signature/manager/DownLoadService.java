@@ -47,9 +47,7 @@ public class DownLoadService extends Service {
 
     @Override
     public void onDestroy() {
-        if (receiver != null) {
-            unregisterReceiver(receiver);
-        }
+        unregisterReceiver(receiver);
         super.onDestroy();
     }
 

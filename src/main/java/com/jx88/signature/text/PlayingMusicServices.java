@@ -21,7 +21,7 @@ public class PlayingMusicServices extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        switch (intent == null ? 0 : intent.getIntExtra("type", 0)) {
+        switch (intent.getIntExtra("type", 0)) {
             case 1:
                 if (player == null) {
                     player = MediaPlayer.create(this, Settings.System.DEFAULT_NOTIFICATION_URI);

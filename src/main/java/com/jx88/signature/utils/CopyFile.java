@@ -7,20 +7,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** Copies a readable file; an existing target is replaced only when rewrite is set. */
+/** Copies a file; an existing target is replaced only when rewrite is set. */
 public class CopyFile {
 
     public static void copyfile(File fromFile, File toFile, boolean rewrite) {
-        if (!fromFile.isFile() || !fromFile.canRead()) {
+        if (toFile.exists() && !rewrite) {
             return;
         }
-        if (toFile.exists()) {
-            if (!rewrite) {
-                return;
-            }
-            toFile.delete();
-        }
-        toFile.getParentFile().mkdirs();
         try (InputStream in = new FileInputStream(fromFile); OutputStream out = new FileOutputStream(toFile)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {

@@ -31,16 +31,8 @@ public class DrawSignDialog extends Dialog {
         ((TextView) findViewById(R.id.tv_drawsign_contant)).setText(contant);
         Button yes = findViewById(R.id.btn_drawsign_yes);
         Button no = findViewById(R.id.btn_drawsign_no);
-        yes.setOnClickListener(v -> {
-            if (yesOnclickListener != null) {
-                yesOnclickListener.onYesClick();
-            }
-        });
-        no.setOnClickListener(v -> {
-            if (noOnclickListener != null) {
-                noOnclickListener.onNoClick();
-            }
-        });
+        yes.setOnClickListener(v -> yesOnclickListener.onYesClick());
+        no.setOnClickListener(v -> noOnclickListener.onNoClick());
     }
 
     /** The question; set it before the first show(). */

@@ -58,17 +58,13 @@ public class GuideView extends FrameLayout {
         params.topMargin = target.bottom + offsetY;
         removeAllViews();
         addView(customGuideView, params);
-        if (getParent() == null) {
-            ((ViewGroup) ((Activity) getContext()).getWindow().getDecorView())
-                    .addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        ((ViewGroup) ((Activity) getContext()).getWindow().getDecorView())
+                .addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void hide() {
         removeAllViews();
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
+        ((ViewGroup) getParent()).removeView(this);
     }
 
     @Override

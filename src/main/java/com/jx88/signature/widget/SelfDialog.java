@@ -3,11 +3,9 @@ package com.jx88.signature.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jx88.signature.R;
 
@@ -16,15 +14,11 @@ import com.jx88.signature.R;
  * the buttons only call their listeners, which dismiss the dialog themselves.
  */
 public class SelfDialog extends Dialog {
-    private Button yes;
-    private Button no;
-    private TextView titleTv;
     private EditText name;
     private EditText tel;
 
     private String myname;
     private String mytel;
-    private String titleStr;
     private String yesStr;
     private String noStr;
     private onYesOnclickListener yesOnclickListener;
@@ -40,38 +34,16 @@ public class SelfDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.selfdialog);
         setCanceledOnTouchOutside(false);
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
-        titleTv = (TextView) findViewById(R.id.title);
+        Button yes = (Button) findViewById(R.id.yes);
+        Button no = (Button) findViewById(R.id.no);
         name = (EditText) findViewById(R.id.et_name);
         tel = (EditText) findViewById(R.id.et_tel);
-        if (titleStr != null) {
-            titleTv.setText(titleStr);
-        }
-        if (yesStr != null) {
-            yes.setText(yesStr);
-        }
-        if (noStr != null) {
-            no.setText(noStr);
-        }
+        yes.setText(yesStr);
+        no.setText(noStr);
         name.setText(myname);
         tel.setText(mytel);
-        yes.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (yesOnclickListener != null) {
-                    yesOnclickListener.onYesClick();
-                }
-            }
-        });
-        no.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (noOnclickListener != null) {
-                    noOnclickListener.onNoClick();
-                }
-            }
-        });
+        yes.setOnClickListener(v -> yesOnclickListener.onYesClick());
+        no.setOnClickListener(v -> noOnclickListener.onNoClick());
     }
 
     /** The name field; null until the dialog is shown. */
@@ -92,21 +64,13 @@ public class SelfDialog extends Dialog {
         this.mytel = mytel;
     }
 
-    public void setTitle(String title) {
-        this.titleStr = title;
-    }
-
     public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        if (str != null) {
-            yesStr = str;
-        }
+        yesStr = str;
         this.yesOnclickListener = onYesOnclickListener;
     }
 
     public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        if (str != null) {
-            noStr = str;
-        }
+        noStr = str;
         this.noOnclickListener = onNoOnclickListener;
     }
 

@@ -3,7 +3,6 @@ package com.jx88.signature.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -30,14 +29,7 @@ public class ZoomImageDialog extends Dialog {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         ImageView image = (ImageView) findViewById(R.id.iv_zoom);
         Glide.with(getContext()).load(imgurl).into(image);
-        image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (yesOnclickListener != null) {
-                    yesOnclickListener.onYesClick();
-                }
-            }
-        });
+        image.setOnClickListener(v -> yesOnclickListener.onYesClick());
     }
 
     public void setImgurl(String imgurl) {
