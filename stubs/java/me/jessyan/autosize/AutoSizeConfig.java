@@ -3,20 +3,18 @@ package me.jessyan.autosize;
 import me.jessyan.autosize.external.ExternalAdaptManager;
 
 /**
- * Stand-in for AndroidAutoSize's settings, which no registry serves. It keeps what the app sets;
- * screens keep the platform's own density.
+ * Stand-in for AndroidAutoSize's settings, which no registry serves. Screens keep the platform's
+ * own density, so the settings change nothing.
  */
 public class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
     private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
-    private boolean customFragment;
 
     public static AutoSizeConfig getInstance() {
         return INSTANCE;
     }
 
     public AutoSizeConfig setCustomFragment(boolean customFragment) {
-        this.customFragment = customFragment;
         return this;
     }
 

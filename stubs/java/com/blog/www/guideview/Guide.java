@@ -50,19 +50,12 @@ public class Guide {
         }
         ((ViewGroup) activity.getWindow().getDecorView()).addView(mask, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (builder.listener != null) {
-            builder.listener.onShown();
-        }
+        builder.listener.onShown();
     }
 
     public void dismiss() {
-        if (mask == null || mask.getParent() == null) {
-            return;
-        }
         ((ViewGroup) mask.getParent()).removeView(mask);
-        if (builder.listener != null) {
-            builder.listener.onDismiss();
-        }
+        builder.listener.onDismiss();
     }
 
     private class Mask extends FrameLayout {

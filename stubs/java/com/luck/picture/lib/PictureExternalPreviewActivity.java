@@ -23,9 +23,7 @@ public class PictureExternalPreviewActivity extends Activity {
         int position = getIntent().getIntExtra(PictureSelector.EXTRA_POSITION, 0);
         ImageView image = new ImageView(this);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        if (medias != null && position >= 0 && position < medias.size()) {
-            image.setImageBitmap(BitmapFactory.decodeFile(medias.get(position).getPath()));
-        }
+        image.setImageBitmap(BitmapFactory.decodeFile(medias.get(position).getPath()));
         image.setOnClickListener(v -> finish());
         setContentView(image);
     }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for PictureSelector 2.x's option chain: keeps every option the app sets and hands them
- * to the gallery screen. There is no camera, cropping or compression here; the gallery uses the
- * theme, the selection mode, the minimum and maximum count and the media already chosen.
+ * Stand-in for PictureSelector 2.x's option chain: hands the options the gallery screen uses to it
+ * (the theme, the selection mode, the minimum and maximum count and the media already chosen).
+ * There is no camera, cropping, compression or preview here; the other options change nothing.
  */
 public class PictureSelectionModel {
     private final Activity activity;
@@ -21,15 +21,9 @@ public class PictureSelectionModel {
 
     PictureSelectionModel(Activity activity, int mimeType) {
         this.activity = activity;
-        options.putInt("mimeType", mimeType);
         options.putInt("maxSelectNum", 9);
         options.putInt("minSelectNum", 0);
         options.putInt("selectionMode", PictureConfig.MULTIPLE);
-    }
-
-    private PictureSelectionModel put(String key, boolean value) {
-        options.putBoolean(key, value);
-        return this;
     }
 
     private PictureSelectionModel put(String key, int value) {
@@ -50,7 +44,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel imageSpanCount(int imageSpanCount) {
-        return put("imageSpanCount", imageSpanCount);
+        return this;
     }
 
     public PictureSelectionModel selectionMode(int selectionMode) {
@@ -58,79 +52,76 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel previewImage(boolean enable) {
-        return put("previewImage", enable);
+        return this;
     }
 
     public PictureSelectionModel previewVideo(boolean enable) {
-        return put("previewVideo", enable);
+        return this;
     }
 
     public PictureSelectionModel enablePreviewAudio(boolean enable) {
-        return put("enablePreviewAudio", enable);
+        return this;
     }
 
     public PictureSelectionModel isCamera(boolean isCamera) {
-        return put("isCamera", isCamera);
+        return this;
     }
 
     public PictureSelectionModel isZoomAnim(boolean zoomAnim) {
-        return put("isZoomAnim", zoomAnim);
+        return this;
     }
 
     public PictureSelectionModel enableCrop(boolean enableCrop) {
-        return put("enableCrop", enableCrop);
+        return this;
     }
 
     public PictureSelectionModel compress(boolean compress) {
-        return put("compress", compress);
+        return this;
     }
 
     public PictureSelectionModel synOrAsy(boolean synOrAsy) {
-        return put("synOrAsy", synOrAsy);
+        return this;
     }
 
     public PictureSelectionModel glideOverride(int width, int height) {
-        put("overrideWidth", width);
-        return put("overrideHeight", height);
+        return this;
     }
 
     public PictureSelectionModel hideBottomControls(boolean hide) {
-        return put("hideBottomControls", hide);
+        return this;
     }
 
     public PictureSelectionModel isGif(boolean isGif) {
-        return put("isGif", isGif);
+        return this;
     }
 
     public PictureSelectionModel freeStyleCropEnabled(boolean enabled) {
-        return put("freeStyleCropEnabled", enabled);
+        return this;
     }
 
     public PictureSelectionModel circleDimmedLayer(boolean circle) {
-        return put("circleDimmedLayer", circle);
+        return this;
     }
 
     public PictureSelectionModel showCropFrame(boolean show) {
-        return put("showCropFrame", show);
+        return this;
     }
 
     public PictureSelectionModel showCropGrid(boolean show) {
-        return put("showCropGrid", show);
+        return this;
     }
 
     public PictureSelectionModel openClickSound(boolean open) {
-        return put("openClickSound", open);
+        return this;
     }
 
     public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
-        if (selectionMedia != null) {
-            options.putSerializable(PictureSelector.EXTRA_RESULT, new ArrayList<>(selectionMedia));
-        }
+        options.putSerializable(PictureSelector.EXTRA_RESULT, new ArrayList<>(selectionMedia));
         return this;
     }
 
     public PictureSelectionModel minimumCompressSize(int kb) {
-        return put("minimumCompressSize", kb);
+        return this;
     }
 
     /** Opens the gallery; its choice comes back to the activity's onActivityResult(requestCode). */

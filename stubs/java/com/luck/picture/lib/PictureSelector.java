@@ -32,13 +32,10 @@ public final class PictureSelector {
         return new PictureSelectionModel(activity, mimeType);
     }
 
-    /** The media chosen in the gallery; empty when nothing came back. */
+    /** The media chosen in the gallery. */
     @SuppressWarnings("unchecked")
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
-        if (data != null && data.getSerializableExtra(EXTRA_RESULT) != null) {
-            return (List<LocalMedia>) data.getSerializableExtra(EXTRA_RESULT);
-        }
-        return new ArrayList<>();
+        return (List<LocalMedia>) data.getSerializableExtra(EXTRA_RESULT);
     }
 
     /** Shows the picture at position of the list. */

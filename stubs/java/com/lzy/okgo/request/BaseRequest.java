@@ -5,7 +5,6 @@ package com.lzy.okgo.request;
  */
 public abstract class BaseRequest {
     protected final String url;
-    protected Object tag;
 
     protected BaseRequest(String url) {
         this.url = url;
@@ -13,9 +12,5 @@ public abstract class BaseRequest {
 
     public String getUrl() {
         return url;
-    }
-
-    public Object getTag() {
-        return tag;
     }
 }

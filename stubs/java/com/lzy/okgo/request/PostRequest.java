@@ -57,8 +57,8 @@ public class PostRequest extends BaseRequest {
         return this;
     }
 
+    /** OkGo cancels requests by tag; the app cancels none. */
     public PostRequest tag(Object tag) {
-        this.tag = tag;
         return this;
     }
 
@@ -97,7 +97,7 @@ public class PostRequest extends BaseRequest {
     public void execute(StringCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         callback.onBefore(this);
-        Request request = new Request.Builder().url(url).tag(tag).post(body()).build();
+        Request request = new Request.Builder().url(url).post(body()).build();
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

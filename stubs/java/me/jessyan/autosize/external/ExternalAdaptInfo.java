@@ -1,14 +1,10 @@
 package me.jessyan.autosize.external;
 
 /**
- * Stand-in for AndroidAutoSize's design size of a third-party screen.
+ * Stand-in for AndroidAutoSize's design size of a third-party screen; screens keep the platform's
+ * own density, so it is not kept.
  */
 public class ExternalAdaptInfo {
-    private final boolean isBaseOnWidth;
-    private final float sizeInDp;
-
     public ExternalAdaptInfo(boolean isBaseOnWidth, float sizeInDp) {
-        this.isBaseOnWidth = isBaseOnWidth;
-        this.sizeInDp = sizeInDp;
     }
 }

@@ -2,11 +2,11 @@ package com.baidu.ocr.sdk.model;
 
 import java.io.File;
 
-/** Stand-in for the Baidu OCR SDK's bank card request: the picture. */
+/**
+ * Stand-in for the Baidu OCR SDK's bank card request: the picture. The recognition service is not
+ * reachable (see OCR), so it is not kept.
+ */
 public class BankCardParams {
-    private File imageFile;
-
     public void setImageFile(File imageFile) {
-        this.imageFile = imageFile;
     }
 }

@@ -13,10 +13,10 @@ public final class PictureMimeType {
     }
 
     public static int pictureToVideo(String pictureType) {
-        if (pictureType != null && pictureType.startsWith("video")) {
+        if (pictureType.startsWith("video")) {
             return 2;
         }
-        if (pictureType != null && pictureType.startsWith("audio")) {
+        if (pictureType.startsWith("audio")) {
             return 3;
         }
         return 1;

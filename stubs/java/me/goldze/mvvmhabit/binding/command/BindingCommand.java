@@ -2,12 +2,9 @@ package me.goldze.mvvmhabit.binding.command;
 
 /**
  * Stand-in for MVVMHabit's BindingCommand (the library is not served): a command a layout binds
- * to a view's event, holding the action it runs.
+ * to a view's event. No layout of the app binds one, so the action is never run.
  */
 public class BindingCommand<T> {
-    private final BindingAction execute;
-
     public BindingCommand(BindingAction execute) {
-        this.execute = execute;
     }
 }
