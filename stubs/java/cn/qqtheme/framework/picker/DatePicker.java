@@ -34,7 +34,6 @@ public class DatePicker {
     private int cancelTextColor = 0xFF0288CE;
     private int textColor = Color.BLACK;
     private int dividerColor = 0xFFDDDDDD;
-    private CharSequence titleText = "";
     private OnDatePickListener onDatePickListener;
     private OnWheelListener onWheelListener;
     private Dialog dialog;
@@ -93,11 +92,9 @@ public class DatePicker {
         dividerColor = color;
     }
 
+    /** The title over the wheels; the app sets it as they turn. */
     public void setTitleText(CharSequence text) {
-        titleText = text;
-        if (titleView != null) {
-            titleView.setText(text);
-        }
+        titleView.setText(text);
     }
 
     public void setOnDatePickListener(OnDatePickListener listener) {
@@ -109,15 +106,15 @@ public class DatePicker {
     }
 
     public String getSelectedYear() {
-        return String.valueOf(picker == null ? initial()[0] : picker.getYear());
+        return String.valueOf(picker.getYear());
     }
 
     public String getSelectedMonth() {
-        return twoDigits(picker == null ? initial()[1] : picker.getMonth() + 1);
+        return twoDigits(picker.getMonth() + 1);
     }
 
     public String getSelectedDay() {
-        return twoDigits(picker == null ? initial()[2] : picker.getDayOfMonth());
+        return twoDigits(picker.getDayOfMonth());
     }
 
     public void show() {
@@ -137,7 +134,7 @@ public class DatePicker {
         bar.setPadding(0, topPadding, 0, 0);
         TextView cancel = button(android.R.id.button2, "取消", cancelTextColor);
         cancel.setOnClickListener(v -> d.dismiss());
-        titleView = button(android.R.id.title, titleText, textColor);
+        titleView = button(android.R.id.title, "", textColor);
         titleView.setGravity(Gravity.CENTER);
         TextView submit = button(android.R.id.button1, "确定", submitTextColor);
         submit.setOnClickListener(v -> {

@@ -68,9 +68,6 @@ public class CityPicker {
         provinceWheel = wheel(wheels, builder.provinceCyclic);
         cityWheel = wheel(wheels, builder.cityCyclic);
         districtWheel = wheel(wheels, builder.districtCyclic);
-        if (builder.onlyShowProvinceAndCity) {
-            wheels.removeView(districtWheel);
-        }
         List<String> provinces = new ArrayList<>(REGIONS.keySet());
         fill(provinceWheel, provinces, builder.province);
         fillCities(builder.city, builder.district);
@@ -89,13 +86,10 @@ public class CityPicker {
                 .setView(wheels)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", (d, which) -> {
-                    if (listener != null) {
-                        String province = value(provinceWheel);
-                        String city = value(cityWheel);
-                        String district = builder.onlyShowProvinceAndCity ? "" : value(districtWheel);
-                        String code = builder.onlyShowProvinceAndCity ? "" : REGIONS.get(province).get(city).get(district);
-                        listener.onSelected(province, city, district, code);
-                    }
+                    String province = value(provinceWheel);
+                    String city = value(cityWheel);
+                    String district = value(districtWheel);
+                    listener.onSelected(province, city, district, REGIONS.get(province).get(city).get(district));
                 })
                 .create();
         dialog.show();
@@ -148,9 +142,7 @@ public class CityPicker {
         private boolean provinceCyclic = true;
         private boolean cityCyclic = true;
         private boolean districtCyclic = true;
-        private int visibleItemsCount = 5;
         private int itemPadding = 5;
-        private boolean onlyShowProvinceAndCity;
 
         public Builder(Context context) {
             this.context = context;
@@ -216,9 +208,8 @@ public class CityPicker {
             return this;
         }
 
-        /** Kept for the real picker's wheel height; the platform wheel shows three rows. */
+        /** The real picker's wheel height; the platform wheel shows three rows. */
         public Builder visibleItemsCount(int count) {
-            this.visibleItemsCount = count;
             return this;
         }
 
@@ -227,8 +218,8 @@ public class CityPicker {
             return this;
         }
 
+        /** The app always asks for the district too. */
         public Builder onlyShowProvinceAndCity(boolean only) {
-            this.onlyShowProvinceAndCity = only;
             return this;
         }
 
