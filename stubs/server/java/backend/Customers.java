@@ -60,22 +60,15 @@ class Customers extends Module {
 
     /** The salesman's customer with this rlssp_id, or null. */
     private JsonObject customer(String salesmanNo, String rlsspId) {
-        for (JsonElement element : customers()) {
-            JsonObject customer = element.getAsJsonObject();
-            if (customer.get("saleman_no").getAsString().equals(salesmanNo)
-                    && customer.get("rlssp_id").getAsString().equals(rlsspId)) {
-                return customer;
-            }
-        }
-        return null;
+        return customer(salesmanNo, "rlssp_id", rlsspId);
     }
 
-    /** The salesman's customer with this phone: a file sent without rlssp_id for it updates it. */
-    private JsonObject byPhone(String salesmanNo, String phone) {
+    /** The salesman's customer whose field is value, or null. */
+    private JsonObject customer(String salesmanNo, String field, String value) {
         for (JsonElement element : customers()) {
             JsonObject customer = element.getAsJsonObject();
             if (customer.get("saleman_no").getAsString().equals(salesmanNo)
-                    && customer.get("cus_telephone").getAsString().equals(phone)) {
+                    && customer.get(field).getAsString().equals(value)) {
                 return customer;
             }
         }
@@ -138,7 +131,7 @@ class Customers extends Module {
             return Api.error("10001", "请填写客户姓名和联系电话");
         }
         JsonObject customer = Api.empty(request.get("rlssp_id"))
-                ? byPhone(salesmanNo, request.get("cus_telephone").trim()) : customer(salesmanNo, request.get("rlssp_id"));
+                ? customer(salesmanNo, "cus_telephone", request.get("cus_telephone").trim()) : customer(salesmanNo, request.get("rlssp_id"));
         if (customer == null && Api.empty(request.get("rlssp_id"))) {
             customer = new JsonObject();
             customer.addProperty("saleman_no", salesmanNo);
