@@ -155,14 +155,12 @@ class Api {
         if (salesman == null) {
             return error("10005", "该手机号未注册");
         }
-        String code = smsCodes.get(mobile + " crminterface/login/forget_pwd");
-        if (code == null || !code.equals(form.get("code"))) {
-            return error("10004", "验证码错误");
-        }
         if (empty(form.get("saleman_pwd"))) {
             return error("10001", "密码不能为空");
         }
-        smsCodes.remove(mobile + " crminterface/login/forget_pwd");
+        if (!takeSmsCode(mobile, "crminterface/login/forget_pwd", form.get("code"))) {
+            return error("10004", "验证码错误");
+        }
         salesman.addProperty("saleman_pwd", form.get("saleman_pwd"));
         return message("20006", "密码修改成功");
     }
