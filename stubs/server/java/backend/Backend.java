@@ -39,7 +39,6 @@ import okio.Buffer;
  */
 public class Backend {
     private static HeldCertificate root;
-    private static File trustStore;
 
     private final MockWebServer http = new MockWebServer();
     private final MockWebServer https = new MockWebServer();
@@ -229,7 +228,7 @@ public class Backend {
             KeyStore store = KeyStore.getInstance("PKCS12");
             store.load(null, null);
             store.setCertificateEntry("backend", root.certificate());
-            trustStore = File.createTempFile("backend-trust", ".p12");
+            File trustStore = File.createTempFile("backend-trust", ".p12");
             trustStore.deleteOnExit();
             try (OutputStream out = new FileOutputStream(trustStore)) {
                 store.store(out, "backend".toCharArray());
