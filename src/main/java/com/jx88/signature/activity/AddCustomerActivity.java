@@ -255,8 +255,7 @@ public class AddCustomerActivity extends BaseActivity {
         addCusrvTelAdapter = new AddCusrvTelAdapter(this,mylisttel);
         recyclerView.setLayoutManager(ms);
         recyclerView.addItemDecoration(itemDecoration);
-        // This inflated "add" row is only reachable through relativeLayouta. This method does not
-        // attach it to recyclerView.
+        // This inflated "add" row is attached to recyclerView as a footer, below the data rows.
         View widget = LayoutInflater.from(AddCustomerActivity.this)
                 .inflate(R.layout.item_btn_addtel, null);
         RelativeLayout relativeLayouta = (RelativeLayout) widget.findViewById(R.id.rl_addtel);
@@ -269,6 +268,7 @@ public class AddCustomerActivity extends BaseActivity {
                 recyclerView.setAdapter(addCusrvTelAdapter);
             }
         });
+        recyclerView.addFooterView(widget);
         recyclerView.setAdapter(addCusrvTelAdapter);
     }
     /*
