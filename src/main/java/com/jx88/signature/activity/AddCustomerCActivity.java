@@ -210,13 +210,22 @@ public class AddCustomerCActivity extends BaseActivity {
         if(file.exists()) {
             file.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch(Exception e) {
             e.printStackTrace();
+            return "";
+        } finally {
+            if(out != null) {
+                try {
+                    out.close();
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file.getAbsolutePath();
     }
@@ -296,7 +305,8 @@ public class AddCustomerCActivity extends BaseActivity {
                             + "\n银行类型: " + type;
 
                     Log.d("测试", str);
-
+                    etAddcusBanknum.setText(TextUtils.isEmpty(result.getBankCardNumber()) ? "" : result.getBankCardNumber());
+                    etAddcusBankname.setText(TextUtils.isEmpty(result.getBankName()) ? "" : result.getBankName());
                 }
             }
 
@@ -441,8 +451,10 @@ public class AddCustomerCActivity extends BaseActivity {
                         idcard_front = addCusCBean.result.idcard_front;
                         education = addCusCBean.result.education;
                         idcardTypeOptions=addCusCBean.result.idcard_types;
-                        bank_front = addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_front;
-                        bank_back = addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_back;
+                        if(addCusCBean.result.bank != null && !addCusCBean.result.bank.isEmpty()) {
+                            bank_front = addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_front;
+                            bank_back = addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_back;
+                        }
                         educationOptions = addCusCBean.result.educations;
                         /*数据赋值操作*/
                         /*标签初始化*/
@@ -483,6 +495,7 @@ public class AddCustomerCActivity extends BaseActivity {
                             public void onSelected(Set<Integer> selectPosSet) {
                                 hadselect.clear();
                                 liststr.clear();
+                                hobbyIds = "";
                                 for(Integer pos : selectPosSet) {
                                     if(!String.valueOf(strAll[pos]).contains("类")) {
                                         hadselect.add(String.valueOf(strAll[pos]));
@@ -500,11 +513,13 @@ public class AddCustomerCActivity extends BaseActivity {
                         Glide.with(AddCustomerCActivity.this).load(addCusCBean.result.idcard_front).into(ivSfzz);
                         Glide.with(AddCustomerCActivity.this).load(addCusCBean.result.idcard_back).into(ivSfzf);
                         /*银行卡信息*/
-                        etAddcusBankname.setText(addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_title);
-                        etAddcusBanknum.setText(addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_no);
-                        etAddcusBankadress.setText(addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_name);
-                        Glide.with(AddCustomerCActivity.this).load(addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_front).into(ivYhkz);
-                        Glide.with(AddCustomerCActivity.this).load(addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_back).into(ivYhkf);
+                        if(addCusCBean.result.bank != null && !addCusCBean.result.bank.isEmpty()) {
+                            etAddcusBankname.setText(addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_title);
+                            etAddcusBanknum.setText(addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_no);
+                            etAddcusBankadress.setText(addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_name);
+                            Glide.with(AddCustomerCActivity.this).load(addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_front).into(ivYhkz);
+                            Glide.with(AddCustomerCActivity.this).load(addCusCBean.result.bank.get(addCusCBean.result.bank.size() - 1).bank_back).into(ivYhkf);
+                        }
                         /*用户默认地址*/
                         tvSelectdiqu.setText(addCusCBean.result.cus_area);
                         tvDetailDiqu.setText(addCusCBean.result.cus_address);
@@ -522,7 +537,7 @@ public class AddCustomerCActivity extends BaseActivity {
                         StringBuilder stringBuilder = new StringBuilder();
                         for(int i = 0; i < addCusCBean.result.hobbys.size(); i++) {
                             for(int y = 0; y < addCusCBean.result.hobbys.get(i).son.size(); y++) {
-                                if(addCusCBean.result.hobby.contains(addCusCBean.result.hobbys.get(i).son.get(y).ho_id)) {
+                                if(Arrays.asList(addCusCBean.result.hobby.split(",")).contains(addCusCBean.result.hobbys.get(i).son.get(y).ho_id)) {
                                     stringBuilder.append(addCusCBean.result.hobbys.get(i).son.get(y).hobby_name + ",");
                                 }
                             }
@@ -608,6 +623,7 @@ public class AddCustomerCActivity extends BaseActivity {
                         tabLayoutMan.setOnSelectListener(selectPosSet -> {
                             hadselect.clear();
                             liststr.clear();
+                            hobbyIds = "";
                             for(Integer pos : selectPosSet) {
                                 if(!String.valueOf(strAll[pos]).contains("类")) {
                                     hadselect.add(String.valueOf(strAll[pos]));
@@ -704,6 +720,10 @@ public class AddCustomerCActivity extends BaseActivity {
      * 图片上传
      */
     public void UploadImage(int postPic, File upImage) {
+        if(upImage.length() == 0) {
+            showToast("读取文件不存在");
+            return;
+        }
         OkGo.<String>post("http://crm.example/crminterface/contractv2/upload_img")
                 .isMultipart(false)
                 .tag(this)
@@ -1096,6 +1116,7 @@ public class AddCustomerCActivity extends BaseActivity {
                 //清空数据
                 hadselect.clear();
                 liststr.clear();
+                hobbyIds = "";
                 tagAdapter.notifyDataChanged();
                 break;
             case R.id.tv_kh_sure:
