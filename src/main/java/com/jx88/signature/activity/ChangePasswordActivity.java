@@ -212,6 +212,9 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
