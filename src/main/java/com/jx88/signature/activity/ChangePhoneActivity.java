@@ -57,6 +57,14 @@ public class ChangePhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.imgExit, R.id.content_title_next, R.id.iv_yzm})
     public void onviewclick(View view) {
         switch (view.getId()) {
