@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Map;
 
 public class CustomerInfoActivity extends BaseActivity {
-    private static List<LocalMedia> selectList;
-    private static GridImageAdapter adapter;
+    private List<LocalMedia> selectList;
+    private GridImageAdapter adapter;
     @BindView(R.id.info_num)
     TextView infoNum;
     @BindView(R.id.info_years)
@@ -244,7 +244,9 @@ public class CustomerInfoActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if ("20011".equals(commonbean.code)) {
+                            if (commonbean == null) {
+                                showToast(getResources().getString(R.string.net_error));
+                            } else if ("20011".equals(commonbean.code)) {
                                 showToast(commonbean.msg);
                                 MaterialDialogUtils.showBasicDialogNoCancel(CustomerInfoActivity.this, "提示", commonbean.msg).show();
 
@@ -314,9 +316,9 @@ public class CustomerInfoActivity extends BaseActivity {
 
                         List<String> list = customerInfoInitBean.msg.cus_enclosure;
 
-                        Glide.with(iv1).load("http://www.crm-portal.example/" + list.get(0)).into(iv1);
-                        Glide.with(iv2).load("http://www.crm-portal.example/" + list.get(1)).into(iv2);
-                        Glide.with(iv3).load("http://www.crm-portal.example/" + list.get(2)).into(iv3);
+                        if (list != null && list.size() > 0) Glide.with(iv1).load("http://www.crm-portal.example/" + list.get(0)).into(iv1);
+                        if (list != null && list.size() > 1) Glide.with(iv2).load("http://www.crm-portal.example/" + list.get(1)).into(iv2);
+                        if (list != null && list.size() > 2) Glide.with(iv3).load("http://www.crm-portal.example/" + list.get(2)).into(iv3);
                         cusStepList.addAll(customerInfoInitBean.cus_step);
 
                         //动态添加进度表
