@@ -191,8 +191,8 @@ public class CustomerInfoTrangeActivity extends BaseActivity {
         mWebSettings.setDomStorageEnabled(true);
 
         mWebSettings.setAllowFileAccess(true); // 设置允许访问文件数据
-        mWebSettings.setAllowFileAccessFromFileURLs(true);
-        mWebSettings.setAllowUniversalAccessFromFileURLs(true);
+        mWebSettings.setAllowFileAccessFromFileURLs(false);
+        mWebSettings.setAllowUniversalAccessFromFileURLs(false);
         myweb.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
