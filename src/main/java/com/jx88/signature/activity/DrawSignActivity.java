@@ -133,6 +133,7 @@ public class DrawSignActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 Log.d("测试", "Exception: " + e.toString());
+                                if (e instanceof IOException) showToast("签名保存失败,请检查内存卡权限后重试");
                                 e.printStackTrace();
                             }
                             dialog.dismiss();
