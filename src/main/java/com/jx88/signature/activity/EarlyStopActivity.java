@@ -124,7 +124,7 @@ public class EarlyStopActivity extends BaseActivity {
      * 图片
      **/
 
-    private static GridImageAdapter adapter;
+    private GridImageAdapter adapter;
     private int maxSelectNum = 3;//可选照片数量
     private int chooseMode = PictureMimeType.ofImage();//照片类型
     private static List<LocalMedia> selectList = new ArrayList<>();//可选项数据
@@ -586,6 +586,10 @@ public class EarlyStopActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            selectList = new ArrayList<>();
+            enclosureFiles.clear();
+        }
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
