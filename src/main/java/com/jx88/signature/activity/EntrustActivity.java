@@ -167,6 +167,14 @@ public class EntrustActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     public void commit(View view) {
         TextView textView = null;
         String toast;
@@ -222,6 +230,7 @@ public class EntrustActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));
+                disProgressdialog();
             }
 
             @Override
