@@ -65,6 +65,14 @@ public class FindPswActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeCountDownTimer != null) {
+            codeCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //发送验证码或返回
     @OnClick({R.id.iv_yzm, R.id.imgExit})
     public void onviewclick(View view) {
