@@ -268,4 +268,12 @@ public class GeneralAgreeActivity extends BaseActivity {
         mypanterlistid=mypanterlist.get(mystringlist.indexOf(tvGaSelectcomTEXT)).partner_id;
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
 }
