@@ -302,6 +302,14 @@ public class GeneralResultActivity extends BaseActivity {
     ButterKnife.bind(this);
   }
 
+  @Override
+  protected void onDestroy() {
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+    super.onDestroy();
+  }
+
   @OnClick({  R.id.tv_selectcompany,
       R.id.tv_selectzicompany,
       R.id.tv_gr_projectname,
