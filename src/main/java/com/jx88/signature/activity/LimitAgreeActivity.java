@@ -183,6 +183,14 @@ public class LimitAgreeActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.imgExit, R.id.tv_la_selectcom, R.id.ll_la_addperson, R.id.btn_next})
     public void onviewclick(View view) {
         switch (view.getId()) {
