@@ -176,6 +176,14 @@ public class LimitResultActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_selectcompany, R.id.tv_selectzicompany, R.id.et_gl_parenteryear, R.id.et_gl_preyears, R.id.ll_gl_addperson, R.id.btn_next, R.id.tv_gr_projectname, R.id.imgExit})
     public void onviewclick(View view) {
         switch (view.getId()) {
