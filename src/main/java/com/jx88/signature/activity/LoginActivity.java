@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
     private void saveLoginRecord(String phone, String password, String salemanNo) {
         LoginnameBean record = new LoginnameBean();
         record.account = phone;
-        record.pas = password;
+        record.pas = null;
         record.saleman_no = salemanNo;
         record.save(new SaveListener<String>() {
             @Override
