@@ -99,6 +99,7 @@ public class ModifyActivity extends BaseActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            page=1;
             InitList(prono,etSearch.getText().toString().trim());
         }
     };
@@ -123,6 +124,7 @@ public class ModifyActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 disProgressdialog();
                 showToast(getResources().getString(R.string.net_error));
+                refreshLayoutDetal.finishRefresh( 500,false);//传入false表示刷新失败
             }
 
             @Override
@@ -164,6 +166,7 @@ public class ModifyActivity extends BaseActivity {
                     }
                 }catch (Exception e){
                     showexception(e);
+                    refreshLayoutDetal.finishRefresh( 500,false);//传入false表示刷新失败
                 }
                 disProgressdialog();
             }
@@ -188,8 +191,10 @@ public class ModifyActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
+                page--;
                 disProgressdialog();
                 showToast(getResources().getString(R.string.net_error));
+                refreshLayoutDetal.finishLoadMore( 500);
             }
 
             @Override
@@ -224,6 +229,11 @@ public class ModifyActivity extends BaseActivity {
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(MSG_SEARCH);
+        super.onDestroy();
     }
     @Override
     public void initView() {
