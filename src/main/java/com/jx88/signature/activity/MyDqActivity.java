@@ -93,6 +93,7 @@ public class MyDqActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 disProgressdialog();
                 showToast(getResources().getString(R.string.net_error));
+                MyDqActivity.this.page--;
                 refreshLayoutDetal.finishLoadmore(false);
             }
 
@@ -168,6 +169,7 @@ public class MyDqActivity extends BaseActivity {
                         showToast(mydserver.errmsg);
                     } else if ("10059".equals(mydserver.errcode)) {
                         reflashToken();
+                        refreshLayoutDetal.finishRefresh(500, false);
                     } else {
                         showToast(mydserver.errmsg);
                         refreshLayoutDetal.finishRefresh(500, false);
