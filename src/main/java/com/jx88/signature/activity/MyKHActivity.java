@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -158,9 +159,11 @@ public class MyKHActivity extends BaseActivity implements SearchView.OnQueryText
             @Override
             public void onResponse(String response) {
                 Log.d("客户列表", response.toString());
+                boolean success = false;
                 try {
                     MKHBean mBean = gson.fromJson(response, MKHBean.class);
                     if ("20000".equals(mBean.code)) {
+                        success = true;
                         mStrings = mBean.result;
                         virAdapter = new MKHAdapter(MyKHActivity.this, mStrings);
                         virAdapter.setMyKH(new MKHAdapter.MyKHOnClick() {
@@ -184,7 +187,7 @@ public class MyKHActivity extends BaseActivity implements SearchView.OnQueryText
                         lvMykf.setAdapter(virAdapter);
                         mySearch.setIconifiedByDefault(false);
                         SearchView.SearchAutoComplete mEdit = (SearchView.SearchAutoComplete) mySearch.findViewById(R.id.search_src_text);
-                        mEdit.setTextSize(getResources().getDimension(R.dimen.y6));
+                        mEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.y6));
                         mySearch.setOnQueryTextListener(MyKHActivity.this);
 
                         mySearch.setSubmitButtonEnabled(false); // 提交按钮
@@ -223,7 +226,7 @@ public class MyKHActivity extends BaseActivity implements SearchView.OnQueryText
                 } catch (Exception e) {
                     showexception(e);
                 }
-                refreshLayoutDetal.finishRefresh(500, true);
+                refreshLayoutDetal.finishRefresh(500, success);
                 disProgressdialog();
             }
         });
@@ -274,6 +277,14 @@ public class MyKHActivity extends BaseActivity implements SearchView.OnQueryText
      */
     public void updateLayout(final List<MKHBean.ResultBean> a){
         virAdapter=new MKHAdapter(this,a);
+        virAdapter.setMyKH(new MKHAdapter.MyKHOnClick() {
+            @Override
+            public void myonclick(String scr_no,String khname) {
+                startActivity(new Intent(MyKHActivity.this, EditDxkhActivity.class)
+                        .putExtra("scr_no", scr_no)
+                        .putExtra("khname",khname));
+            }
+        });
         lvMykf.setAdapter(virAdapter);
         lvMykf.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
