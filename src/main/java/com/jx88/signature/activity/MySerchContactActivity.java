@@ -114,8 +114,8 @@ public class MySerchContactActivity extends BaseActivity {
                 }
             }
         });
-        // The adapter shows mylistcontain as it was loaded here. The handler saves new terms to
-        // the box but not to this list.
+        // The adapter shows mylistcontain. The handler saves new terms to the box and also adds
+        // them to this list.
         tagAdapter = new TagAdapter<String>(mylistcontain)
         {
 
@@ -159,15 +159,20 @@ public class MySerchContactActivity extends BaseActivity {
     private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            // The text is read when the message fires, 500 ms after the last edit, and trimmed. It
-            // is stored only if it is not among the terms loaded at start.
-            if(!mylistcontain.contains(etSearch.getText().toString().trim())){
+            // The text is read when the message fires, 500 ms after the last edit, and trimmed.
+            // Blank text is ignored. A term is stored only if it is not already in mylistcontain.
+            String term = etSearch.getText().toString().trim();
+            if(TextUtils.isEmpty(term)){
+                return;
+            }
+            if(!mylistcontain.contains(term)){
                 MySearchHistory   mysearch=new MySearchHistory();
-                mysearch.setItem(etSearch.getText().toString().trim());
+                mysearch.setItem(term);
                 mySearchHistoryBox.put(mysearch);
+                mylistcontain.add(term);
             }
             // Always the first page, 10 rows.
-            SearchPeople("1","10",etSearch.getText().toString().trim());
+            SearchPeople("1","10",term);
         }
     };
 
@@ -193,6 +198,7 @@ public class MySerchContactActivity extends BaseActivity {
                 etSearch.setText("");
                 break;
             case R.id.tv_myserch_cancel:
+                mHandler.removeMessages(MSG_SEARCH);
                 finish();
                 // Must follow finish() for the exit animation to apply.
                 overridePendingTransition(R.anim.serch_in,R.anim.serch_out);
@@ -271,5 +277,11 @@ public class MySerchContactActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(MSG_SEARCH);
+        super.onDestroy();
     }
 }
