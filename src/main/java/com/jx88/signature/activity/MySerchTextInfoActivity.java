@@ -148,8 +148,11 @@ public class MySerchTextInfoActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             // The text is read and trimmed when the message fires. It is saved only if it is not
-            // among the terms loaded at start.
-            if(!mylistcontain.contains(etSearch.getText().toString().trim())){
+            // already in the stored history.
+            if(TextUtils.isEmpty(etSearch.getText().toString().trim())){
+                return;
+            }
+            if(!isSaved(etSearch.getText().toString().trim())){
                 MySearchHistory   mysearch=new MySearchHistory();
                 mysearch.setItem(etSearch.getText().toString().trim());
                 mySearchHistoryBox.put(mysearch);
@@ -160,6 +163,15 @@ public class MySerchTextInfoActivity extends BaseActivity {
 
         }
     };
+
+    private boolean isSaved(String term) {
+        for (MySearchHistory h : mySearchHistoryBox.getAll()) {
+            if (term.equals(h.getItem())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Override
     public void onClick(View v) {
@@ -182,6 +194,7 @@ public class MySerchTextInfoActivity extends BaseActivity {
                 etSearch.setText("");
                 break;
             case R.id.tv_myserch_cancel:
+                mHandler.removeMessages(MSG_SEARCH);
                 finish();
                 // Must follow finish() for the exit animation to apply.
                 overridePendingTransition(R.anim.serch_in,R.anim.serch_out);
@@ -247,5 +260,11 @@ public class MySerchTextInfoActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(MSG_SEARCH);
+        super.onDestroy();
     }
 }
