@@ -64,6 +64,7 @@ public class PDFWEBATurnctivity extends BaseActivity {
 
     @TargetApi(21)
     private void openRender(String path) throws IOException {
+        closeRenderer();
         mDescriptor = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
         if (mDescriptor != null) {
             mRenderer = new PdfRenderer(mDescriptor);
@@ -84,9 +85,11 @@ public class PDFWEBATurnctivity extends BaseActivity {
     private void closeRenderer() throws IOException {
         if (null != mRenderer) {
             mRenderer.close();
+            mRenderer = null;
         }
         if (mDescriptor != null) {
             mDescriptor.close();
+            mDescriptor = null;
         }
     }
 
@@ -97,6 +100,8 @@ public class PDFWEBATurnctivity extends BaseActivity {
             openRender(path);
         } catch (IOException e) {
             e.printStackTrace();
+            disProgressdialog();
+            return;
         }
         Inflate();
     }
