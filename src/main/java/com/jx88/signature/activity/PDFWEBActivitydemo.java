@@ -143,6 +143,10 @@ public class PDFWEBActivitydemo extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("测试", "测试LoadPDFUI: " + e.toString());
+            showToast(getResources().getString(R.string.down_error));
+        }
+        if (null != receiver) {
+            unregisterReceiver(receiver);
         }
         receiver = new MyBroadCastReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -197,11 +201,18 @@ public class PDFWEBActivitydemo extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void openRender(String path) throws IOException {
-        mDescriptor = ParcelFileDescriptor.open(new File(path),
+        ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path),
                 ParcelFileDescriptor.MODE_READ_ONLY);
-        if (mDescriptor != null) {
-            mRenderer = new PdfRenderer(mDescriptor);
+        PdfRenderer renderer;
+        try {
+            renderer = new PdfRenderer(descriptor);
+        } catch (IOException e) {
+            descriptor.close();
+            throw e;
         }
+        closeRenderer();
+        mDescriptor = descriptor;
+        mRenderer = renderer;
         PDFWEBActivitydemo.MyAdapter myAdapter = new PDFWEBActivitydemo.MyAdapter();
         vpPdf.setPageTransformer(false, new DepthPageTransformer());
         vpPdf.setAdapter(myAdapter);
@@ -574,7 +585,12 @@ public class PDFWEBActivitydemo extends BaseActivity {
             }
             Log.d("测试", "onActivityResult: PHOTO_PZ" + uri + ":" + getFilePathForN(this, uri));
             Mypicturefilelist.clear();
-            file = new File(getFilePathForN(this, contentUri));
+            String path = Build.VERSION.SDK_INT >= 24 ? getFilePathForN(this, uri) : uri.getPath();
+            if (null == path) {
+                showToast("照片读取失败");
+                return;
+            }
+            file = new File(path);
             Mypicturefilelist.add(file);
             PostImg(recordId);
         }
@@ -658,7 +674,7 @@ public class PDFWEBActivitydemo extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (32112 == requestCode) {
+        if (32112 == requestCode && grantResults.length > 0) {
             Toast toast;
             if (0 != grantResults[0]) {
                 boolean gotopermission = shouldShowRequestPermissionRationale(permissions[0]);
