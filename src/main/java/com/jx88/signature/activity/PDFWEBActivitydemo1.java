@@ -76,6 +76,7 @@ public class PDFWEBActivitydemo1 extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("测试", "测试LoadPDFUI: " + e.toString());
+            showToast(e.toString());
         }
         if (receiver != null) {
             unregisterReceiver(receiver);
@@ -130,10 +131,17 @@ public class PDFWEBActivitydemo1 extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void openRender(String filename) throws IOException {
-        mDescriptor = ParcelFileDescriptor.open(new File(filename), ParcelFileDescriptor.MODE_READ_ONLY);
-        if (mDescriptor != null) {
-            mRenderer = new PdfRenderer(mDescriptor);
+        ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(filename), ParcelFileDescriptor.MODE_READ_ONLY);
+        PdfRenderer renderer;
+        try {
+            renderer = new PdfRenderer(descriptor);
+        } catch (IOException e) {
+            descriptor.close();
+            throw e;
         }
+        closeRenderer();
+        mDescriptor = descriptor;
+        mRenderer = renderer;
         MyAdapter myPdfAdapter = new MyAdapter();
         vpPdf.setPageTransformer(false, new DepthPageTransformer());
         vpPdf.setAdapter(myPdfAdapter);
@@ -191,7 +199,8 @@ public class PDFWEBActivitydemo1 extends BaseActivity {
             }
             PdfRenderer.Page page = mRenderer.openPage(position);
             Log.d("测试", "instantiateItem: " + ScreenUtils.getScreenWidth(PDFWEBActivitydemo1.this) + "高" + ScreenUtils.getScreenHeight(PDFWEBActivitydemo1.this));
-            Bitmap bitmap = Bitmap.createBitmap(1050, 1458, Bitmap.Config.ARGB_8888);///////////放大图片 bitmap写死了，要修改
+            int width = getResources().getDisplayMetrics().widthPixels;
+            Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);// 按屏幕宽度和页面宽高比生成图片
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             imageView.setImageBitmap(bitmap);
             page.close();
