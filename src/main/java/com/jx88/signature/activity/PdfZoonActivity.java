@@ -72,6 +72,9 @@ public class PdfZoonActivity extends BaseActivity implements DownloadFile.Listen
      * dialog. Callers prepend the server base, so url is always absolute.
      */
     private void download(String url) {
+        if (remotePdfViewPager != null) {
+            llZoommain.removeView(remotePdfViewPager);
+        }
         remotePdfViewPager = new RemotePDFViewPager(PdfZoonActivity.this, url,PdfZoonActivity.this);
     }
 
@@ -262,6 +265,9 @@ public class PdfZoonActivity extends BaseActivity implements DownloadFile.Listen
     @Override
     public void onSuccess(String url, String filename) {
         // The adapter opens the file named from url, not from the filename argument.
+        if (pdfAdapter != null) {
+            pdfAdapter.close();
+        }
         pdfAdapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
         remotePdfViewPager.setAdapter(pdfAdapter);
         llZoommain.addView(remotePdfViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
