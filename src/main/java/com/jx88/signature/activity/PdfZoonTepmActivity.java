@@ -32,6 +32,7 @@ public class PdfZoonTepmActivity extends BaseActivity implements DownloadFile.Li
     private String PDFURL;
     private RemotePDFViewPager remotePDFViewPager;
     private String TAG = "CESHI";
+    private boolean downloadFinished;
 
     @Override
     public void initView() {
@@ -70,7 +71,9 @@ public class PdfZoonTepmActivity extends BaseActivity implements DownloadFile.Li
         super.onResume();
         Log.d(TAG, "onResume: ");
         // onSuccess or onFailure dismisses the dialog.
-        showProgressdialog();
+        if (!downloadFinished) {
+            showProgressdialog();
+        }
     }
 
     @OnClick({R.id.imgExit})
@@ -90,6 +93,7 @@ public class PdfZoonTepmActivity extends BaseActivity implements DownloadFile.Li
         adapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
         remotePDFViewPager.setAdapter(adapter);
         llZoommain.addView(remotePDFViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        downloadFinished = true;
         disProgressdialog();
     }
 
@@ -97,6 +101,7 @@ public class PdfZoonTepmActivity extends BaseActivity implements DownloadFile.Li
     public void onFailure(Exception e) {
         e.printStackTrace();
         Log.d(TAG, "onFailure: ");
+        downloadFinished = true;
         disProgressdialog();
     }
 
