@@ -109,6 +109,14 @@ public class PowerSureActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         longtimelist = new ArrayList<>();
         mypanterlist = new ArrayList<>();
