@@ -313,11 +313,13 @@ public class ReadWebsitePDFActivity extends BaseActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             myimageSign.setVisibility(View.VISIBLE);
             myimageSign.setImageBitmap(bitmap);
+            signFiles.clear();
+            signFiles.add(new File(path));
         } else if (resultCode == 101) {
             Glide.with(this).load(path1).into(myimageSign);
+            signFiles.clear();
+            signFiles.add(new File(path1));
         }
-        signFiles.clear();
-        signFiles.add(new File(path));
     }
 
     @Override
