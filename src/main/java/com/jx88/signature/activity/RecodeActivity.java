@@ -38,7 +38,7 @@ public class RecodeActivity extends BaseActivity {
     RecodeAdapter adapter;
 
 
-    public void Adddata(String state, String page, String s_page) {
+    public void Adddata(final String state, String page, String s_page) {
         Map<String, String> map = NewMap();
         map.put("state", state);
         map.put("page", page);
@@ -58,6 +58,7 @@ public class RecodeActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
+                RecodeActivity.this.page--;
                 showToast(getResources().getString(R.string.net_error));
 
             }
@@ -69,12 +70,16 @@ public class RecodeActivity extends BaseActivity {
 
                     RecoderBean commonbean = gson.fromJson(response, RecoderBean.class);
                     if ("20010".equals(commonbean.code)) {
-                        records.addAll(commonbean.msg.result);
+                        if (state.equals(customerType)) {
+                            records.addAll(commonbean.msg.result);
+                        }
                         adapter.notifyDataSetChanged();
 
                     } else if ("10059".equals(commonbean.errcode)) {
+                        RecodeActivity.this.page--;
                         reflashToken();
                     } else {
+                        RecodeActivity.this.page--;
                         showToast(commonbean.errmsg);
                     }
                     if (records.size() > 0) {
@@ -93,7 +98,7 @@ public class RecodeActivity extends BaseActivity {
     }
 
 
-    public void getdata(String state, String page, String s_page) {
+    public void getdata(final String state, String page, String s_page) {
         Map<String, String> map = NewMap();
         map.put("state", state);
         map.put("page", page);
@@ -124,7 +129,9 @@ public class RecodeActivity extends BaseActivity {
 
                     RecoderBean commonbean = gson.fromJson(response, RecoderBean.class);
                     if ("20010".equals(commonbean.code)) {
-                        records.addAll(commonbean.msg.result);
+                        if (state.equals(customerType)) {
+                            records.addAll(commonbean.msg.result);
+                        }
                     } else if ("10059".equals(commonbean.errcode)) {
                         reflashToken();
                     } else {
@@ -195,6 +202,7 @@ public class RecodeActivity extends BaseActivity {
                 customerType = "1";
                 page = 1;
                 records.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 getdata(customerType, "1", pageSize);
             }
         });
@@ -206,6 +214,7 @@ public class RecodeActivity extends BaseActivity {
                 customerType = "2";
                 page = 1;
                 records.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 getdata(customerType, "1", pageSize);
             }
         });
@@ -230,6 +239,7 @@ public class RecodeActivity extends BaseActivity {
                 refreshlayout.finishRefresh(1000);
                 page = 1;
                 records.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 getdata(customerType, page + "", pageSize);
 
             }
@@ -243,7 +253,7 @@ public class RecodeActivity extends BaseActivity {
             }
         });
 
-        refreshLayout_detal.setRefreshHeader(new ClassicsHeader(this).setAccentColor(R.color.white));
+        refreshLayout_detal.setRefreshHeader(new ClassicsHeader(this).setAccentColor(getResources().getColor(R.color.white)));
         getdata(customerType, "1", pageSize);
     }
 
