@@ -166,7 +166,7 @@ public class SFprojectActivity extends BaseActivity {
                 getdata();
             }
         });
-        refreshLayout_detal.setRefreshHeader(new ClassicsHeader(SFprojectActivity.this).setAccentColor(R.color.white));
+        refreshLayout_detal.setRefreshHeader(new ClassicsHeader(SFprojectActivity.this).setAccentColor(getResources().getColor(R.color.white)));
         getdata();
     }
 }
