@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -60,6 +61,7 @@ public class SearchdxActivity extends BaseActivity implements SearchView.OnQuery
             @Override
             public void onResponse(final String response) {
                 Log.d("定制短信列表初始化", response);
+                boolean success = false;
                 try {
 
                     DxkhBean dxkhBean = gson.fromJson(response, DxkhBean.class);
@@ -72,10 +74,12 @@ public class SearchdxActivity extends BaseActivity implements SearchView.OnQuery
                         mySearch.setIconifiedByDefault(false);
                         //将文本框中的字调大
                         SearchView.SearchAutoComplete textView = (SearchView.SearchAutoComplete) mySearch.findViewById(R.id.search_src_text);
-                        textView.setTextSize(getResources().getDimension(R.dimen.y6));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.y6));
                         mySearch.setOnQueryTextListener(SearchdxActivity.this);
                         mySearch.setSubmitButtonEnabled(false);
                         mySearch.setQueryHint("请输入客户姓名");
+                        onQueryTextChange(mySearch.getQuery().toString());
+                        success = true;
                         searchRecycle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -103,7 +107,7 @@ public class SearchdxActivity extends BaseActivity implements SearchView.OnQuery
                 } catch (Exception e) {
                     showexception(e);
                 }
-                refreshLayoutDetal.finishRefresh(500, true);
+                refreshLayoutDetal.finishRefresh(500, success);
                 disProgressdialog();
             }
         });
