@@ -203,4 +203,10 @@ public class SelectDqActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(MSG_SEARCH);
+        super.onDestroy();
+    }
 }
