@@ -47,9 +47,12 @@ public class SendPromiseActivity extends BaseActivity {
     private String kefuType;
     List<SendPromise> promiseList;
     PromiseAdaper promiseAdapter;
+    private int editIndex = -1;
 
     public void Addtel(String name, String tel) {
         final SelfDialog dialog = new SelfDialog(SendPromiseActivity.this);
+        final int index = editIndex;
+        editIndex = -1;
         dialog.setMyname(name);
         dialog.setMytel(tel);
         dialog.setYesOnclickListener("添加", new SelfDialog.onYesOnclickListener() {
@@ -66,7 +69,12 @@ public class SendPromiseActivity extends BaseActivity {
                     YoYo.with(Techniques.Shake).playOn(dialog.getTel());
                     return;
                 }
-                promiseList.add(new SendPromise(dialog.getName().getText().toString(),dialog.getTel().getText().toString()));
+                SendPromise item = new SendPromise(dialog.getName().getText().toString(),dialog.getTel().getText().toString());
+                if (index >= 0 && index < promiseList.size()) {
+                    promiseList.set(index, item);
+                } else {
+                    promiseList.add(item);
+                }
                 promiseAdapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
@@ -154,9 +162,8 @@ public class SendPromiseActivity extends BaseActivity {
             if (i==promiseList.size()){
                 Addtel("","");
             }else {
+                editIndex = i;
                 Addtel(promiseList.get(i).name,promiseList.get(i).phone);
-                promiseList.remove(i);
-                promiseAdapter.notifyDataSetChanged();
             }
         });
         lvSendtel.addFooterView(View.inflate(this,R.layout.item_addperson,null));
