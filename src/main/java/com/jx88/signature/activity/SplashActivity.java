@@ -72,7 +72,7 @@ public class SplashActivity extends FragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 321 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == 321 && Build.VERSION.SDK_INT >= 23 && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 boolean showRationale = shouldShowRequestPermissionRationale(permissions[0]);
                 if (showRationale) {
@@ -80,12 +80,16 @@ public class SplashActivity extends FragmentActivity {
                 }
                 goToAppSetting();
             } else {
-                if ("1".equals(PreferenceUtil.getString("HadLogin","0"))) {
-                    startActivity(new Intent(this, LoginActivity.class));
+                if (mNewVersion != null && !mNewVersion.equals(getCurrentVersion())) {
+                    DispalyDialog();
                 } else {
-                    startActivity(new Intent(this, WelcomeActivity.class));
+                    if ("1".equals(PreferenceUtil.getString("HadLogin","0"))) {
+                        startActivity(new Intent(this, LoginActivity.class));
+                    } else {
+                        startActivity(new Intent(this, WelcomeActivity.class));
+                    }
+                    finish();
                 }
-                finish();
                 Toast toast = Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
@@ -110,6 +114,8 @@ public class SplashActivity extends FragmentActivity {
             if (ContextCompat.checkSelfPermission(this, this.permissions[0])
                     != PackageManager.PERMISSION_GRANTED) {
                 goToAppSetting();
+            } else if (mNewVersion != null && !mNewVersion.equals(getCurrentVersion())) {
+                DispalyDialog();
             } else {
               startActivity(new Intent(this, LoginActivity.class));
                 finish();
@@ -208,10 +214,12 @@ public class SplashActivity extends FragmentActivity {
                         }, 0);
                     } else {
                         ToastUtil.showToast(SplashActivity.this, "已经是最新版本");
+                        CheckPermission();
                     }
                 } catch (Exception e) {
                     Toast.makeText(SplashActivity.this, "服务器数据异常,请联系管理员", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                    finish();
                 }
             }
 
