@@ -72,6 +72,7 @@ public class SupplyInfoActivity extends BaseActivity {
         refreshLayoutDetal.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
+                page = 1;
                 InitData(currentstate, "1", totalcount);
             }
         });
@@ -85,7 +86,7 @@ public class SupplyInfoActivity extends BaseActivity {
         });
 
         //设置 Header 为 经典 样式
-        refreshLayoutDetal.setRefreshHeader(new ClassicsHeader(this).setAccentColor(R.color.white));
+        refreshLayoutDetal.setRefreshHeader(new ClassicsHeader(this).setAccentColor(getResources().getColor(R.color.white)));
 
         rlSearchBarContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +112,8 @@ public class SupplyInfoActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));
-                refreshLayoutDetal.finishRefresh(1000, false);
+                SupplyInfoActivity.this.page--;
+                refreshLayoutDetal.finishLoadmore(false);
                 disProgressdialog();
             }
 
@@ -258,6 +260,10 @@ public class SupplyInfoActivity extends BaseActivity {
                 tvNewcus.setTextColor(getResources().getColor(R.color.yellow2));
                 tvOldcus.setTextColor(getResources().getColor(R.color.white));
                 mylistitem.clear();
+                if (recodeAdapter != null) {
+                    recodeAdapter.notifyDataSetChanged();
+                }
+                page = 1;
                 InitData(currentstate, "1", totalcount);
                 break;
             case R.id.tv_oldcus:
@@ -265,6 +271,10 @@ public class SupplyInfoActivity extends BaseActivity {
                 tvNewcus.setTextColor(getResources().getColor(R.color.white));
                 tvOldcus.setTextColor(getResources().getColor(R.color.yellow2));
                 mylistitem.clear();
+                if (recodeAdapter != null) {
+                    recodeAdapter.notifyDataSetChanged();
+                }
+                page = 1;
                 InitData(currentstate, "1", totalcount);
                 break;
 
@@ -276,6 +286,10 @@ public class SupplyInfoActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         mylistitem.clear();
-        InitData(currentstate, page+"", totalcount);
+        if (recodeAdapter != null) {
+            recodeAdapter.notifyDataSetChanged();
+        }
+        page = 1;
+        InitData(currentstate, "1", totalcount);
     }
 }
