@@ -262,8 +262,11 @@ public class SupplyInfoListActivity extends BaseActivity {
         this.finish();
         break;
       case R.id.ll_info1:
-        // The rights card is step 3. Before the first response signStep is null, so the card
-        // reports itself complete.
+        // The rights card is step 3. Before the first response signStep is null, so the tap is
+        // ignored.
+        if (signStep == null) {
+          break;
+        }
         if ("3".equals(signStep)) {
           startActivity(
               new Intent(this, SupplyPowerSure4in1Activity.class).putExtra("mycon_type", conType)
@@ -277,6 +280,9 @@ public class SupplyInfoListActivity extends BaseActivity {
         }
         break;
       case R.id.ll_info2:
+        if (signStep == null) {
+          break;
+        }
         if ("2".equals(signStep)) {
           // conType "1" selects the General screen; any other value, including null, selects the
           // Limit screen.
@@ -294,8 +300,11 @@ public class SupplyInfoListActivity extends BaseActivity {
         }
         break;
       case R.id.ll_info3:
-        // Only step 1 opens the agreement card; every other step, including null, reports it
-        // complete.
+        // Only step 1 opens the agreement card; every other known step reports it complete.
+        // Before the first response signStep is null, so the tap is ignored.
+        if (signStep == null) {
+          break;
+        }
         if ("1".equals(signStep)) {
           Intent intent = "1".equals(conType)
               ? new Intent(this, SupplyGeneralAgree4in1Activity.class)
@@ -313,6 +322,9 @@ public class SupplyInfoListActivity extends BaseActivity {
         showToast("合同承诺书信息已完善,无需补录");
         break;
       case R.id.ll_info5:
+        if (signStep == null) {
+          break;
+        }
         if ("4".equals(signStep)) {
           // The authorization screen receives conType under "kefuType" plus the salesman name, but
           // no uniq_key.
