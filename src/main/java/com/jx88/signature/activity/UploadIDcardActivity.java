@@ -329,6 +329,10 @@ public class UploadIDcardActivity extends BaseActivity {
                         Mypicturefilelist.clear();
                         Uri newImguri = data.getData();
                         String imgpath = getRealPathFromUri(this, newImguri);
+                        if (imgpath == null) {
+                            showToast("图片获取失败");
+                            break;
+                        }
                         file = new File(imgpath);
                         if (UtilsIsChinese.isChinese(getRealPathFromUri(UploadIDcardActivity.this, data.getData()))) {
                             Log.d("测试", "有中文");
@@ -375,7 +379,11 @@ public class UploadIDcardActivity extends BaseActivity {
 
                         FileOutputStream outputFileStream = new FileOutputStream(file.getPath());
 
-                        if (photo1.compress(Bitmap.CompressFormat.JPEG, 100, outputFileStream)) {
+                        boolean compressed = photo1.compress(Bitmap.CompressFormat.JPEG, 100, outputFileStream);
+                        outputFileStream.flush();
+                        outputFileStream.close();
+                        if (compressed) {
+                            Mypicturefilelist.clear();
                             Mypicturefilelist.add(file);
                             PostImg(PHOTOTAG);
                         } else {
@@ -385,6 +393,7 @@ public class UploadIDcardActivity extends BaseActivity {
                     } catch (Exception e) {
                         Log.d("测试", "Exception11: " + e.toString());
                         e.printStackTrace();
+                        showToast("图片保存失败");
                     }
                 }
                 break;
@@ -522,7 +531,7 @@ public class UploadIDcardActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3212){
+        if (requestCode == 3212 && grantResults.length > 0){
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // 已禁用权限，并且不再提示
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
@@ -605,6 +614,8 @@ public class UploadIDcardActivity extends BaseActivity {
                 return cursor.getString(index);
             }
         } catch (Exception e){
+            e.printStackTrace();
+        } finally {
             if (cursor!=null){
                 cursor.close();
             }
