@@ -124,6 +124,14 @@ public class cdGeneralAgreeActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void initView() {
@@ -667,6 +675,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
         }else if (10 == requestCode && 2 ==resultCode){
             //虚拟公司
             hsvSigninfo.removeAllViews();
+            hh_ParenterSignType = "";
             pse_name = data.getStringExtra("pse_name");
             pse_address = data.getStringExtra("pse_address");
             partner_bus_no = data.getStringExtra("partner_bus_no");
