@@ -121,6 +121,14 @@ public class cdGeneralResultActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ll_gl_addperson, R.id.imgExit,R.id.tv_selectcompany, R.id.et_gl_preyears, R.id.et_gl_parenteryear, R.id.btn_next,R.id.tv_ruhuocompany, R.id.tv_selectzicompany, 2131297061})
     public void onviewclick(View view) {
         MaterialDialog.Builder builder = null;
@@ -546,7 +554,7 @@ public class cdGeneralResultActivity extends BaseActivity {
                         startActivity(new Intent(cdGeneralResultActivity.this, cdPowerSureActivity.class)
                                 .putExtra("mycon_type", "1").putExtra("partner_name",partner_name)
                                 .putExtra("partner_id", bean.result.partner_id)
-                                .putExtra("project_name", tvPowerProjectnameTEXT)
+                                .putExtra("project_name", PreferenceUtil.getString("project_name", ""))
                                 .putExtra("company1_name", bean.result.company1_name)
                                 .putExtra("project_id", bean.result.project_id)
                                 .putExtra("company_id", bean.result.company_id)
