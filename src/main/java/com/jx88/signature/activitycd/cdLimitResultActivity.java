@@ -134,6 +134,14 @@ public class cdLimitResultActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_cdlimitresult);
         mypanterlist = new ArrayList<>();
@@ -250,7 +258,7 @@ public class cdLimitResultActivity extends BaseActivity {
             });
             linearLayout.addView(view);
         }
-        zx_ParenterSignType = builder.substring(0, builder.length() - 1);
+        zx_ParenterSignType = builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "";
     }
 
     //动态显示有限合伙人的印章
@@ -280,7 +288,7 @@ public class cdLimitResultActivity extends BaseActivity {
             });
             linearLayout.addView(view);
         }
-        hh_ParenterSignType = builder.substring(0, builder.length() - 1);
+        hh_ParenterSignType = builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "";
     }
 
     @OnClick({R.id.tv_la_selectcom, R.id.ll_gl_addperson, R.id.et_gl_preyears, R.id.et_gl_parenteryear, R.id.btn_next, R.id.imgExit, R.id.tv_selectcompany, R.id.tv_selectzicompany, R.id.tv_ruhuocompany})
@@ -468,7 +476,7 @@ public class cdLimitResultActivity extends BaseActivity {
         }
         if (2022 == requestCode) {
             if (102 == resultCode) {
-                mylist1.clear();
+                mylist11.clear();
                 hsvDustorysigninfo.removeAllViews();
                 mylist11 = (List<MsgBean>) data.getSerializableExtra("MYRESULTINFO");
                 StringBuilder builder = new StringBuilder();
@@ -558,7 +566,7 @@ public class cdLimitResultActivity extends BaseActivity {
                                 .putExtra("mycon_type", "2")
                                 .putExtra("partner_name", tvSelectcompanyTEXT)
                                 .putExtra("partner_id", sendProBean.result.partner_id)
-                                .putExtra("project_name", tvPowerProjectnameTEXT)
+                                .putExtra("project_name", PreferenceUtil.getString("project_name", ""))
                                 .putExtra("company1_name", sendProBean.result.company1_name)
                                 .putExtra("project_id", sendProBean.result.project_id)
                                 .putExtra("company_id", sendProBean.result.company_id)
