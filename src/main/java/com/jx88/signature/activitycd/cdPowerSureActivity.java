@@ -127,6 +127,14 @@ public class cdPowerSureActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_cdpowersure);
         longtimelist = new ArrayList<>();
