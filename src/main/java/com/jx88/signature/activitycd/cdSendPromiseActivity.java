@@ -59,6 +59,7 @@ public class cdSendPromiseActivity extends BaseActivity {
   private String cus_telephone;
   private String kefuType = "";
   private String FROMTAG = "";
+  private SendPpro editing;
 
   /**
    * Request code for the customer search screen. onActivityResult only acts on results that carry
@@ -68,6 +69,8 @@ public class cdSendPromiseActivity extends BaseActivity {
 
   //添加电话
   public void Addtel(String myName, String myTel) {
+    final SendPpro target = editing;
+    editing = null;
     final SelfDialog dialog = new SelfDialog(this);
     dialog.setMyname(myName);
     dialog.setMytel(myTel);
@@ -86,8 +89,13 @@ public class cdSendPromiseActivity extends BaseActivity {
         }
         // Each entry takes the rlssp_id and bankid in effect when it is added, not when the list
         // is submitted.
-        mylist.add(new SendPpro(dialog.getName().getText().toString().trim(),
-            dialog.getTel().getText().toString().trim(), rlssp_id, bankid));
+        if (target != null) {
+          target.cus_name = dialog.getName().getText().toString().trim();
+          target.cus_phone = dialog.getTel().getText().toString().trim();
+        } else {
+          mylist.add(new SendPpro(dialog.getName().getText().toString().trim(),
+              dialog.getTel().getText().toString().trim(), rlssp_id, bankid));
+        }
         adapter.notifyDataSetChanged();
         dialog.dismiss();
       }
@@ -160,18 +168,15 @@ public class cdSendPromiseActivity extends BaseActivity {
                           .putExtra("kefuType", kefuType)
                           .putExtra("FROMTAG", FROMTAG));
                 }
-              } else {
-                // When FROMTAG is not "2", errcode decides between a token refresh and showing
-                // errmsg.
-                if ("10059".equals(sendProBean.errcode)) {
-                  reflashToken();
-                } else {
-                  showToast(sendProBean.errmsg);
-                }
               }
               disProgressdialog();
             } else {
-              showToast(sendProBean.errmsg);
+              // On failure, errcode decides between a token refresh and showing errmsg.
+              if ("10059".equals(sendProBean.errcode)) {
+                reflashToken();
+              } else {
+                showToast(sendProBean.errmsg);
+              }
             }
           } catch (Exception e) {
             showexception(e);
@@ -241,11 +246,9 @@ public class cdSendPromiseActivity extends BaseActivity {
             Addtel("", "");
           } else {
             //点编辑按钮
+            editing = mylist.get(position);
             Addtel(mylist.get(position).cus_name, mylist.get(position).cus_phone);
-            // The original row is removed at once. If confirmed, the dialog adds the edited entry
-            // back at the end of the list.
-            mylist.remove(position);
-            adapter.notifyDataSetChanged();
+            // The original row is kept. If confirmed, the dialog updates it in place.
           }
         }
       }
