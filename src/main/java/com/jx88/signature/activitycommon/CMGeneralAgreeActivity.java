@@ -104,6 +104,14 @@ public class CMGeneralAgreeActivity extends BaseActivity {
     private String isusevir ="0";//0 否    1：是
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_generalagree);
         mypanterlist = new ArrayList<>();
@@ -343,6 +351,7 @@ public class CMGeneralAgreeActivity extends BaseActivity {
             }
             zx_ParenterSignType = stringBuilder.substring(0, stringBuilder.length() - 1);
         }else if (10==requestCode&&2==resultCode){//虚拟公司
+            hh_ParenterSignType = "";
             hsvSigninfo.removeAllViews();
             partner_bus_no = data.getStringExtra("partner_bus_no");
             tvGaSelectcomTEXT = data.getStringExtra("cd_partner_name");
@@ -532,7 +541,7 @@ public class CMGeneralAgreeActivity extends BaseActivity {
         map.put("pse_partner_name", etVirname.getText().toString());//乙方名称
         map.put("pse_partner_address", etViraddress.getText().toString());//乙方地址
 
-        Log.d("测试", "通用协议提交: " + map.toString());
+        Log.d("测试", "通用协议提交");
         HttpManager.postAsync("http://crm.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
