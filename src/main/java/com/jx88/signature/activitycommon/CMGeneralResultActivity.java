@@ -131,6 +131,14 @@ public class CMGeneralResultActivity extends BaseActivity {
     private Gr4in1Adaper grAdaper;
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_hpgeneralresult);
         mypanterlist = new ArrayList<>();
@@ -400,7 +408,7 @@ public class CMGeneralResultActivity extends BaseActivity {
                         showToast(cmResultBean.msg);
 
                         startActivity(new Intent(CMGeneralResultActivity.this, CMPowerSureActivity.class).putExtra("mycon_type", "1").putExtra("partner_name", fund_partner_name).
-                                putExtra("project_name", tvPowerProjectnameTEXT).putExtra("company1_name", cmResultBean.result.company1_name).putExtra("project_id", cmResultBean.result.project_id)
+                                putExtra("project_name", tvGrProjectname.getText().toString()).putExtra("company1_name", cmResultBean.result.company1_name).putExtra("project_id", cmResultBean.result.project_id)
 
                                 .putExtra("company_id", cmResultBean.result.company_id).putExtra("company1_id", cmResultBean.result.company1_id).putExtra("customer_info", (Serializable) cmResultBean.result.customer_info)
                                 .putExtra("partner_seal_info", (Serializable) cmResultBean.result.partner_seal_info).putExtra("project_contract_year", cmResultBean.result.project_contract_year)
@@ -637,7 +645,9 @@ public class CMGeneralResultActivity extends BaseActivity {
             });
             hsvSigninfo.addView(childview);
         }
-        hh_ParenterSignType = sb.substring(0, sb.length() - 1);
+        if (sb.length() > 0) {
+            hh_ParenterSignType = sb.substring(0, sb.length() - 1);
+        }
 
     }
 }
