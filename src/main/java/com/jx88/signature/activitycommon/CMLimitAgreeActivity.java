@@ -500,6 +500,7 @@ public class CMLimitAgreeActivity extends BaseActivity {
             }
             zx_ParenterSignType = stringBuilder.substring(0, stringBuilder.length() - 1);
         } else if (10 == requestCode && 2 == resultCode) {
+            hh_ParenterSignType = "";
             hsvSigninfo.removeAllViews();
             pse_name = data.getStringExtra("pse_name");
             pse_address = data.getStringExtra("pse_address");
@@ -519,6 +520,14 @@ public class CMLimitAgreeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
 
