@@ -139,6 +139,14 @@ public class CMLimitResultActivity extends BaseActivity {
     private String zx_ParenterSignType="";
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_hplimitresult);
         mypanterlist = new ArrayList<>();
@@ -258,7 +266,7 @@ public class CMLimitResultActivity extends BaseActivity {
             }
             //实业公司印章回调
             else if (2022 == requestCode) {
-                mylist1.clear();
+                mylist11.clear();
                 hsvDustorysigninfo.removeAllViews();
                 mylist11 = (List<MsgBean>) data.getSerializableExtra("MYRESULTINFO");
                 StringBuilder nStringBuilder=new StringBuilder();
@@ -323,7 +331,7 @@ public class CMLimitResultActivity extends BaseActivity {
             });
             llview.addView(view);
         }
-        hh_ParenterSignType = nStringBuilder.substring(0, nStringBuilder.length() - 1);
+        hh_ParenterSignType = nStringBuilder.length() > 0 ? nStringBuilder.substring(0, nStringBuilder.length() - 1) : "";
     }
 
     //初始化管理印章
@@ -357,7 +365,7 @@ public class CMLimitResultActivity extends BaseActivity {
             });
             hsvDustorysigninfo.addView(view);
         }
-        zx_ParenterSignType = nStringBuilder.substring(0, nStringBuilder.length() - 1);
+        zx_ParenterSignType = nStringBuilder.length() > 0 ? nStringBuilder.substring(0, nStringBuilder.length() - 1) : "";
     }
 
 
@@ -815,7 +823,7 @@ public class CMLimitResultActivity extends BaseActivity {
                     CMResultBean resultbean = gson.fromJson(response, CMResultBean.class);
                     if ("20011".equals(resultbean.code)) {
                         showToast(resultbean.msg);
-                        startActivity(new Intent(CMLimitResultActivity.this, CMPowerSureActivity.class).putExtra("mycon_type",   "2").putExtra("partner_name", tvSelectcompanyTEXT).putExtra("project_name", tvPowerProjectnameTEXT)
+                        startActivity(new Intent(CMLimitResultActivity.this, CMPowerSureActivity.class).putExtra("mycon_type",   "2").putExtra("partner_name", tvSelectcompanyTEXT).putExtra("project_name", PreferenceUtil.getString("project_name", ""))
                                 .putExtra("company1_name",resultbean.result.company1_name).putExtra("project_id",resultbean.result.project_id).putExtra("company_id",resultbean.result.company_id).putExtra("company1_id",resultbean.result.company1_id)
                         .putExtra("customer_info",( Serializable )resultbean.result.customer_info).putExtra("partner_seal_info",( Serializable )resultbean.result.partner_seal_info).putExtra("project_contract_year",resultbean.result.project_contract_year)
                         .putExtra("project_cus_year",resultbean.result.project_cus_year).putExtra("state_for_service_charge",resultbean.result.state_for_service_charge).putExtra("service_charge_lock",resultbean.result.service_charge_lock).putExtra("service_charge",resultbean.result.service_charge)
