@@ -100,6 +100,14 @@ public class CMPowerSureActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_cmpowersure);
         longtimelist = new ArrayList<>();
@@ -486,7 +494,7 @@ public class CMPowerSureActivity extends BaseActivity {
         m.put("customer_info", customer_info);
         m.put("partner_seal_type", partner_seal_type);
         m.put("change_value", gson.toJson(cmpoweradapter.getMlist()));
-        Log.d("测试", "通用权益提交: " + m.toString());
+        Log.d("测试", "通用权益提交");
         HttpManager.postAsync("http://www.crm-server.example//crminterface/zput/submit_new_con_data_5in1.html?",
                 m, new HttpManager.ResultCallback<String>() {
                     @Override
