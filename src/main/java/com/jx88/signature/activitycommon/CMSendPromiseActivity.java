@@ -54,6 +54,7 @@ public class CMSendPromiseActivity extends BaseActivity {
     LinearLayout llStep;
 
     private ProAdaper sendproAdapter;
+    private SendPpro editing;
     //判断是普通合伙还是有限合伙客户
     private String kefuType = "";
 
@@ -86,6 +87,8 @@ public class CMSendPromiseActivity extends BaseActivity {
 
     public void Addtel(String name, String tel) {
         final SelfDialog dialog = new SelfDialog(CMSendPromiseActivity.this);
+        final SendPpro target = editing;
+        editing = null;
         dialog.setMyname(name);
         dialog.setMytel(tel);
         dialog.setYesOnclickListener("添加", new SelfDialog.onYesOnclickListener() {
@@ -97,6 +100,11 @@ public class CMSendPromiseActivity extends BaseActivity {
                 } else if (dialog.getTel().getText().toString().length() == 0) {
                     showToast("请输入手机号");
                     YoYo.with(Techniques.Shake).playOn(dialog.getTel());
+                } else if (target != null) {
+                    target.cus_name = dialog.getName().getText().toString();
+                    target.cus_phone = dialog.getTel().getText().toString();
+                    sendproAdapter.notifyDataSetChanged();
+                    dialog.dismiss();
                 } else {
                     mylist.add(new SendPpro(dialog.getName().getText().toString(), dialog.getTel().getText().toString(), rlssp_id, bankid));
                     sendproAdapter.notifyDataSetChanged();
@@ -180,7 +188,7 @@ public class CMSendPromiseActivity extends BaseActivity {
                             }
 
                         } else {
-                            showToast("数据异常");
+                            finish();
                         }
                         disProgressdialog();
                     } else if ("10059".equals(bean.errcode)) {
@@ -227,9 +235,8 @@ public class CMSendPromiseActivity extends BaseActivity {
                 if (position == mylist.size()) {
                     Addtel("", "");
                 } else {
+                    editing = mylist.get(position);
                     Addtel(mylist.get(position).cus_name, mylist.get(position).cus_phone);
-                    mylist.remove(position);
-                    sendproAdapter.notifyDataSetChanged();
                 }
             }
         });
