@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -72,7 +73,7 @@ public class SearchFastCustomerActivity extends BaseActivity implements SearchVi
                         mySearch.setIconifiedByDefault(false);
                         SearchView.SearchAutoComplete textView =
                                 (SearchView.SearchAutoComplete) mySearch.findViewById(R.id.search_src_text);
-                        textView.setTextSize(getResources().getDimension(R.dimen.y6));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.y6));
                         mySearch.setOnQueryTextListener(SearchFastCustomerActivity.this);
                         mySearch.setSubmitButtonEnabled(false);
                         mySearch.setQueryHint("请输入客户姓名");
