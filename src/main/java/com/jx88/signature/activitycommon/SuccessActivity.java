@@ -50,6 +50,14 @@ public class SuccessActivity extends BaseActivity {
         timer.start();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer!=null){
+            timer.cancel();
+        }
+    }
+
     @OnClick(R.id.imgExit)
     public void onviewclick(View view) {
         if (view.getId() == R.id.imgExit) {
