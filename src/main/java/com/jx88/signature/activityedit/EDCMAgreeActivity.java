@@ -124,6 +124,14 @@ public class EDCMAgreeActivity extends BaseActivity {
         customerList = new ArrayList<>();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void initListener() {
@@ -448,6 +456,7 @@ public class EDCMAgreeActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean bean = gson.fromJson(response, PowerSureBean.class);
 
