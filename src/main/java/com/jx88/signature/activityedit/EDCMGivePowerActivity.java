@@ -207,10 +207,13 @@ public class EDCMGivePowerActivity extends BaseActivity {
     mylist=new ArrayList<>();
   }
   /**
-   * Returns true when any listed customer has an empty sign_date. Relies on sendproAdapter, which
-   * is set only by a successful InitData reply.
+   * Returns true when no data has loaded yet or any listed customer has an empty sign_date. Relies
+   * on sendproAdapter, which is set only by a successful InitData reply.
    */
   public boolean isnull() {
+    if (sendproAdapter == null) {
+      return true;
+    }
     for (int i = 0; i < sendproAdapter.getMlist().size(); i++) {
       if (TextUtils.isEmpty(((CustomerInfoBean) sendproAdapter.getMlist().get(i)).sign_date)) {
         return true;
