@@ -158,12 +158,11 @@ public class EDCMSendPromiseActivity extends BaseActivity {
 		dialog.setYesOnclickListener("确认", new SelfDialog.onYesOnclickListener() {
 			@Override
 			public void onYesClick() {
-				// An empty field is rejected. A field holding only spaces passes here and is
-				// stored empty after the trim below.
-				if ("".equals(dialog.getName().getText().toString()) || dialog.getName().getText().toString().length() == 0) {
+				// An empty field is rejected, including a field holding only spaces.
+				if ("".equals(dialog.getName().getText().toString().trim()) || dialog.getName().getText().toString().trim().length() == 0) {
 					showToast("请输入姓名");
 					YoYo.with(Techniques.Shake).playOn(dialog.getName());
-				} else if ("".equals(dialog.getTel().getText().toString()) || dialog.getTel().getText().toString().length() == 0) {
+				} else if ("".equals(dialog.getTel().getText().toString().trim()) || dialog.getTel().getText().toString().trim().length() == 0) {
 					showToast("请输入手机号");
 					YoYo.with(Techniques.Shake).playOn(dialog.getTel());
 				} else {
