@@ -287,6 +287,14 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
         mylist = new ArrayList<>();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     public boolean iscsuinfo() {
         for (int i = 0; i < gaAdaper.getMlist().size(); i++) {
@@ -495,6 +503,7 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean bean = gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(bean.code)) {
@@ -711,6 +720,7 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
             zx_ParenterSignType = b.substring(0, b.length() - 1);
 
         }else if (10 == requestCode && 2 == resultCode) {
+            hh_ParenterSignType = "";
             hsvSigninfo.removeAllViews();
             pse_name=data.getStringExtra("pse_name");
             pse_address=data.getStringExtra("pse_address");
