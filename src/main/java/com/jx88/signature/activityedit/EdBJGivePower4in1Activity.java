@@ -136,6 +136,9 @@ public class EdBJGivePower4in1Activity extends BaseActivity {
                 showToast("记录开发中...");
                 break;
             case R.id.btn_next:
+                if (adapter == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(((CustomerInfoBean) adapter.getMlist().get(0)).sign_date)) {
                     ShowSubmitDialog(EdBJGivePower4in1Activity.this, getResources().getString(R.string.info_iscollect))
                             .callback(new MaterialDialog.ButtonCallback() {
