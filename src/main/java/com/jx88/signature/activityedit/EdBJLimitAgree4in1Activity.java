@@ -132,6 +132,14 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
         contentTvTitle.setText("修改有限合伙人协议信息");
         btnNext.setText(getResources().getString(R.string.submit_editmsg));
@@ -444,6 +452,7 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
                             mystringlisthhqy.add(mypanterlist.get(i).cd_partner_name);
                         }
                     } else {
+                        disProgressdialog();
                         if ("10059".equals(bean.errcode)) {//TOKEN过期
                             reflashToken();
                         } else {
@@ -452,6 +461,7 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     showexception(e);
+                    disProgressdialog();
                 }
 
 
@@ -526,6 +536,7 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
             }
             zx_ParenterSignType = sb.substring(0, sb.length() - 1).toString();
         } else if (10 == requestCode && 2 == resultCode) {
+            hh_ParenterSignType = "";
             hsvSigninfo.removeAllViews();
             pse_name = data.getStringExtra("pse_name");//拟用名
             pse_address = data.getStringExtra("pse_address");//拟用名地址
