@@ -291,6 +291,14 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     public boolean iscsuinfo() {
         for (int i = 0; i < grAdaper.getMlist().size(); i++) {
             if (TextUtils.isEmpty(grAdaper.getMlist().get(i).cus_name)) {
@@ -354,7 +362,7 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
             hh_ParenterSignType = mystring.substring(0, mystring.length() - 1);
 
         } else if (requestCode == 2022 && resultCode == 102) {
-            mylist1.clear();
+            mylist11.clear();
             hsvDustorysigninfo.removeAllViews();
             mylist11 = (List<MsgBean>) data.getSerializableExtra("MYRESULTINFO");
             StringBuilder mystring1 = new StringBuilder();
@@ -412,6 +420,7 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean bean = gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(bean.code)) {
