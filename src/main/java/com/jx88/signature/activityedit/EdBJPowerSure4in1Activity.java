@@ -400,6 +400,7 @@ public class EdBJPowerSure4in1Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("权益确认书初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean powerSureBean = gson.fromJson(response, PowerSureBean.class);
                     String code = powerSureBean.code;
@@ -631,6 +632,14 @@ public class EdBJPowerSure4in1Activity extends BaseActivity {
         pay_type_title = new ArrayList<>();
         mylist = new ArrayList<>();
         mylist2 = new ArrayList<>();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     public boolean iscsuinfo() {
