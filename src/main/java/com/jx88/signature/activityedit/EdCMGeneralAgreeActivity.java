@@ -196,6 +196,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean mybean = gson.fromJson(response, PowerSureBean.class);
 
@@ -790,6 +791,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
             zx_ParenterSignType = sb2.substring(0, sb2.length() - 1);
 
         } else if (10 == requestCode && 2 == resultCode) {
+            hh_ParenterSignType = "";
             hsvSigninfo.removeAllViews();
 
             pse_name = data.getStringExtra("pse_name");
@@ -812,6 +814,14 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_next, R.id.tv_ga_selectcom, R.id.ll_ga_addperson, R.id.imgExit, R.id.tv_ga_parentername, R.id.vir_selectcompany, R.id.vir_selectaddress})
