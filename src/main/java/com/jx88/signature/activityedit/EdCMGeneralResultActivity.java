@@ -145,6 +145,7 @@ public class EdCMGeneralResultActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("\u521d\u59cb\u5316", response);
+                disProgressdialog();
                 try {
                     PowerSureBean privateContractBean = gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(privateContractBean.code)) {
@@ -211,10 +212,14 @@ public class EdCMGeneralResultActivity extends BaseActivity {
                         mypanterlistid = grbean.result.partner_id;
                         tvYearsTitle1.setText(project_contract_year_title);
                         tvYearsTitle2.setText(project_cus_year_title);
-                        submit_year_pre = Integer.parseInt(grbean.result.project_contract_year) + 1 + "";
-                        submit_year_final = Integer.parseInt(grbean.result.project_cus_year) + 1 + "";
-                        etGlPreyears.setText(project_contract_year_t.get(Integer.parseInt(grbean.result.project_contract_year)));
-                        etGlParenteryear.setText(project_cus_year_t.get(Integer.parseInt(grbean.result.project_cus_year)));
+                        if (!TextUtils.isEmpty(project_contract_year_title)) {
+                            submit_year_pre = Integer.parseInt(grbean.result.project_contract_year) + 1 + "";
+                            etGlPreyears.setText(project_contract_year_t.get(Integer.parseInt(grbean.result.project_contract_year)));
+                        }
+                        if (!TextUtils.isEmpty(project_cus_year_title)) {
+                            submit_year_final = Integer.parseInt(grbean.result.project_cus_year) + 1 + "";
+                            etGlParenteryear.setText(project_cus_year_t.get(Integer.parseInt(grbean.result.project_cus_year)));
+                        }
                         if (project_cus_year_title.isEmpty()) {
                             rlHhrYear.setVisibility(View.GONE);
                         }
@@ -324,6 +329,14 @@ public class EdCMGeneralResultActivity extends BaseActivity {
         mylist = new ArrayList<>();
         mylist1 = new ArrayList<>();
         mylist2 = new ArrayList<>();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
 
