@@ -133,6 +133,14 @@ public class EdCMLimitAgreeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
 
 
@@ -448,6 +456,7 @@ public class EdCMLimitAgreeActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("初始化", response);
+                disProgressdialog();
 
                 try {
                     PowerSureBean test = gson.fromJson(response, PowerSureBean.class);
@@ -707,6 +716,7 @@ public class EdCMLimitAgreeActivity extends BaseActivity {
             }
             zx_ParenterSignType = stringBuilder.substring(0, stringBuilder.length() - 1);
         } else if (10 == requestCode && 2 == resultCode) {
+            hh_ParenterSignType = "";
 
             hsvSigninfo.removeAllViews();
             pse_name = data.getStringExtra("pse_name");
