@@ -190,7 +190,7 @@ public class EdCMLimitResultActivity extends BaseActivity {
             // 未选择印章时为空
             hh_ParenterSignType = mysb.length() > 0 ? mysb.substring(0, mysb.length() - 1) : "";
         } else if (2022 == requestCode && 102 == resultCode) {
-            mylist1.clear();
+            mylist11.clear();
             hsvDustorysigninfo.removeAllViews();
             mylist11 = (List<MsgBean>) data.getSerializableExtra("MYRESULTINFO");
             StringBuilder mysb = new StringBuilder();
@@ -386,10 +386,14 @@ public class EdCMLimitResultActivity extends BaseActivity {
                         mypanterlistid = mycmdata.result.partner_id;//合伙人id
                         tvYearsTitle1.setText(project_contract_year_title);
                         tvYearsTitle2.setText(project_cus_year_title);
-                        submit_year_pre = Integer.parseInt(mycmdata.result.project_contract_year) + 1 + "";
-                        submit_year_final = Integer.parseInt(mycmdata.result.project_cus_year) + 1 + "";
-                        etGlPreyears.setText(project_contract_year_t.get(Integer.parseInt(mycmdata.result.project_contract_year)));//自述年限
-                        etGlParenteryear.setText(project_cus_year_t.get(Integer.parseInt(mycmdata.result.project_cus_year)));//合伙人年限
+                        if (!TextUtils.isEmpty(project_contract_year_title)) {
+                            submit_year_pre = Integer.parseInt(mycmdata.result.project_contract_year) + 1 + "";
+                            etGlPreyears.setText(project_contract_year_t.get(Integer.parseInt(mycmdata.result.project_contract_year)));//自述年限
+                        }
+                        if (!TextUtils.isEmpty(project_cus_year_title)) {
+                            submit_year_final = Integer.parseInt(mycmdata.result.project_cus_year) + 1 + "";
+                            etGlParenteryear.setText(project_cus_year_t.get(Integer.parseInt(mycmdata.result.project_cus_year)));//合伙人年限
+                        }
                         if (project_cus_year_title.isEmpty()) {
                             rlHhrYear.setVisibility(View.GONE);
                         }
@@ -496,6 +500,7 @@ public class EdCMLimitResultActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                disProgressdialog();
                 Log.d("初始化", response);
                 try {
                     final PowerSureBean mydata = gson.fromJson(response, PowerSureBean.class);
@@ -703,6 +708,14 @@ public class EdCMLimitResultActivity extends BaseActivity {
         mylist = new ArrayList<>();
         mylist1 = new ArrayList<>();
         mylist2 = new ArrayList<>();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**
