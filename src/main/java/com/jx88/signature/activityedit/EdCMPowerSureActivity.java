@@ -270,6 +270,14 @@ public class EdCMPowerSureActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
         contract_type = getIntent().getStringExtra("contract_type");
         if ("0".equals(contract_type)) {
@@ -325,6 +333,7 @@ public class EdCMPowerSureActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("权益确认书初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean mbean = gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(mbean.code)) {
