@@ -421,6 +421,7 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
             zx_ParenterSignType = signstr.substring(0, signstr.length() - 1);
         } else if (10 == requestCode && 2 == resultCode) {
             hsvSigninfo.removeAllViews();
+            hh_ParenterSignType = "";
             pse_name = data.getStringExtra("pse_name");
             pse_address = data.getStringExtra("pse_address");
             partner_bus_no = data.getStringExtra("partner_bus_no");
@@ -440,6 +441,12 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(EdHPGeneralAgreeActivity.this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(EdHPGeneralAgreeActivity.this);
+        super.onDestroy();
     }
 
     public void InitData() {
@@ -589,6 +596,7 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean powerSureBean = gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(powerSureBean.code)) {
