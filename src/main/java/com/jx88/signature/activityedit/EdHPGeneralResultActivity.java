@@ -159,11 +159,14 @@ public class EdHPGeneralResultActivity extends BaseActivity {
                         zilist.addAll(bean.msg.company_list.result);
                         projectlist.addAll(bean.msg.project_list);
                     } else if ("10059".equals(bean.errcode)) {
+                        disProgressdialog();
                         reflashToken();
                     } else {
+                        disProgressdialog();
                         showToast(bean.errmsg);
                     }
                 } catch (Exception e) {
+                    disProgressdialog();
                     showexception(e);
                 }
             }
@@ -532,6 +535,12 @@ public class EdHPGeneralResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_gr_projectdataend, R.id.btn_next, R.id.tv_selectcompany, R.id.et_gl_preyears, R.id.tv_selectzicompany
