@@ -168,6 +168,9 @@ public class EdHPGivePowerActivity extends BaseActivity {
     }
 
     public boolean isnull() {
+        if (adapter == null) {
+            return true;
+        }
         for (int i = 0; i < adapter.getMlist().size(); i++) {
             if (TextUtils.isEmpty(adapter.getMlist().get(i).sign_date)) {
                 return true;
