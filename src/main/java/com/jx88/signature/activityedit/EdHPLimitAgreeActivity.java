@@ -345,6 +345,7 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
                 @Override
                 public void onResponse(String response) {
                     Log.d("初始化", response);
+                    disProgressdialog();
                     try {
                         PowerSureBean bean = gson.fromJson(response, PowerSureBean.class);
                         if ("20010".equals(bean.code)) {
@@ -639,6 +640,7 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
 
         } else if (10 == requestCode && 2 == resultCode) {
             hsvSigninfo.removeAllViews();
+            hh_ParenterSignType = "";
             pse_name = data.getStringExtra("pse_name");
             pse_address = data.getStringExtra("pse_address");
             partner_bus_no = data.getStringExtra("partner_bus_no");
@@ -656,6 +658,14 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.imgExit, R.id.vir_selectcompany, R.id.vir_selectaddress, R.id.btn_next, R.id.tv_la_selectcom, R.id.ll_la_addperson, R.id.tv_la_parentername})
