@@ -425,6 +425,7 @@ public class EdHPLimitResultActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                disProgressdialog();
                 Log.d("初始化", response);
                 try {
                     PowerSureBean resultBean = gson.fromJson(response, PowerSureBean.class);
@@ -620,7 +621,7 @@ public class EdHPLimitResultActivity extends BaseActivity {
             }
             hh_ParenterSignType = str.substring(0, str.length() - 1);
         } else if (2022 == requestCode && 102 == resultCode) {
-            mylist1.clear();
+            mylist11.clear();
             hsvDustorysigninfo.removeAllViews();
             mylist11 = (List<MsgBean>) data.getSerializableExtra("MYRESULTINFO");
             StringBuilder str = new StringBuilder();
@@ -658,6 +659,12 @@ public class EdHPLimitResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
