@@ -445,6 +445,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.d("权益确认书初始化", response);
+                        disProgressdialog();
                         try {
                             PowerSureBean powerSureBean = gson.fromJson(response, PowerSureBean.class);
                             if ("20010".equals(powerSureBean.code)) {//请求数据成功
@@ -502,7 +503,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
         } else if ("1".equals(isselectdata) && TextUtils.isEmpty(etPowerFirstdata.getText().toString())) {
             showToast("请选择第一季度收益预先支付日");
             mView = etPowerFirstdata;
-        } else if (!TextUtils.isEmpty(etServicerate.getText().toString())) {
+        } else if (!"1".equals(state_for_service_charge) || !TextUtils.isEmpty(etServicerate.getText().toString())) {
 
             // 判断客户信息与合同印章是否为空
             if (iscsuinfo()) {
@@ -624,6 +625,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         etPowerParenteryear.setText(text.toString());
+                        project_cus_year = (position + 1) + "";
                     }
                 }).show();
                 break;
@@ -635,6 +637,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         etPowerPreyears.setText(text.toString());
+                        project_contract_year = (position + 1) + "";
                     }
                 }).show();
                 break;
@@ -767,5 +770,13 @@ public class EdHPPowerSureActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
