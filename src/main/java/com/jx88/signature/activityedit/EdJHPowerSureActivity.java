@@ -155,6 +155,12 @@ public class EdJHPowerSureActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_jhpowersure);
         longtimelist = new ArrayList<>();
@@ -368,6 +374,7 @@ public class EdJHPowerSureActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("权益确认书初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean powerSureBean = gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(powerSureBean.code)) {
