@@ -385,6 +385,7 @@ public class EdLAPowerSureActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("权益确认书初始化",response);
+                disProgressdialog();
                 try {
                     PowerSureBean powerSureBean = BaseActivity.gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(powerSureBean.code)) {
@@ -568,6 +569,12 @@ public class EdLAPowerSureActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
