@@ -120,6 +120,12 @@ public class EdSHPowerSureActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
         con_type = getIntent().getStringExtra("kefuType");
         if ("1".equals(con_type)) {
@@ -413,11 +419,14 @@ public class EdSHPowerSureActivity extends BaseActivity {
                         ruhuolist.addAll(powerSureBean.msg.cooperation_people_list.result);
                         projectlist.addAll(powerSureBean.msg.project_list);
                     } else if ("10059".equals(powerSureBean.errcode)) {
+                        disProgressdialog();
                         reflashToken();
                     } else {
+                        disProgressdialog();
                         showToast(powerSureBean.errmsg);
                     }
                 } catch (Exception e) {
+                    disProgressdialog();
                     showexception(e);
                 }
             }
@@ -638,7 +647,7 @@ public class EdSHPowerSureActivity extends BaseActivity {
         } else if ("1".equals(isselectdata) && TextUtils.isEmpty(etPowerFirstdata.getText().toString())) {
             showToast("\u8bf7\u9009\u62e9\u7b2c\u4e00\u6b21\u6295\u8d44\u6536\u76ca\u652f\u4ed8\u65e5");
             shakeview(etPowerFirstdata);
-        } else if (TextUtils.isEmpty(etServicerate.getText().toString())) {
+        } else if ("1".equals(state_for_service_charge) && TextUtils.isEmpty(etServicerate.getText().toString())) {
             showToast("\u8bf7\u8f93\u5165\u54a8\u8be2\u670d\u52a1\u8d39");
             shakeview(etServicerate);
         }else if (iscsuinfo()) {
