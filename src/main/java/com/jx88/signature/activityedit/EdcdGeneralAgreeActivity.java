@@ -119,6 +119,14 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     public boolean iscsuinfo() {
         for (int i = 0; i < gaAdaper.getMlist().size(); i++) {
             if (TextUtils.isEmpty(gaAdaper.getMlist().get(i).cus_name) || TextUtils.isEmpty(gaAdaper.getMlist().get(i).cus_id_name)
@@ -364,6 +372,7 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
 
             zx_ParenterSignType = b1.toString().substring(0, b1.length() - 1);
         }else if (requestCode==10&&resultCode==2){
+            hh_ParenterSignType = "";
             hsvSigninfo.removeAllViews();
             pse_name = data.getStringExtra("pse_name");
             pse_address = data.getStringExtra("pse_address");
@@ -571,6 +580,7 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean powerSureBean = gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(powerSureBean.code)) {
