@@ -319,11 +319,14 @@ public class EdcdGeneralResultActivity extends BaseActivity {
                         projectlist.addAll(nmsg.msg.project_list);
                         ruhuolist.addAll(nmsg.msg.cooperation_people_list.result);
                     } else if ("10059".equals(nmsg.errcode)) {
+                        disProgressdialog();
                         reflashToken();
                     } else {
+                        disProgressdialog();
                         showToast(nmsg.errmsg);
                     }
                 } catch (Exception e) {
+                    disProgressdialog();
                     showexception(e);
 
                 }
@@ -537,6 +540,14 @@ public class EdcdGeneralResultActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_next, R.id.tv_selectcompany, R.id.tv_selectzicompany, R.id.tv_gr_projectname, R.id.imgExit,
             R.id.et_gl_preyears, R.id.et_gl_parenteryear, R.id.ll_gl_addperson, R.id.tv_ruhuocompany})
     public void onviewclick(View v) {
@@ -643,7 +654,7 @@ public class EdcdGeneralResultActivity extends BaseActivity {
         param.put("ins_partner_name", tvRuhuocompanyTEXT);
         param.put("is_update", "1");
 
-        Log.d("测试", "postdemo: " + param.toString());
+        Log.d("测试", "postdemo");
 
         HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", param, new HttpManager.ResultCallback<String>() {
 
