@@ -192,6 +192,9 @@ public class EdcdGivePowerActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_next:
+                if (adapter == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(adapter.getMlist().get(0).sign_date)) {
                     ShowSubmitDialog(EdcdGivePowerActivity.this, getResources().getString(R.string.info_iscollect)).callback(new MaterialDialog.ButtonCallback() {
                         @Override
