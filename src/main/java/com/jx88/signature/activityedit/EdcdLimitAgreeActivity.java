@@ -339,6 +339,7 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean mybean = gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(mybean.code)) {
@@ -519,6 +520,14 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 //合伙人
@@ -595,6 +604,7 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
             zx_ParenterSignType = mystringbuder.substring(0, mystringbuder.length() - 1);
 
         } else if (10 == requestCode && 2 == resultCode) {
+            hh_ParenterSignType = "";
             hsvSigninfo.removeAllViews();
             pse_name = data.getStringExtra("pse_name");
             pse_address = data.getStringExtra("pse_address");
