@@ -345,6 +345,14 @@ public class EdcdLimitResultActivity extends BaseActivity {
         mylist4 = new ArrayList<>();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     public void InitData() {
         Map<String, String> map = NewMap();
         map.put("sub_type", "3");
@@ -499,6 +507,7 @@ public class EdcdLimitResultActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean powerSureBean = gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(powerSureBean.code)) {
