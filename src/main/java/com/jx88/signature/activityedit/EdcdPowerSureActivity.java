@@ -420,6 +420,7 @@ public class EdcdPowerSureActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("权益确认书初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean pSureBean = gson.fromJson(response, PowerSureBean.class);
                     if ("20010".equals(pSureBean.code)) {
@@ -639,6 +640,14 @@ public class EdcdPowerSureActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @OnClick({2131296580, 2131297131, 2131296508, 2131296704, 2131297130, 2131297138, 2131297141, 2131296321})
