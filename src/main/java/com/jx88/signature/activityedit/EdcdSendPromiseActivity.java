@@ -73,12 +73,12 @@ public class EdcdSendPromiseActivity extends BaseActivity {
         dialog.setYesOnclickListener("确认", new SelfDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {
-                if (dialog.getName().getText().toString().length() == 0) {
+                if (dialog.getName().getText().toString().trim().length() == 0) {
                     EdcdSendPromiseActivity.this.showToast("请输入姓名");
                     YoYo.with(Techniques.Shake).playOn(dialog.getName());
                     return;
                 }
-                if (dialog.getTel().getText().toString().length() == 0) {
+                if (dialog.getTel().getText().toString().trim().length() == 0) {
                     EdcdSendPromiseActivity.this.showToast("请输入手机号");
                     YoYo.with(Techniques.Shake).playOn(dialog.getTel());
                     return;
@@ -125,7 +125,10 @@ public class EdcdSendPromiseActivity extends BaseActivity {
                 try {
                     EdPowersureBean powersureBean = gson.fromJson(response, EdPowersureBean.class);
                     if ("20011".equals(powersureBean.code)) {
-                        contract_type = powersureBean.result.contract_type;
+                        String serverType = powersureBean.result.contract_type;
+                        cbYes.setChecked("1".equals(serverType));
+                        cbNo.setChecked(!"1".equals(serverType));
+                        contract_type = serverType;
                     } else if ("10059".equals(powersureBean.errcode)) {
                         reflashToken();
                     } else {
