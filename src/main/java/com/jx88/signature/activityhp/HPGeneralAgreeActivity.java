@@ -161,6 +161,12 @@ public class HPGeneralAgreeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(HPGeneralAgreeActivity.this);
+        super.onDestroy();
+    }
+
 
 
 
@@ -359,6 +365,7 @@ public class HPGeneralAgreeActivity extends BaseActivity {
 
         }else if (10 == requestCode && 2 == resultCode) {
             hsvSigninfo.removeAllViews();
+            hh_ParenterSignType = "";
             pse_name = data.getStringExtra("pse_name");
             pse_address = data.getStringExtra("pse_address");
             partner_bus_no = data.getStringExtra("partner_bus_no");
