@@ -374,7 +374,7 @@ public class HPGeneralResultActivity extends BaseActivity {
         map.put("partner_seal_type", partner_seal_type);//印章编号
         map.put("project_no", PreferenceUtil.getString("project_no", ""));
         map.put("deadline_for_signature", deadline_for_signature);
-        Log.d("测试", "postdemo: " + map.toString());
+        Log.d("测试", "postdemo: " + map.keySet());
         HttpManager.postAsync("http://www.contract-service.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -551,6 +551,13 @@ public class HPGeneralResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(HPGeneralResultActivity.this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.imgExit, R.id.btn_next, R.id.ll_gl_addperson, R.id.tv_selectcompany, R.id.tv_selectzicompany, R.id.et_gl_preyears, R.id.tv_gr_projectdataend,R.id.et_gl_parenteryear, R.id.tv_gr_projectname})
     public void onviewclick(View v) {
         switch (v.getId()) {
