@@ -117,6 +117,14 @@ public class HPLimitAgreeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_limitagree);
         mypanterlist = new ArrayList<>();
@@ -542,6 +550,7 @@ public  boolean iscsuinfo(){
 
         } else if (10 == requestCode && 2 == resultCode) {
             hsvSigninfo.removeAllViews();
+            hh_ParenterSignType="";
             pse_name = data.getStringExtra("pse_name");
             pse_address = data.getStringExtra("pse_address");
             partner_bus_no = data.getStringExtra("partner_bus_no");
