@@ -177,6 +177,14 @@ public class HPLimitResultActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(HPLimitResultActivity.this)) {
+            EventBus.getDefault().unregister(HPLimitResultActivity.this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
         contentTvTitle.setText("有限合伙人决议信息完善");
 
@@ -519,7 +527,7 @@ public class HPLimitResultActivity extends BaseActivity {
             // strip the trailing comma, if any seal was chosen
             hh_ParenterSignType = builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "";
         } else if (2022 == requestCode && 102 == resultCode) {
-            mylist1.clear();
+            mylist11.clear();
             hsvDustorysigninfo.removeAllViews();
             mylist11 = (List<MsgBean>) data.getSerializableExtra("MYRESULTINFO");
             StringBuilder builder = new StringBuilder();
