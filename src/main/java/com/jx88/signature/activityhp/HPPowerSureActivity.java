@@ -112,6 +112,14 @@ public class HPPowerSureActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     private String cd_partner_code;
     private String state_for_service_charge;
     private String service_charge;
@@ -177,6 +185,7 @@ public class HPPowerSureActivity extends BaseActivity {
                     @Override
                     public void onSelection(MaterialDialog materialDialog1, View view1, int i, CharSequence charSequence) {
                         etPowerParenteryear.setText(charSequence.toString());
+                        project_cus_year = (i + 1) + "";
                     }
                 }).show();
                 break;
@@ -190,6 +199,7 @@ public class HPPowerSureActivity extends BaseActivity {
                     @Override
                     public void onSelection(MaterialDialog materialDialog12, View view1, int i, CharSequence charSequence) {
                         etPowerPreyears.setText(charSequence.toString());
+                        project_contract_year = (i + 1) + "";
                     }
                 }).show();
                 break;
@@ -314,7 +324,7 @@ public class HPPowerSureActivity extends BaseActivity {
             } else if ("1".equals(isselectdata) && TextUtils.isEmpty(etPowerFirstdata.getText().toString())) {
                 showToast("请选择第一季度收益预先支付日");
                 shakeview(etPowerFirstdata);
-            } else if (TextUtils.isEmpty(etServicerate.getText().toString())) {
+            } else if ("1".equals(state_for_service_charge) && TextUtils.isEmpty(etServicerate.getText().toString())) {
                 showToast("请输入咨询服务费");
                 shakeview(etServicerate);
             } else if (iscsuinfo()) {
@@ -374,7 +384,7 @@ public class HPPowerSureActivity extends BaseActivity {
         } else if ("1".equals(isselectdata) && TextUtils.isEmpty(etPowerFirstdata.getText().toString())) {
             showToast("请选择第一季度收益预先支付日");
             shakeview(etPowerFirstdata);
-        } else if (TextUtils.isEmpty(etServicerate.getText().toString())) {
+        } else if ("1".equals(state_for_service_charge) && TextUtils.isEmpty(etServicerate.getText().toString())) {
             showToast("请输入咨询服务费");
             shakeview(etServicerate);
         } else if (iscsuinfo()) {
