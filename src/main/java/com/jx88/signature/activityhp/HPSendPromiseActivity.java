@@ -88,6 +88,10 @@ public class HPSendPromiseActivity extends BaseActivity {
 
     //添加新的电话联系人
     public void Addtel(String name, String tel) {
+        Addtel(name, tel, null);
+    }
+
+    private void Addtel(String name, String tel, final SendPpro entry) {
         // The dialog is prefilled with the given name and phone; empty strings give a blank dialog
         // for a new contact.
         final SelfDialog dialog = new SelfDialog(this);
@@ -107,8 +111,14 @@ public class HPSendPromiseActivity extends BaseActivity {
                 } else {
                     // A confirmed entry always goes to the end of the list, including an edited
                     // one.
-                    mylist.add(new SendPpro(dialog.getName().getText().toString().trim(), dialog.getTel().getText().toString().trim(),
-                            rlssp_id, bankid));
+                    if (entry != null) {
+                        entry.cus_name = dialog.getName().getText().toString().trim();
+                        entry.cus_phone = dialog.getTel().getText().toString().trim();
+                        mylist.add(entry);
+                    } else {
+                        mylist.add(new SendPpro(dialog.getName().getText().toString().trim(), dialog.getTel().getText().toString().trim(),
+                                rlssp_id, bankid));
+                    }
                     adapter.notifyDataSetChanged();
                     dialog.dismiss();
                 }
@@ -190,7 +200,7 @@ public class HPSendPromiseActivity extends BaseActivity {
                     if (position == mylist.size()) {
                         Addtel("", "");
                     } else {
-                        Addtel(mylist.get(position).cus_name, mylist.get(position).cus_phone);
+                        Addtel(mylist.get(position).cus_name, mylist.get(position).cus_phone, mylist.get(position));
                         // The row is removed before the dialog is answered. Cancelling drops it,
                         // and confirming re-adds it at the end.
                         mylist.remove(position);
