@@ -159,6 +159,14 @@ public class JHPowerSureActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
         state_for_service_charge = getIntent().getStringExtra("state_for_service_charge");
         service_charge_lock = getIntent().getStringExtra("service_charge_lock");
