@@ -566,6 +566,14 @@ public class LAPowerSureActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     public void handleEvent(String event) {
         if (event.startsWith("LX")) {
