@@ -239,6 +239,14 @@ public class SHPowerSureActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     public void AddSignInfo(String cd_partner_code) {
         Map<String, String> NewMap = NewMap();
         NewMap.put("partner_bus_no", cd_partner_code);
@@ -547,7 +555,7 @@ public class SHPowerSureActivity extends BaseActivity {
         } else if ("1".equals(isselectdata) && TextUtils.isEmpty(etPowerFirstdata.getText().toString())) {
             showToast("请选择第一次投资收益支付日");
             shakeview(etPowerFirstdata);
-        } else if (TextUtils.isEmpty(etServicerate.getText().toString())) {
+        } else if ("1".equals(state_for_service_charge) && TextUtils.isEmpty(etServicerate.getText().toString())) {
             showToast("请输入咨询服务费");
             shakeview(etServicerate);
         } else if (iscsuinfo()) {
