@@ -236,6 +236,7 @@ public class GeneralAgree4in1Activity extends BaseActivity {
             zx_ParenterSignType = sb.substring(0, sb.length() - 1);
         } else if (10 == requestCode && 2 == resultCode) {
             hsvSigninfo.removeAllViews();
+            hh_ParenterSignType = "";
             pse_name = data.getStringExtra("pse_name");
             pse_address = data.getStringExtra("pse_address");
             partner_bus_no = data.getStringExtra("partner_bus_no");
@@ -266,6 +267,14 @@ public class GeneralAgree4in1Activity extends BaseActivity {
             AddSignInfo(cd_partner_code);
         }
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_ga_selectcom, R.id.btn_next, R.id.ll_ga_addperson, R.id.tv_ga_parentername, R.id.imgExit, R.id.vir_selectcompany, R.id.vir_selectaddress})
