@@ -143,7 +143,8 @@ public class GeneralResult4in1Activity extends BaseActivity {
     @Override
     public void initListener() {
         contentTvTitle.setText("普通合伙人决议信息完善");
-        tvGrProjectname.setText(PreferenceUtil.getString("project_name",""));
+        tvPowerProjectnameTEXT=PreferenceUtil.getString("project_name","");
+        tvGrProjectname.setText(tvPowerProjectnameTEXT);
         mylist= (List<CustomerInfoBean>) getIntent().getSerializableExtra("customer_info");
         mylist1= (List<SendProBean.ResultBean.PartnerSealInfoBean>) getIntent().getSerializableExtra("partner_seal_info");
         project_contract_year_t= (List<String>) getIntent().getSerializableExtra("project_contract_year_t");
@@ -346,6 +347,14 @@ public class GeneralResult4in1Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.imgExit, R.id.ll_gl_addperson, R.id.tv_gr_projectname, R.id.tv_selectcompany, R.id.tv_selectzicompany, R.id.et_gl_preyears, R.id.et_gl_parenteryear, R.id.btn_next})
