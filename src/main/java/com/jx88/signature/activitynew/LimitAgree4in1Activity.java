@@ -131,6 +131,14 @@ public class LimitAgree4in1Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_limitagree);
         mypanterlist = new ArrayList<>();
@@ -239,6 +247,7 @@ public class LimitAgree4in1Activity extends BaseActivity {
             zx_ParenterSignType = stringBuilder.substring(0, stringBuilder.length() - 1);
         } else if ((10 == requestCode) && (2 == resultCode)) {//选择企业拟用名的返回
             hsvSigninfo.removeAllViews();
+            hh_ParenterSignType = "";
             pse_name = data.getStringExtra("pse_name");
             pse_address = data.getStringExtra("pse_address");
             partner_bus_no = data.getStringExtra("partner_bus_no");
