@@ -207,6 +207,14 @@ public class LimitResult4in1Activity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     //初始化印章
     private void InitYZview(final Context context, final List<SendProBean.ResultBean.PartnerSealInfoBean> listyzinfo, LinearLayout parent) {
@@ -662,7 +670,7 @@ public class LimitResult4in1Activity extends BaseActivity {
                     SendProBean sendProBean = gson.fromJson(response, SendProBean.class);
                     if ("20011".equals(sendProBean.code)){
                         showToast(sendProBean.msg);
-                        startActivity(new Intent(LimitResult4in1Activity.this, PowerSure4in1Activity.class).putExtra("mycon_type","2").putExtra("partner_name", tvSelectcompanyTEXT).putExtra("partner_id",sendProBean.result.partner_id).putExtra("project_name", tvPowerProjectnameTEXT).putExtra("company1_name", sendProBean.result.company1_name).putExtra("project_id",sendProBean.result.project_id).putExtra("company_id",sendProBean.result.company_id).putExtra("company1_id",sendProBean.result.company1_id).putExtra("customer_info", (Serializable) sendProBean.result.customer_info).putExtra("partner_seal_info", (Serializable)sendProBean.result.partner_seal_info).putExtra("project_contract_year",sendProBean.result.project_contract_year).putExtra("project_contract_year_t", (Serializable) sendProBean.result.project_contract_year_t).putExtra("project_cus_year_t", (Serializable) sendProBean.result.project_cus_year_t).putExtra("pay_type_title", (Serializable) sendProBean.result.pay_type_title).putExtra("project_cus_year",sendProBean.result.project_cus_year));
+                        startActivity(new Intent(LimitResult4in1Activity.this, PowerSure4in1Activity.class).putExtra("mycon_type","2").putExtra("partner_name", tvSelectcompanyTEXT).putExtra("partner_id",sendProBean.result.partner_id).putExtra("project_name", PreferenceUtil.getString("project_name", "")).putExtra("company1_name", sendProBean.result.company1_name).putExtra("project_id",sendProBean.result.project_id).putExtra("company_id",sendProBean.result.company_id).putExtra("company1_id",sendProBean.result.company1_id).putExtra("customer_info", (Serializable) sendProBean.result.customer_info).putExtra("partner_seal_info", (Serializable)sendProBean.result.partner_seal_info).putExtra("project_contract_year",sendProBean.result.project_contract_year).putExtra("project_contract_year_t", (Serializable) sendProBean.result.project_contract_year_t).putExtra("project_cus_year_t", (Serializable) sendProBean.result.project_cus_year_t).putExtra("pay_type_title", (Serializable) sendProBean.result.pay_type_title).putExtra("project_cus_year",sendProBean.result.project_cus_year));
                     }else if ("10059".equals(sendProBean.errcode)){
                         reflashToken();
                     }else {
@@ -718,7 +726,7 @@ public class LimitResult4in1Activity extends BaseActivity {
             hh_ParenterSignType = stringBuilder1.length() > 0 ? stringBuilder1.substring(0, stringBuilder1.length()-1) : "";
             //执行事务合伙人印章
         }else if((2022 == requestCode)&&(102 == resultCode)){
-            mylist1.clear();
+            mylist11.clear();
             mylist11= (List<MsgBean>) data.getSerializableExtra("MYRESULTINFO");
             final StringBuilder stringBuilder1=new StringBuilder();
             for (int i = 0; i < mylist11.size(); i++) {
