@@ -398,6 +398,14 @@ public class PowerSure4in1Activity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     //查询合伙人信息 和基本的数据加载
     public void InitData(String conType, String contractType) {
         Map<String, String> stringStringMap = NewMap();
