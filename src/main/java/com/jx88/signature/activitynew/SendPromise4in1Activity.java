@@ -58,6 +58,7 @@ public class SendPromise4in1Activity extends BaseActivity {
     private String kefuType = "";//1 普通合伙客户 2 有限合伙客户
     private String FROMTAG = "";//1 直接提交 2 提交后进入下一步
     private final int FASTTAG = 101;
+    private int editIndex = -1;
 
     public void Addtel(String name, String tel) {
         final SelfDialog dialog = new SelfDialog(this);
@@ -73,7 +74,13 @@ public class SendPromise4in1Activity extends BaseActivity {
                     showToast("请输入手机号");
                     YoYo.with(Techniques.Shake).playOn(dialog.getTel());
                 } else {
-                    mylist.add(new SendPpro(dialog.getName().getText().toString(), dialog.getTel().getText().toString(), rlssp_id, bankid));
+                    if (editIndex >= 0 && editIndex < mylist.size()) {
+                        mylist.get(editIndex).cus_name = dialog.getName().getText().toString();
+                        mylist.get(editIndex).cus_phone = dialog.getTel().getText().toString();
+                    } else {
+                        mylist.add(new SendPpro(dialog.getName().getText().toString(), dialog.getTel().getText().toString(), rlssp_id, bankid));
+                    }
+                    editIndex = -1;
                     adapter.notifyDataSetChanged();
                     dialog.dismiss();
                 }
@@ -122,11 +129,11 @@ public class SendPromise4in1Activity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (FastClickUtils.isNotFastClick()) {
                     if (i == mylist.size()) {
+                        editIndex = -1;
                         Addtel("", "");
                     } else {
+                        editIndex = i;
                         Addtel(mylist.get(i).cus_name, mylist.get(i).cus_phone);
-                        mylist.remove(i);
-                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -206,6 +213,8 @@ public class SendPromise4in1Activity extends BaseActivity {
                                             .putExtra("FROMTAG", FROMTAG)
                                     );
                                 }
+                            } else if ("1".equals(FROMTAG)) {
+                                finish();
                             } else {
                                 showToast("数据异常");
                             }
