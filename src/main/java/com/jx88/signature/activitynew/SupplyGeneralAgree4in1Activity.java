@@ -171,6 +171,14 @@ public class SupplyGeneralAgree4in1Activity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void handleEvent(String str) {
         if (str.startsWith("OX")) {
