@@ -120,7 +120,9 @@ public class SupplyGeneralResult4in1Activity extends BaseActivity {
       });
       hsvSigninfo.addView(items_img);
     }
-    hh_ParenterSignType = sb.substring(0, sb.length() - 1);
+    if (sb.length() > 0) {
+      hh_ParenterSignType = sb.substring(0, sb.length() - 1);
+    }
   }
 
   private String hh_ParenterSignType = "";
@@ -247,6 +249,14 @@ public class SupplyGeneralResult4in1Activity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+    super.onDestroy();
   }
 
   @OnClick({2131296580, 2131297141, 2131297061, 2131296690, 2131296446, 2131296445, 2131296321})
@@ -463,7 +473,7 @@ public class SupplyGeneralResult4in1Activity extends BaseActivity {
               .putExtra("mycon_type","1")
               .putExtra("partner_name", partner_name)
               .putExtra("partner_id", powerSureBean.result.partner_id)
-              .putExtra("project_name", tvPowerProjectnameTEXT)
+              .putExtra("project_name", tvGrProjectname.getText().toString())
               .putExtra("company1_name", powerSureBean.result.company1_name)
               .putExtra("project_id", powerSureBean.result.project_id)
               .putExtra("company_id", powerSureBean.result.company_id)
