@@ -155,8 +155,9 @@ public class SupplyGivePower4in1Activity extends BaseActivity {
 
                 break;
             case R.id.btn_next://提交信息
-                // Only the first entry's sign_date is checked. An empty list makes get(0) throw.
-                if (!TextUtils.isEmpty(((CustomerInfoBean) sendproAdapter.getMlist().get(0)).sign_date)) {
+                // Only the first entry's sign_date is checked. A missing or empty list shows the date prompt.
+                if (sendproAdapter.getMlist() != null && !sendproAdapter.getMlist().isEmpty()
+                        && !TextUtils.isEmpty(((CustomerInfoBean) sendproAdapter.getMlist().get(0)).sign_date)) {
                     MaterialDialogUtils.showBasicDialogNoTitle(this, getResources().getString(R.string.info_iscollect)).cancelable(false).callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onNegative(MaterialDialog dialog) {
