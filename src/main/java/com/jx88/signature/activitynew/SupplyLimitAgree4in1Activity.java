@@ -97,6 +97,14 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_limitagree);
         mypanterlist = new ArrayList<>();
@@ -209,6 +217,7 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Log.d("初始化", response);
+                disProgressdialog();
                 try {
                     PowerSureBean bean = new Gson().fromJson(response, PowerSureBean.class);
                     if ("20010".equals(bean.code)) {
