@@ -152,7 +152,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
             hsvSigninfo.addView(view);
         }
 
-        hh_ParenterSignType = sb.substring(0,sb.length()-1);
+        hh_ParenterSignType = sb.length() > 0 ? sb.substring(0,sb.length()-1) : "";
 
 
 
@@ -517,7 +517,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (2022 == requestCode && 102 == resultCode) {
-            mylist1.clear();
+            mylist11.clear();
             hsvDustorysigninfo.removeAllViews();
 
             mylist11 = (List<MsgBean>) data.getSerializableExtra("MYRESULTINFO");
@@ -566,6 +566,14 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.et_gl_preyears, R.id.et_gl_parenteryear, R.id.imgExit, R.id.ll_gl_addperson, R.id.tv_la_parentername,R.id.tv_selectzicompany, R.id.btn_next, R.id.tv_gr_projectname})
@@ -715,7 +723,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
                                 .putExtra("mycon_type", "2")
                                 .putExtra("partner_name", tvSelectcompanyTEXT)
                                 .putExtra("partner_id", sendProBean.result.partner_id)
-                                .putExtra("project_name", tvPowerProjectnameTEXT)
+                                .putExtra("project_name", PreferenceUtil.getString("project_name", ""))
                                 .putExtra("company1_name", sendProBean.result.company1_name)
                                 .putExtra("project_id", sendProBean.result.project_id)
                                 .putExtra("company_id", sendProBean.result.company_id)
