@@ -121,6 +121,14 @@ public class SupplyPowerSure4in1Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_powersure);
         longtimelist = new ArrayList<>();
