@@ -120,6 +120,14 @@ public class testEDCMAgreeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void initView() {
