@@ -99,9 +99,9 @@ public class AddCusrvBankAdapter extends RecyclerView.Adapter<AddCusrvBankAdapte
         // Typed text reaches the bean through a TextSwitcher that is added when the field gains
         // focus. Its key picks which bean field is written.
         holder.bankNameEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            final TextSwitcher textSwitcher = new TextSwitcher(holder, "et_addcus_bankname");
             @Override
             public void onFocusChange(View view, boolean b) {
-                TextSwitcher textSwitcher = new TextSwitcher(holder, "et_addcus_bankname");
                 if (b) {
                     holder.bankNameEdit.addTextChangedListener(textSwitcher);
                     holder.bankNameEdit.setTag(position);
@@ -113,9 +113,9 @@ public class AddCusrvBankAdapter extends RecyclerView.Adapter<AddCusrvBankAdapte
             }
         });
         holder.bankNumEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            final TextSwitcher textSwitcher = new TextSwitcher(holder, "et_addcus_banknum");
             @Override
             public void onFocusChange(View view, boolean b) {
-                TextSwitcher textSwitcher = new TextSwitcher(holder, "et_addcus_banknum");
                 if (b) {
                     holder.bankNumEdit.addTextChangedListener(textSwitcher);
                     holder.bankNumEdit.setTag(position);
@@ -127,9 +127,9 @@ public class AddCusrvBankAdapter extends RecyclerView.Adapter<AddCusrvBankAdapte
             }
         });
         holder.bankAddressEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            final TextSwitcher textSwitcher = new TextSwitcher(holder, "et_addcus_bankadress");
             @Override
             public void onFocusChange(View view, boolean b) {
-                TextSwitcher textSwitcher = new TextSwitcher(holder, "et_addcus_bankadress");
                 if (b) {
                     holder.bankAddressEdit.addTextChangedListener(textSwitcher);
                     holder.bankAddressEdit.setTag(position);
