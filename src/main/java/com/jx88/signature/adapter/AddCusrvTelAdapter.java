@@ -45,10 +45,14 @@ public class AddCusrvTelAdapter extends RecyclerView.Adapter<AddCusrvTelAdapter.
     public void onBindViewHolder(@NonNull myholder holder, int position) {
         // The label counts from 1, so position 0 shows "联系电话1".
         holder.telText.setText("联系电话"+(position+1));
+        if (holder.watcher != null) {
+            holder.telEdit.removeTextChangedListener(holder.watcher);
+        }
         holder.telEdit.setText(list.get(position).telnumber);
         // setText above runs before this watcher is added, so binding itself does not fire it.
         final TextSwitcher telnumber = new TextSwitcher(holder, "et_addcus_tel",position);
         holder.telEdit.addTextChangedListener(telnumber);
+        holder.watcher = telnumber;
         holder.telEdit.setTag(position);
 
 
@@ -65,6 +69,7 @@ public class AddCusrvTelAdapter extends RecyclerView.Adapter<AddCusrvTelAdapter.
     class myholder extends RecyclerView.ViewHolder {
         TextView telText;
         EditText telEdit;
+        TextSwitcher watcher;
 
         public myholder(@NonNull View itemView) {
             super(itemView);
