@@ -40,10 +40,12 @@ public class CMPowerSureAdapter extends BaseAdapter {
         this.mlist = mlist;
         this.context = context;
         msubmit = new HashMap<>();
-        // Seeds every code with its first display string, so each str_string must be non-empty or
-        // get(0) throws. A duplicate str_code keeps the later entry.
+        // Seeds every code with the entry at check_val: the coded str_value for dropdowns, else the
+        // display string. A duplicate str_code keeps the later entry.
         for(int i=0;i<mlist.size();i++){
-            msubmit.put(mlist.get(i).str_code,mlist.get(i).str_string.get(0));
+            ChangeValueBean bean = mlist.get(i);
+            int checked = Integer.parseInt(bean.check_val);
+            msubmit.put(bean.str_code, "2".equals(bean.str_type) ? bean.str_value.get(checked) : bean.str_string.get(checked));
         }
     }
 
@@ -72,14 +74,23 @@ public class CMPowerSureAdapter extends BaseAdapter {
             view = View.inflate(context,R.layout.item_powersure,null);
             holder = new ViewHolder(view);
             view.setTag(holder);
+            holder.valueEdit.addTextChangedListener(new TextSwitcher(holder,"et_item_right"));
         }else{
             holder = (ViewHolder) view.getTag();
         }
         holder.titleText.setText(mlist.get(i).str_title);
 
-        // check_val is a decimal index into str_string. A non-numeric value throws
-        // NumberFormatException, and an out-of-range one throws IndexOutOfBoundsException.
-        holder.valueEdit.setText(mlist.get(i).str_string.get(Integer.parseInt(mlist.get(i).check_val)));
+        // The tag carries str_code, and the watcher reads it on each change to know which map key
+        // to update.
+        holder.valueEdit.setTag(mlist.get(i).str_code);
+        // The field shows the value currently held in msubmit; for dropdowns that is the label
+        // matching the stored coded value.
+        final String stored = msubmit.get(mlist.get(i).str_code);
+        if("2".equals(mlist.get(i).str_type)){
+            holder.valueEdit.setText(mlist.get(i).str_string.get(mlist.get(i).str_value.indexOf(stored)));
+        }else{
+            holder.valueEdit.setText(stored);
+        }
         holder.valueEdit.setHint(mlist.get(i).str_default);
         // is_number "1" gives a numeric keyboard that allows decimals. Any other value gives plain
         // text.
@@ -93,7 +104,7 @@ public class CMPowerSureAdapter extends BaseAdapter {
         // the same index, so both lists must be parallel.
         if("2".equals(mlist.get(i).str_type)){
             final ViewHolder currentHolder = holder;
-            msubmit.put(mlist.get(i).str_code,mlist.get(i).str_value.get(Integer.parseInt(mlist.get(i).check_val)));
+            msubmit.put(mlist.get(i).str_code,stored);
             holder.errorImage.setVisibility(View.VISIBLE);
             // Not focusable, so a tap opens the picker instead of the keyboard.
             holder.valueEdit.setFocusable(false);
@@ -146,6 +157,7 @@ public class CMPowerSureAdapter extends BaseAdapter {
 
         }else{
             holder.errorImage.setVisibility(View.GONE);
+            holder.valueEdit.setOnClickListener(null);
             // Other types are editable only when str_is_lock is "0".
             if("0".equals(mlist.get(i).str_is_lock)){
                 holder.valueEdit.setFocusable(true);
@@ -156,11 +168,6 @@ public class CMPowerSureAdapter extends BaseAdapter {
             }
 
         }
-
-        // The tag carries str_code, and the watcher reads it on each change to know which map key
-        // to update.
-        holder.valueEdit.setTag(mlist.get(i).str_code);
-        holder.valueEdit.addTextChangedListener(new TextSwitcher(holder,"et_item_right"));
 
         return view;
     }
