@@ -82,6 +82,8 @@ public class ChoseSignLogoAdapter extends RecyclerView.Adapter<ChoseSignLogoAdap
             }
         });
 
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(submitlist.contains(list.get(i)));
         holder.checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
