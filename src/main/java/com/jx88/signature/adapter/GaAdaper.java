@@ -80,14 +80,6 @@ public class GaAdaper extends BaseAdapter {
             //取出holder
             holder=(ViewHolder)convertView.getTag();    }
 
-            // Rows are recycled, so every field is filled again from the entry at this position.
-            holder.indexText.setText("客户信息(" + (i + 1) + ")");
-            holder.nameEdit.setText(mlist.get(i).cus_name);
-            holder.phoneEdit.setText(mlist.get(i).cus_phone);
-            holder.idNameEdit.setText(mlist.get(i).cus_id_name);
-            holder.idCardEdit.setText(mlist.get(i).cus_id_card);
-            holder.addressEdit.setText(mlist.get(i).cus_address);
-
 
         // With a single entry the delete button is hidden, so this button can never empty the
         // list.
@@ -107,39 +99,52 @@ public class GaAdaper extends BaseAdapter {
             }
         });
 
-        if(holder.nameEdit.getTag() instanceof TextSwitcher){
-            holder.nameEdit.removeTextChangedListener((TextSwitcher)holder.nameEdit.getTag());
+        if(holder.nameWatcher != null){
+            holder.nameEdit.removeTextChangedListener(holder.nameWatcher);
         }
 
-        if(holder.phoneEdit.getTag() instanceof TextSwitcher){
-            holder.phoneEdit.removeTextChangedListener((TextSwitcher)holder.phoneEdit.getTag());
+        if(holder.phoneWatcher != null){
+            holder.phoneEdit.removeTextChangedListener(holder.phoneWatcher);
         }
-        if(holder.idNameEdit.getTag() instanceof TextSwitcher){
-            holder.idNameEdit.removeTextChangedListener((TextSwitcher)holder.idNameEdit.getTag());
-        }
-
-        if(holder.idCardEdit.getTag() instanceof TextSwitcher){
-            holder.idCardEdit.removeTextChangedListener((TextSwitcher)holder.idCardEdit.getTag());
+        if(holder.idNameWatcher != null){
+            holder.idNameEdit.removeTextChangedListener(holder.idNameWatcher);
         }
 
-        if(holder.addressEdit.getTag() instanceof TextSwitcher){
-            holder.addressEdit.removeTextChangedListener((TextSwitcher)holder.addressEdit.getTag());
+        if(holder.idCardWatcher != null){
+            holder.idCardEdit.removeTextChangedListener(holder.idCardWatcher);
         }
+
+        if(holder.addressWatcher != null){
+            holder.addressEdit.removeTextChangedListener(holder.addressWatcher);
+        }
+
+            // Rows are recycled, so every field is filled again from the entry at this position.
+            holder.indexText.setText("客户信息(" + (i + 1) + ")");
+            holder.nameEdit.setText(mlist.get(i).cus_name);
+            holder.phoneEdit.setText(mlist.get(i).cus_phone);
+            holder.idNameEdit.setText(mlist.get(i).cus_id_name);
+            holder.idCardEdit.setText(mlist.get(i).cus_id_card);
+            holder.addressEdit.setText(mlist.get(i).cus_address);
 
         // The tag holds this row's position. The watchers of all five fields read the position
         // from nameEdit's tag only, so nameEdit's tag must always be the row's current position.
         holder.nameEdit.setTag(i);
         // The key string picks which CusTomerInfo1 field the watcher writes. It matches the
         // field's view id name.
-        holder.nameEdit.addTextChangedListener(new TextSwitcher(holder,"et_itempower_name"));
+        holder.nameWatcher = new TextSwitcher(holder,"et_itempower_name");
+        holder.nameEdit.addTextChangedListener(holder.nameWatcher);
         holder.phoneEdit.setTag(i);
-        holder.phoneEdit.addTextChangedListener(new TextSwitcher(holder,"et_itempower_tel"));
+        holder.phoneWatcher = new TextSwitcher(holder,"et_itempower_tel");
+        holder.phoneEdit.addTextChangedListener(holder.phoneWatcher);
         holder.idNameEdit.setTag(i);
-        holder.idNameEdit.addTextChangedListener(new TextSwitcher(holder,"et_itempower_idname"));
+        holder.idNameWatcher = new TextSwitcher(holder,"et_itempower_idname");
+        holder.idNameEdit.addTextChangedListener(holder.idNameWatcher);
         holder.idCardEdit.setTag(i);
-        holder.idCardEdit.addTextChangedListener(new TextSwitcher(holder,"et_itempower_idcard"));
+        holder.idCardWatcher = new TextSwitcher(holder,"et_itempower_idcard");
+        holder.idCardEdit.addTextChangedListener(holder.idCardWatcher);
         holder.addressEdit.setTag(i);
-        holder.addressEdit.addTextChangedListener(new TextSwitcher(holder,"et_itempower_address"));
+        holder.addressWatcher = new TextSwitcher(holder,"et_itempower_address");
+        holder.addressEdit.addTextChangedListener(holder.addressWatcher);
 
         return convertView;
     }
@@ -178,6 +183,11 @@ public class GaAdaper extends BaseAdapter {
         EditText idNameEdit;
         EditText idCardEdit;
         EditText addressEdit;
+        TextSwitcher nameWatcher;
+        TextSwitcher phoneWatcher;
+        TextSwitcher idNameWatcher;
+        TextSwitcher idCardWatcher;
+        TextSwitcher addressWatcher;
 
         public ViewHolder(View convertView, int index) {
             indexText = convertView.findViewById(R.id.tv_item_id);
