@@ -2,6 +2,8 @@ package com.jx88.signature.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -51,6 +53,8 @@ public class SearchTextInfoAdapter extends BaseAdapter {
             holder.name=convertView.findViewById(R.id.tv_itemcom_name);
             holder.state=convertView.findViewById(R.id.tv_itemcom_state1);
             holder.state2=convertView.findViewById(R.id.tv_itemcom_state2);
+            holder.state2Colors=holder.state2.getTextColors();
+            holder.state2Background=holder.state2.getBackground();
             holder.num=convertView.findViewById(R.id.tv_itemcom_num);
             holder.itemLayout=convertView.findViewById(R.id.ll_item);
             holder.addTime=convertView.findViewById(R.id.tv_addtime);
@@ -77,6 +81,8 @@ public class SearchTextInfoAdapter extends BaseAdapter {
             // Only "0", "1" and "2" are known states, and "1" and "2" share the green style.
             // Anything else, null included, shows "数据异常".
             holder.state2.setText("数据异常");
+            holder.state2.setTextColor(holder.state2Colors);
+            holder.state2.setBackground(holder.state2Background);
         }
         //条目单击事件
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -109,5 +115,7 @@ public class SearchTextInfoAdapter extends BaseAdapter {
     static class ViewHolder{
         TextView name,state,state2,num,addTime;
         LinearLayout itemLayout;
+        ColorStateList state2Colors;
+        Drawable state2Background;
     }
 }
