@@ -37,6 +37,7 @@ public class SignTextAdapter extends RecyclerView.Adapter<SignTextAdapter.ViewHo
         public ViewHolder(View itemView,MyItemClickListener listener) {
             super(itemView);
             itemClickListener=listener;
+            itemView.setOnClickListener(this);
             name=itemView.findViewById(R.id.tv_itemsign_name);
             type=itemView.findViewById(R.id.tv_itemsign_type);
             tosign=itemView.findViewById(R.id.tv_itemsign_tosign);
