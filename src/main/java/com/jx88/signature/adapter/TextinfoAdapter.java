@@ -96,6 +96,7 @@ public class TextinfoAdapter extends RecyclerView.Adapter<TextinfoAdapter.myhold
 
         }
         //设置图片显示
+        holder.stateImage.setEnabled(true);
         if ("0".equals(list.get(position).state)){
             holder.stateImage.setImageResource(R.mipmap.qs_1);
         }else if ("1".equals(list.get(position).state)){
