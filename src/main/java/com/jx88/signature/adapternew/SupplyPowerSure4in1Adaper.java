@@ -75,6 +75,7 @@ public class SupplyPowerSure4in1Adaper extends BaseAdapter {
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
+		holder.position = position;
 		// The label is 1-based: position 2 shows "客户信息(3)".
 		holder.itemIdView.setText("客户信息("+(position+1)+")");
 		holder.nameView.setText(mlist.get(position).cus_name);
@@ -123,20 +124,26 @@ public class SupplyPowerSure4in1Adaper extends BaseAdapter {
 		if (holder.realMoneyView.getTag() instanceof TextSwitcher) {
 			holder.realMoneyView.removeTextChangedListener((TextSwitcher) holder.realMoneyView.getTag());
 		}
-		// All six edit views get the same row position as their tag; TextSwitcher reads it back
-		// from preMoneyView.
-		holder.nameView.setTag(position);
-		holder.nameView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_name"));
-		holder.idCardView.setTag(position);
-		holder.idCardView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_idcard"));
-		holder.addressView.setTag(position);
-		holder.addressView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_address"));
-		holder.telView.setTag(position);
-		holder.telView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_tel"));
-		holder.preMoneyView.setTag(position);
-		holder.preMoneyView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_premoney"));
-		holder.realMoneyView.setTag(position);
-		holder.realMoneyView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_realmoney"));
+		// Each of the six edit views keeps its own watcher as its tag so the next bind can remove
+		// it; TextSwitcher reads the row position from the holder.
+		TextSwitcher nameWatcher = new TextSwitcher(holder,"et_itempower_name");
+		holder.nameView.setTag(nameWatcher);
+		holder.nameView.addTextChangedListener(nameWatcher);
+		TextSwitcher idCardWatcher = new TextSwitcher(holder,"et_itempower_idcard");
+		holder.idCardView.setTag(idCardWatcher);
+		holder.idCardView.addTextChangedListener(idCardWatcher);
+		TextSwitcher addressWatcher = new TextSwitcher(holder,"et_itempower_address");
+		holder.addressView.setTag(addressWatcher);
+		holder.addressView.addTextChangedListener(addressWatcher);
+		TextSwitcher telWatcher = new TextSwitcher(holder,"et_itempower_tel");
+		holder.telView.setTag(telWatcher);
+		holder.telView.addTextChangedListener(telWatcher);
+		TextSwitcher preMoneyWatcher = new TextSwitcher(holder,"et_itempower_premoney");
+		holder.preMoneyView.setTag(preMoneyWatcher);
+		holder.preMoneyView.addTextChangedListener(preMoneyWatcher);
+		TextSwitcher realMoneyWatcher = new TextSwitcher(holder,"et_itempower_realmoney");
+		holder.realMoneyView.setTag(realMoneyWatcher);
+		holder.realMoneyView.addTextChangedListener(realMoneyWatcher);
 		return convertView;
 	}
 	
@@ -179,6 +186,7 @@ public class SupplyPowerSure4in1Adaper extends BaseAdapter {
 		TextView addressView ;
 		EditText preMoneyView ;
 		EditText realMoneyView ;
+		int position ;
 		public ViewHolder(View convertView,int pos) {
 			itemIdView = (TextView)convertView.findViewById(R.id.tv_item_id);
 			deleteButton = (TextView)convertView.findViewById(R.id.btn_delete);
@@ -205,9 +213,9 @@ public class SupplyPowerSure4in1Adaper extends BaseAdapter {
 		@SuppressLint("SetTextI18n")
 		@Override
 		public void afterTextChanged(Editable s) {
-			// The row index comes from the tag set in getView, so one watcher class serves every
-			// row.
-			int pos = (Integer) mHolder.preMoneyView.getTag();
+			// The row index comes from the holder's position set in getView, so one watcher class
+			// serves every row.
+			int pos = mHolder.position;
 			// Only the two amount keys write into the bean; any other key leaves it unchanged.
 			if("et_itempower_premoney".equals(fieldKey)){
 				mlist.get(pos).con_money = s.toString();
