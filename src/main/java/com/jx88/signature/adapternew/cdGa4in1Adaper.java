@@ -67,10 +67,12 @@ public class cdGa4in1Adaper extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
+		boolean fresh = false;
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_cdcusinfo11, null);
 			holder = new ViewHolder(convertView,position);
 			convertView.setTag(holder);
+			fresh = true;
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
@@ -82,6 +84,7 @@ public class cdGa4in1Adaper extends BaseAdapter {
 		mlist.get(position).cus_name = mlist.get(position).cus_name;
 		mlist.get(position).cus_phone = mlist.get(position).cus_phone;
 		holder.telView.setText(mlist.get(position).cus_phone);
+		holder.idNameView.setTag(position);
 		holder.idNameView.setText(mlist.get(position).cus_id_name);
 		holder.idCardView.setText(mlist.get(position).cus_id_card);
 		holder.addressView.setText(mlist.get(position).cus_address);
@@ -130,22 +133,22 @@ public class cdGa4in1Adaper extends BaseAdapter {
 		// Every editable view gets the row position as its tag; TextSwitcher reads the index from
 		// idNameView's tag.
 		holder.idNameView.setTag(position);
-		holder.idNameView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_idname"));
+		if (fresh) holder.idNameView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_idname"));
 		holder.idCardView.setTag(position);
-		holder.idCardView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_idcard"));
+		if (fresh) holder.idCardView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_idcard"));
 		holder.addressView.setTag(position);
-		holder.addressView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_address"));
+		if (fresh) holder.addressView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_address"));
 		holder.rjMoneyView.setTag(position);
-		holder.rjMoneyView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_rjmoney"));
+		if (fresh) holder.rjMoneyView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_rjmoney"));
 
 		holder.jjIdCardView.setTag(position);
-		holder.jjIdCardView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_jjidcard"));
+		if (fresh) holder.jjIdCardView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_jjidcard"));
 
 		holder.jjIdNameView.setTag(position);
-		holder.jjIdNameView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_jjidname"));
+		if (fresh) holder.jjIdNameView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_jjidname"));
 
 		holder.jjNameView.setTag(position);
-		holder.jjNameView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_jjname"));
+		if (fresh) holder.jjNameView.addTextChangedListener(new TextSwitcher(holder,"et_itempower_jjname"));
 
 		return convertView;
 	}
