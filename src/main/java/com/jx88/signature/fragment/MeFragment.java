@@ -97,6 +97,11 @@ public class MeFragment extends BaseFragment {
         rl_mykehu.setOnClickListener(view -> startActivity(new Intent(activity, MyKHActivity.class)));
         rl_clearcache.setOnClickListener(view -> {
             DataCleanManager.clearAllCache(activity);
+            try {
+                tv_cache.setText(DataCleanManager.getTotalCacheSize(activity));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             InitDatainfo();
         });
         InitDatainfo();
@@ -129,7 +134,7 @@ public class MeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Request call, Exception e) {
-                        activity.showToast(getResources().getString(R.string.net_error));
+                        activity.showToast(activity.getResources().getString(R.string.net_error));
                         activity.disProgressdialog();
                     }
 
