@@ -553,6 +553,7 @@ public class MsgCollectFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);//如果上面有未解除注册的，就解除
+        adapter = null;
         super.onDestroy();
     }
 
