@@ -175,8 +175,8 @@ public class SignTextFragment extends BaseFragment {
 
 
     /**
-     * Pull-to-refresh variant of getdata. It reuses the adapter made on the first successful load;
-     * before that the adapter is null, and the catch block ends the refresh as failed.
+     * Pull-to-refresh variant of getdata. It reuses the adapter made on the first successful load,
+     * or creates it here if no load has succeeded yet.
      */
     public void Reflashdata() {
         Map<String, String> params = activity.NewMap();
@@ -209,12 +209,20 @@ public class SignTextFragment extends BaseFragment {
                             if ("20010".equals(projectinitbean.code)) {
                                 items.clear();
                                 items.addAll(projectinitbean.msg);
-                                // Because the adapter shares the items list, notifying it is
-                                // enough to show the new rows.
-                                signTextAdapter.notifyDataSetChanged();
+                                if (signTextAdapter == null) {
+                                    recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
+                                    recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 80, false));
+                                    signTextAdapter = new SignTextAdapter(activity, items);
+                                    recyclerView.setAdapter(signTextAdapter);
+                                } else {
+                                    // Because the adapter shares the items list, notifying it is
+                                    // enough to show the new rows.
+                                    signTextAdapter.notifyDataSetChanged();
+                                }
                                 refreshLayout_detal.finishRefresh(500, true);
                             } else if ("10059".equals(projectinitbean.errcode)) {
                                 activity.reflashToken();
+                                refreshLayout_detal.finishRefresh(500, false);
                             } else {
                                 activity.showToast(projectinitbean.errmsg);
                                 refreshLayout_detal.finishRefresh(500, false);
