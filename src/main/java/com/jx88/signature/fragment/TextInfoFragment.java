@@ -58,6 +58,7 @@ public class TextInfoFragment extends BaseFragment {
     private RelativeLayout rl_searchtextinfo;
     //数据源
     private List<InitTextInfoBean.MsgBean> mylistitem;
+    private CountDownTimer myreflashTimer;
 
     //加载更多
     public void AddList(String con_type, final String page, String s_page) {
@@ -82,6 +83,7 @@ public class TextInfoFragment extends BaseFragment {
             public void onError(Request request, Exception e) {
                 activity.showToast("请检查网络");
                 activity.disProgressdialog();
+                TextInfoFragment.this.page--;
                 refreshLayout_detal.finishLoadmore(false);
             }
 
@@ -170,6 +172,7 @@ public class TextInfoFragment extends BaseFragment {
                         activity.showToast(ininfobean.errmsg);
                         ondelyReflash().start();
                     } else if ("10059".equals(ininfobean.errcode)) {
+                        refreshLayout_detal.finishRefresh(500,false);
                         activity.reflashToken();
                     }else{
                         refreshLayout_detal.finishRefresh(500,false);
@@ -564,13 +567,18 @@ public class TextInfoFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        ondelyReflash().cancel();
+        if (myreflashTimer != null) {
+            myreflashTimer.cancel();
+        }
         super.onDestroy();
     }
 
     /**刷新冷却倒计时*/
     public CountDownTimer ondelyReflash() {
-        CountDownTimer myreflashTimer = new CountDownTimer(5 * 1000, 1000) {
+        if (myreflashTimer != null) {
+            myreflashTimer.cancel();
+        }
+        myreflashTimer = new CountDownTimer(5 * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 Log.d(TAG, "onTick: " + l);
@@ -599,6 +607,7 @@ public class TextInfoFragment extends BaseFragment {
                 currentstate = "1";
                 page = 1;
                 mylistitem.clear();
+                if (recodeAdapter != null) recodeAdapter.notifyDataSetChanged();
                 InitList(currentstate, page + "", totalcount);
             }
         });
@@ -611,6 +620,7 @@ public class TextInfoFragment extends BaseFragment {
                 currentstate = "2";
                 page = 1;
                 mylistitem.clear();
+                if (recodeAdapter != null) recodeAdapter.notifyDataSetChanged();
                 InitList(currentstate, page + "", totalcount);
             }
         });
