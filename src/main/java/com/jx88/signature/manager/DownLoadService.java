@@ -35,6 +35,9 @@ public class DownLoadService extends Service {
         request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, "signature.apk");
         request.setMimeType("application/vnd.android.package-archive");
         downloadId = downloadManager.enqueue(request);
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new DownloadCompleteReceiver();
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         if (Build.VERSION.SDK_INT >= 33) {
