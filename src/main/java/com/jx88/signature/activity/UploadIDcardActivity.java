@@ -337,7 +337,12 @@ public class UploadIDcardActivity extends BaseActivity {
                         if (UtilsIsChinese.isChinese(getRealPathFromUri(UploadIDcardActivity.this, data.getData()))) {
                             Log.d("测试", "有中文");
                             File filemy = new File(Environment.getExternalStorageDirectory()+"/temp.jpg");
-                            CopyFile.copyfile(file, filemy, true);
+                            try {
+                                CopyFile.copyfile(file, filemy, true);
+                            } catch (RuntimeException e) {
+                                showToast("图片获取失败");
+                                break;
+                            }
                             Mypicturefilelist.add(filemy);
                         } else {
                             Mypicturefilelist.add(file);

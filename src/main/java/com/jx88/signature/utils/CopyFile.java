@@ -20,7 +20,7 @@ public class CopyFile {
                 out.write(buffer, 0, n);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Copy failed: " + fromFile + " -> " + toFile, e);
         }
     }
 }
