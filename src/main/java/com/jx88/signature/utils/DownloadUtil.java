@@ -35,6 +35,10 @@ public class DownloadUtil {
             @Override
             public void onResponse(Response response) {
                 if (!response.isSuccessful()) {
+                    try {
+                        response.body().byteStream().close();
+                    } catch (IOException ignored) {
+                    }
                     listener.onDownloadFailed("HTTP " + response.code());
                     return;
                 }
