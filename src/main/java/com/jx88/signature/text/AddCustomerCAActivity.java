@@ -305,13 +305,12 @@ public class AddCustomerCAActivity extends BaseActivity {
         if (distinctFile.exists()) {
             distinctFile.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(distinctFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(distinctFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         return distinctFile.getAbsolutePath();
     }
@@ -1001,6 +1000,10 @@ public class AddCustomerCAActivity extends BaseActivity {
     }
 
     public void UploadImage(String yhkimgtype, File file, ImageView id) {
+        if (file.length() == 0) {
+            showToast("读取文件不存在");
+            return;
+        }
         OkGo.<String>post("http://www.crm-host.example/crminterface/contractv2/upload_img")
                 .isMultipart(false)
                 .tag(this)
