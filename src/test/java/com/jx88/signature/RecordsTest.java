@@ -256,6 +256,38 @@ public class RecordsTest extends BackendTest {
         assertEquals(1, signatures(terminationPdf));
     }
 
+    /** Opens the termination form of the named customer from the unfinished list. */
+    private static EarlyStopActivity termination(String name) {
+        UndoBusinessActivity undo = Robolectric.buildActivity(UndoBusinessActivity.class).setup().get();
+        RecyclerView rows = list(undo, R.id.undo_recycle);
+        int i = 0;
+        while (!name.equals(text(row(rows, i), R.id.tv_undo_name))) {
+            i++;
+        }
+        row(rows, i).performClick();
+        return open(EarlyStopActivity.class, nextActivity(undo));
+    }
+
+    @Test
+    public void aSecondCustomersTerminationDoesNotTakeTheFirstOnesPictures() throws Exception {
+        signedEntrust("李雷");
+        signedEntrust("林涛");
+        EarlyStopActivity first = termination("李雷");
+        fillTermination(first);
+        pictures(3);
+        pick(first, 3);
+        click(first, "生成提前终止合同申请单");
+        open(ReadWebsitePDFActivity.class, nextActivity(first));
+
+        EarlyStopActivity second = termination("林涛");
+        assertEquals("林涛", text(second, R.id.et_earlystop_name));
+        assertEquals(1, list(second, R.id.recycler).getAdapter().getItemCount());
+        fillTermination(second);
+        click(second, "生成提前终止合同申请单");
+        assertEquals("请上传身份证正反面及银行卡证明附件", toast());
+        assertEquals(1, backend.log().stream().filter(line -> line.contains("termination_contracts")).count());
+    }
+
     /** The pictures on the last page of the PDF the server serves at this URL. */
     static int signatures(String url) throws Exception {
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
