@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class CustomersTest extends BackendTest {
 
@@ -263,6 +264,32 @@ public class CustomersTest extends BackendTest {
         type(form, R.id.et_addcus_tel, "");
         assertEquals("请输入客户联系电话", refused(form));
         assertTrue(backend.log().stream().noneMatch(line -> line.contains("my_customer_upload")));
+    }
+
+    @Test
+    public void theOlderFormSavesACustomersHobbiesReset() throws Exception {
+        seed("吴九", "13900000061", "[{\"bank_title\":\"农业银行\",\"bank_no\":\"111\"}]");
+        Intent edit = intent(AddCustomerCActivity.class).putExtra("scr_no", "1").putExtra("EDITTAG", "100");
+        AddCustomerCActivity form = open(AddCustomerCActivity.class, edit);
+        waitFor(() -> "吴九".equals(text(form, R.id.et_kh_name)));
+        TagFlowLayout tags = form.findViewById(R.id.tabLayout_man);
+        click(form, R.id.rl_selecthobby);
+        click(tags.getChildAt(2));
+        click(form, R.id.tv_kh_sure);
+        click(form, R.id.btn_next);
+        waitForToast("保存成功");
+        AddCustomerCActivity saved = open(AddCustomerCActivity.class, edit);
+        waitFor(() -> "游泳".equals(text(saved, R.id.tv_kh_hobby)));
+
+        click(saved, R.id.rl_selecthobby);
+        click(saved, R.id.tv_kh_reset);
+        click(saved, R.id.tv_kh_sure);
+        ShadowToast.reset();
+        click(saved, R.id.btn_next);
+        waitForToast("保存成功");
+        AddCustomerCActivity shown = open(AddCustomerCActivity.class, edit);
+        waitFor(() -> "吴九".equals(text(shown, R.id.et_kh_name)));
+        assertEquals("", text(shown, R.id.tv_kh_hobby));
     }
 
     @Test
