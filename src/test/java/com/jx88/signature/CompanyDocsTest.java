@@ -172,6 +172,20 @@ public class CompanyDocsTest extends BackendTest {
     }
 
     @Test
+    public void cancellingACustomersEditKeepsTheCustomer() {
+        SendPromiseActivity promise = open(SendPromiseActivity.class, "kefuType", "1", "FROMTAG", "1");
+        ListView list = promise.findViewById(R.id.lv_sendtel);
+        SelfDialog dialog = customerDialog(promise, 0);
+        type(dialog.getWindow().getDecorView(), R.id.et_name, "赵敏", R.id.et_tel, "13900002001");
+        dialog.findViewById(R.id.yes).performClick();
+        customerDialog(promise, 0).findViewById(R.id.no).performClick();
+        assertEquals(2, list.getCount());
+        click(promise, R.id.btn_next);
+        waitFor(promise::isFinishing);
+        assertTrue(backend.log().contains("SMS to 13900002001: 赵敏您好，请查收并签署您的普通合伙人承诺书。"));
+    }
+
+    @Test
     public void anIncompleteCustomerOrAnEmptyFieldIsRefused() {
         GeneralResultActivity resolution = open(GeneralResultActivity.class, "mycon_type", "1", "FROMTAG", "1");
         click(resolution, R.id.ll_gl_addperson);
