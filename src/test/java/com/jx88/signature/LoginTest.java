@@ -3,6 +3,7 @@ package com.jx88.signature;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,13 @@ import android.view.ViewGroup;
 
 import com.jx88.signature.activity.LoginActivity;
 import com.jx88.signature.activity.LookCustomertActivity;
+import com.jx88.signature.bean.LoginnameBean;
 import com.jx88.signature.receive.LongRunningService;
 import com.jx88.signature.utils.PreferenceUtil;
+
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.QueryListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +72,20 @@ public class LoginTest extends BackendTest {
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13800000001", text(again, R.id.et_username));
+    }
+
+    @Test
+    public void theLoginRecordKeepsTheAccountButNotThePassword() {
+        nextActivity(logIn("13800000001", "123456"));
+        LoginnameBean[] record = new LoginnameBean[1];
+        new BmobQuery<LoginnameBean>().getObject(PreferenceUtil.getString("objectId", ""), new QueryListener<LoginnameBean>() {
+            @Override
+            public void done(LoginnameBean found, BmobException e) {
+                record[0] = found;
+            }
+        });
+        assertEquals("13800000001", record[0].account);
+        assertNull(record[0].pas);
     }
 
     @Test
