@@ -153,7 +153,7 @@ public class MyKFActivity extends BaseActivity {
                     } else {
                         showToast(mykfbean.errmsg);
                     }
-                    refreshLayoutDetal.finishRefresh(500, true);
+                    refreshLayoutDetal.finishRefresh(500, "20010".equals(mykfbean.code));
                 } catch (Exception e) {
                     showexception(e);
                     refreshLayoutDetal.finishRefresh(500, false);
