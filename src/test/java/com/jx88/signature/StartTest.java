@@ -1,12 +1,14 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -88,6 +90,23 @@ public class StartTest extends BackendTest {
         assertStarts(DownLoadService.class, download);
         assertEquals("http://www.app-server.example/apk/signature.apk", download.getStringExtra("downloadurl"));
         assertStarts(LoginActivity.class, nextActivity(splash));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedOnceStorageIsFirstAllowed() {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.jx88.signature").versionName = "0.9";
+        SplashActivity splash = launch();
+        waitFor(() -> shadowOf(splash).getLastRequestedPermission() != null);
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        splash.onRequestPermissionsResult(321, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertEquals("发现新版本", dialog().getTitleView().getText().toString());
+        assertFalse(splash.isFinishing());
     }
 
     @Test
