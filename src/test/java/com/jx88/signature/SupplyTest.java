@@ -18,12 +18,15 @@ import com.jx88.signature.activitynew.PowerSure4in1Activity;
 import com.jx88.signature.activitynew.SupplyGeneralResult4in1Activity;
 import com.jx88.signature.db.MySearchHistory;
 import com.jx88.signature.utils.PreferenceUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Re-supply (补录): BJ contracts left part-way, listed, searched, and a missing document supplied. */
 public class SupplyTest extends BackendTest {
@@ -58,6 +61,23 @@ public class SupplyTest extends BackendTest {
     private static MySerchContactActivity searchScreen(SupplyInfoActivity list) {
         click(list, R.id.rl_searchBarContainer);
         return open(nextActivity(list));
+    }
+
+    @Test
+    public void aListPagedFurtherShowsItsFirstPageAgainOnReturn() throws Exception {
+        for (int i = 0; i < 31; i++) {
+            submit("1", "{\"cus_name\":\"客户" + i + "\",\"cus_phone\":\"139000030" + (10 + i) + "\",\"rlssp_id\":\"1001\",\"bank_id\":\"2\"}");
+        }
+        ActivityController<SupplyInfoActivity> screen = Robolectric.buildActivity(SupplyInfoActivity.class).setup();
+        RecyclerView rows = list(screen.get(), R.id.accountrecycle);
+        assertEquals(30, rows.getAdapter().getItemCount());
+        ((SmartRefreshLayout) screen.get().findViewById(R.id.refreshLayout_detal)).autoLoadmore();
+        waitFor(() -> rows.getAdapter().getItemCount() == 31);
+
+        screen.pause().stop().restart().start().resume();
+        answered();
+        assertEquals(30, rows.getAdapter().getItemCount());
+        assertEquals("客户名字:客户30", text(row(rows, 0), R.id.tv_itemcom_name));
     }
 
     @Test
