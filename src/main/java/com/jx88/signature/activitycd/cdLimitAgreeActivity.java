@@ -132,6 +132,14 @@ public class cdLimitAgreeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         setContentView(R.layout.activity_cdlimitagree);
         mypanterlist = new ArrayList<>();
@@ -259,6 +267,7 @@ public class cdLimitAgreeActivity extends BaseActivity {
             }
             zx_ParenterSignType=builder.substring(0,builder.length()-1);
         }else if (10==requestCode&&2==resultCode){
+            hh_ParenterSignType="";
             hsvSigninfo.removeAllViews();
             pse_name=data.getStringExtra("pse_name");
             pse_address=data.getStringExtra("pse_address");
