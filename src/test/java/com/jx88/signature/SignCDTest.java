@@ -127,6 +127,17 @@ public class SignCDTest extends BackendTest {
     }
 
     @Test
+    public void anEditedCustomerKeepsTheCardPickedForIt() {
+        Activity promise = open(intent(cdSendPromiseActivity.class).putExtra("kefuType", "1").putExtra("FROMTAG", "2"));
+        addQuick(promise, 0, 0);
+        addQuick(promise, 1, 0);
+        customerDialog(promise, 0).findViewById(R.id.yes).performClick();
+        CustomerInfoBean edited = customers(submit(promise), "CustomerInfoInitBean").stream()
+                .filter(customer -> "赵敏".equals(customer.cus_name)).findFirst().get();
+        assertEquals("6222020200001001", edited.cus_account);
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void theLimitedAgreementHandsTheManagerAndItsSealsToTheResolution() {
         Intent result = agree(promise("2"), true);
