@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.jx88.signature.activity.LookCustomertActivity;
 import com.jx88.signature.activitycommon.CMGivePowerActivity;
@@ -113,6 +114,14 @@ public class SignCMTest extends BackendTest {
         assertEquals("赵敏", customer.cus_name);
         assertEquals("110105198001011234", customer.cus_id_card);
         assertTrue(stored(customer.contract_no, "1 合伙人承诺书"));
+    }
+
+    @Test
+    public void cancellingAnEditKeepsTheCustomer() {
+        CMSendPromiseActivity promise = promiseScreen("1");
+        customerDialog(promise, 0).findViewById(R.id.no).performClick();
+        assertEquals(2, ((ListView) promise.findViewById(R.id.lv_sendtel)).getCount());
+        assertEquals("赵敏", customers(submit(promise), "CustomerInfoInitBean").get(0).cus_name);
     }
 
     @Test
