@@ -157,6 +157,17 @@ public class EditTest extends BackendTest {
     }
 
     @Test
+    public void aLimitedResolutionEditTakesNewManagerSealsAndStillZoomsThePartnerSeal() throws IOException {
+        contract("2");
+        Activity resolution = open(EdBJLimitResult4in1Activity.class, 3);
+        choose(resolution, R.id.tv_la_parentername, 0);
+        search(resolution, 0);
+        seals(resolution, 1);
+        click(((LinearLayout) resolution.findViewById(R.id.hsv_signinfo)).getChildAt(0).findViewById(R.id.item_iv));
+        assertFalse(noDialogShows());
+    }
+
+    @Test
     public void aRightsConfirmationEditTakesAnotherPaymentWay() throws IOException {
         contract("1");
         Activity rights = open(EdBJPowerSure4in1Activity.class, 4);
