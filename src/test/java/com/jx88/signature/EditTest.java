@@ -30,6 +30,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Editing a BJ contract's documents: each edit screen opened as the edit hub opens it. */
 public class EditTest extends BackendTest {
@@ -105,6 +106,20 @@ public class EditTest extends BackendTest {
         List<String> pdfs = pdfs("2");
         assertEquals(2, pdfs.size());
         assertNotEquals(pdfs.get(0), pdfs.get(1));
+    }
+
+    @Test
+    public void anAgreementEditTakingAProposedNameWithoutItsSealsIsRefused() throws IOException {
+        contract("1");
+        Activity agree = open(EdBJGeneralAgree4in1Activity.class, 2);
+        click(agree, R.id.sw_vircompany);
+        click(agree, R.id.vir_selectcompany);
+        pickRow(agree, R.id.search_recycle, 1);
+        ShadowActivity.IntentForResult started = forResult(agree);
+        Activity seals = open(started.intent);
+        seals.onBackPressed();
+        handBack(agree, started, seals);
+        assertEquals("请选择合伙企业印章", refused(agree));
     }
 
     @Test
