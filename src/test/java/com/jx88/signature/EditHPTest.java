@@ -150,6 +150,17 @@ public class EditHPTest extends BackendTest {
     }
 
     @Test
+    public void anHPRightsEditSendsThePickedYear() throws IOException {
+        contract("5", "1", "project_expiry_date", "2029-12-31", "project_contract_year", "2", "project_cus_year", "3",
+                "project_transfer_date", "30", "project_1st_year_rewards", "8", "project_2nd_year_rewards", "9",
+                "project_3th_year_rewards", "10", "state_for_advance_payment_of_q1", "1", "state_for_service_charge", "1", "service_charge", "2");
+        Activity rights = open(EdHPPowerSureActivity.class, 4);
+        choose(rights, R.id.et_power_preyears, 2);
+        assertTrue(submitted(rights));
+        assertEquals("2", field("4", "project_contract_year"));
+    }
+
+    @Test
     public void aJHRightsEditTakesItsPickedYearAndItsResolutionHasNoCustomerYear() throws IOException {
         contract("6", "1", "project_contract_year", "三年", "project_cus_year", "二年", "project_transfer_date", "30",
                 "project_1st_year_rewards", "8", "project_2nd_year_rewards", "9", "project_3th_year_rewards", "10",
