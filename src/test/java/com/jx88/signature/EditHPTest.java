@@ -20,11 +20,13 @@ import com.jx88.signature.activityedit.EdJHPowerSureActivity;
 import com.jx88.signature.activityedit.EdLAPowerSureActivity;
 import com.jx88.signature.activityedit.EdSHPowerSureActivity;
 import com.jx88.signature.widget.SelfDialog;
+import com.jx88.signature.widget.ZoomImageDialog;
 
 import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Editing the documents of HP-family contracts (project types "5" HP, "6" JH, "7" LA, "8" SH): each
@@ -115,6 +117,17 @@ public class EditHPTest extends BackendTest {
         assertEquals("0", stored.get("project_cus_year").getAsString());
         assertEquals("1", stored.get("project_contract_year").getAsString());
         assertEquals("301-1", stored.get("manager_partner_seal_type").getAsString());
+    }
+
+    @Test
+    public void aLimitedResolutionEditStillZoomsItsPartnerSealAfterNewManagerSeals() throws IOException {
+        contract("7", "2");
+        Activity resolution = open(EdHPLimitResultActivity.class, 3);
+        choose(resolution, R.id.tv_la_parentername, 0);
+        search(resolution, 0);
+        seals(resolution, 1);
+        click(((LinearLayout) resolution.findViewById(R.id.hsv_signinfo)).getChildAt(0).findViewById(R.id.item_iv));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ZoomImageDialog);
     }
 
     @Test
