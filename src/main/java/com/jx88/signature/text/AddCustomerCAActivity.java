@@ -632,9 +632,11 @@ public class AddCustomerCAActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 Log.d("查看客户信息初始化", s);
+                boolean success = false;
                 try {
                     AddCusCBean addCusCBean = gson.fromJson(s, AddCusCBean.class);
                     if ("20000".equals(addCusCBean.code)) {
+                        success = true;
                         submit_idtyle = addCusCBean.result.idcard_type;
                         idcard_back = addCusCBean.result.idcard_back;
                         idcard_front = addCusCBean.result.idcard_front;
@@ -747,7 +749,7 @@ public class AddCustomerCAActivity extends BaseActivity {
                     showexception(e);
                 }
                 disProgressdialog();
-                refreshLayoutDetal.finishRefresh(500, true);
+                refreshLayoutDetal.finishRefresh(500, success);
             }
         });
     }
