@@ -20,11 +20,13 @@ import com.jx88.signature.activityedit.EdJHPowerSureActivity;
 import com.jx88.signature.activityedit.EdLAPowerSureActivity;
 import com.jx88.signature.activityedit.EdSHPowerSureActivity;
 import com.jx88.signature.widget.SelfDialog;
+import com.jx88.signature.widget.ZoomImageDialog;
 
 import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Editing the documents of HP-family contracts (project types "5" HP, "6" JH, "7" LA, "8" SH): each
@@ -118,6 +120,17 @@ public class EditHPTest extends BackendTest {
     }
 
     @Test
+    public void aLimitedResolutionEditStillZoomsItsPartnerSealAfterNewManagerSeals() throws IOException {
+        contract("7", "2");
+        Activity resolution = open(EdHPLimitResultActivity.class, 3);
+        choose(resolution, R.id.tv_la_parentername, 0);
+        search(resolution, 0);
+        seals(resolution, 1);
+        click(((LinearLayout) resolution.findViewById(R.id.hsv_signinfo)).getChildAt(0).findViewById(R.id.item_iv));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ZoomImageDialog);
+    }
+
+    @Test
     public void aResolutionEditShowsTheProjectsYearsAndRefusesAnEmptyAccount() throws IOException {
         contract("5", "1");
         Activity resolution = open(EdHPGeneralResultActivity.class, 3);
@@ -147,6 +160,17 @@ public class EditHPTest extends BackendTest {
         assertEquals("25", field("4", "project_payment_percent"));
         assertEquals("1", field("4", "project_contract_year"));
         assertEquals("2", field("4", "project_cus_year"));
+    }
+
+    @Test
+    public void anHPRightsEditSendsThePickedYear() throws IOException {
+        contract("5", "1", "project_expiry_date", "2029-12-31", "project_contract_year", "2", "project_cus_year", "3",
+                "project_transfer_date", "30", "project_1st_year_rewards", "8", "project_2nd_year_rewards", "9",
+                "project_3th_year_rewards", "10", "state_for_advance_payment_of_q1", "1", "state_for_service_charge", "1", "service_charge", "2");
+        Activity rights = open(EdHPPowerSureActivity.class, 4);
+        choose(rights, R.id.et_power_preyears, 2);
+        assertTrue(submitted(rights));
+        assertEquals("2", field("4", "project_contract_year"));
     }
 
     @Test

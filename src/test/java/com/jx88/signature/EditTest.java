@@ -30,6 +30,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Editing a BJ contract's documents: each edit screen opened as the edit hub opens it. */
 public class EditTest extends BackendTest {
@@ -108,6 +109,20 @@ public class EditTest extends BackendTest {
     }
 
     @Test
+    public void anAgreementEditTakingAProposedNameWithoutItsSealsIsRefused() throws IOException {
+        contract("1");
+        Activity agree = open(EdBJGeneralAgree4in1Activity.class, 2);
+        click(agree, R.id.sw_vircompany);
+        click(agree, R.id.vir_selectcompany);
+        pickRow(agree, R.id.search_recycle, 1);
+        ShadowActivity.IntentForResult started = forResult(agree);
+        Activity seals = open(started.intent);
+        seals.onBackPressed();
+        handBack(agree, started, seals);
+        assertEquals("请选择合伙企业印章", refused(agree));
+    }
+
+    @Test
     public void aResolutionEditKeepsTheProjectAndRefusesAnEmptyAccount() throws IOException {
         contract("1");
         Activity resolution = open(EdBJGeneralResult4in1Activity.class, 3);
@@ -154,6 +169,17 @@ public class EditTest extends BackendTest {
         assertEquals("0", stored.get("project_cus_year").getAsString());
         assertEquals("301-1", stored.get("manager_partner_seal_type").getAsString());
         assertEquals("91110105MA02HS0301", stored.get("manager_partner_code_no").getAsString());
+    }
+
+    @Test
+    public void aLimitedResolutionEditTakesNewManagerSealsAndStillZoomsThePartnerSeal() throws IOException {
+        contract("2");
+        Activity resolution = open(EdBJLimitResult4in1Activity.class, 3);
+        choose(resolution, R.id.tv_la_parentername, 0);
+        search(resolution, 0);
+        seals(resolution, 1);
+        click(((LinearLayout) resolution.findViewById(R.id.hsv_signinfo)).getChildAt(0).findViewById(R.id.item_iv));
+        assertFalse(noDialogShows());
     }
 
     @Test

@@ -329,11 +329,20 @@ public class UploadIDcardActivity extends BaseActivity {
                         Mypicturefilelist.clear();
                         Uri newImguri = data.getData();
                         String imgpath = getRealPathFromUri(this, newImguri);
+                        if (imgpath == null) {
+                            showToast("图片获取失败");
+                            break;
+                        }
                         file = new File(imgpath);
                         if (UtilsIsChinese.isChinese(getRealPathFromUri(UploadIDcardActivity.this, data.getData()))) {
                             Log.d("测试", "有中文");
                             File filemy = new File(Environment.getExternalStorageDirectory()+"/temp.jpg");
-                            CopyFile.copyfile(file, filemy, true);
+                            try {
+                                CopyFile.copyfile(file, filemy, true);
+                            } catch (RuntimeException e) {
+                                showToast("图片获取失败");
+                                break;
+                            }
                             Mypicturefilelist.add(filemy);
                         } else {
                             Mypicturefilelist.add(file);
@@ -375,7 +384,11 @@ public class UploadIDcardActivity extends BaseActivity {
 
                         FileOutputStream outputFileStream = new FileOutputStream(file.getPath());
 
-                        if (photo1.compress(Bitmap.CompressFormat.JPEG, 100, outputFileStream)) {
+                        boolean compressed = photo1.compress(Bitmap.CompressFormat.JPEG, 100, outputFileStream);
+                        outputFileStream.flush();
+                        outputFileStream.close();
+                        if (compressed) {
+                            Mypicturefilelist.clear();
                             Mypicturefilelist.add(file);
                             PostImg(PHOTOTAG);
                         } else {
@@ -385,6 +398,7 @@ public class UploadIDcardActivity extends BaseActivity {
                     } catch (Exception e) {
                         Log.d("测试", "Exception11: " + e.toString());
                         e.printStackTrace();
+                        showToast("图片保存失败");
                     }
                 }
                 break;
@@ -522,7 +536,7 @@ public class UploadIDcardActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3212){
+        if (requestCode == 3212 && grantResults.length > 0){
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // 已禁用权限，并且不再提示
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
@@ -605,6 +619,8 @@ public class UploadIDcardActivity extends BaseActivity {
                 return cursor.getString(index);
             }
         } catch (Exception e){
+            e.printStackTrace();
+        } finally {
             if (cursor!=null){
                 cursor.close();
             }

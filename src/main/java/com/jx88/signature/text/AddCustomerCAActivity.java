@@ -305,13 +305,12 @@ public class AddCustomerCAActivity extends BaseActivity {
         if (distinctFile.exists()) {
             distinctFile.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(distinctFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(distinctFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         return distinctFile.getAbsolutePath();
     }
@@ -633,9 +632,11 @@ public class AddCustomerCAActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 Log.d("查看客户信息初始化", s);
+                boolean success = false;
                 try {
                     AddCusCBean addCusCBean = gson.fromJson(s, AddCusCBean.class);
                     if ("20000".equals(addCusCBean.code)) {
+                        success = true;
                         submit_idtyle = addCusCBean.result.idcard_type;
                         idcard_back = addCusCBean.result.idcard_back;
                         idcard_front = addCusCBean.result.idcard_front;
@@ -748,7 +749,7 @@ public class AddCustomerCAActivity extends BaseActivity {
                     showexception(e);
                 }
                 disProgressdialog();
-                refreshLayoutDetal.finishRefresh(500, true);
+                refreshLayoutDetal.finishRefresh(500, success);
             }
         });
     }
@@ -1001,6 +1002,10 @@ public class AddCustomerCAActivity extends BaseActivity {
     }
 
     public void UploadImage(String yhkimgtype, File file, ImageView id) {
+        if (file.length() == 0) {
+            showToast("读取文件不存在");
+            return;
+        }
         OkGo.<String>post("http://www.crm-host.example/crminterface/contractv2/upload_img")
                 .isMultipart(false)
                 .tag(this)
