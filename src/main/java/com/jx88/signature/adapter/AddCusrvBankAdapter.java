@@ -218,15 +218,15 @@ public class AddCusrvBankAdapter extends RecyclerView.Adapter<AddCusrvBankAdapte
     }
 
     public void setMyTakePhoto(OnMyTakePhoto listener) {
-        setMyTakePhoto((MyTakePhoto) (view, position) -> listener.onTakePaote(view.getId(), position));
+        setMyTakePhoto((view, position) -> listener.onTakePaote(view.getId(), position));
     }
 
     public void setYhkLeft(OnYhkzmListenrt listener) {
-        setYhkLeft((YHKLeft) (view, position) -> listener.yhkzmPhoto(view.getId(), position));
+        setYhkLeft((view, position) -> listener.yhkzmPhoto(view.getId(), position));
     }
 
     public void setYhkRight(OnYhkfmListener listener) {
-        setYhkRight((YHKRight) (view, position) -> listener.yhkfmPhoto(view.getId(), position));
+        setYhkRight((view, position) -> listener.yhkfmPhoto(view.getId(), position));
     }
 
     static class myholder extends RecyclerView.ViewHolder{
