@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
                         PreferenceUtil.commitString("password", password);
                         PreferenceUtil.commitString("access_token", loginbean.access_token);
                         PreferenceUtil.commitString("ack", loginbean.ack);
-                        saveLoginRecord(phone, password, loginbean.saleman_no);
+                        saveLoginRecord(phone, loginbean.saleman_no);
                         startService(new Intent(LoginActivity.this, LongRunningService.class));
                         startActivity(new Intent(LoginActivity.this, LookCustomertActivity.class));
                         finish();
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Keeps a record of the login in Bmob; the profile screen updates it by its objectId.
      */
-    private void saveLoginRecord(String phone, String password, String salemanNo) {
+    private void saveLoginRecord(String phone, String salemanNo) {
         LoginnameBean record = new LoginnameBean();
         record.account = phone;
         record.pas = null;
