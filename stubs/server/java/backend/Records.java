@@ -284,9 +284,9 @@ class Records extends Module {
         if (entrust == null) {
             return Api.error("10030", "委托付款函不存在");
         }
-        JsonObject signed = sign(entrust, "ent_pdf", "ent_signed_pdf", "ent_autograph", request.files("ent_autograph[]"));
-        if (signed != null) {
-            return signed;
+        JsonObject refused = sign(entrust, "ent_pdf", "ent_signed_pdf", "ent_autograph", request.files("ent_autograph[]"));
+        if (refused != null) {
+            return refused;
         }
         JsonObject msg = new JsonObject();
         msg.add("pdf_url", entrust.get("ent_signed_pdf"));
@@ -358,9 +358,9 @@ class Records extends Module {
         if (term == null) {
             return Api.error("10030", "终止申请不存在");
         }
-        JsonObject signed = sign(term, "term_pdf", "term_signed_pdf", "term_autograph", request.files("term_autograph[]"));
-        if (signed != null) {
-            return signed;
+        JsonObject refused = sign(term, "term_pdf", "term_signed_pdf", "term_autograph", request.files("term_autograph[]"));
+        if (refused != null) {
+            return refused;
         }
         JsonObject msg = new JsonObject();
         msg.add("pdf_url", term.get("term_signed_pdf"));
@@ -485,9 +485,9 @@ class Records extends Module {
             return Api.error("10030", "请先验证客户经理手机号");
         }
         JsonObject document = letter.getAsJsonArray("documents").get(0).getAsJsonObject();
-        JsonObject signed = sign(letter, "unsigned_pdf", "signed_pdf", "autograph", request.files("sign_img_src[]"),
+        JsonObject refused = sign(letter, "unsigned_pdf", "signed_pdf", "autograph", request.files("sign_img_src[]"),
                 document.get("con_pdf").getAsString());
-        return signed != null ? signed : Api.message("20011", letter.get("signed_pdf").getAsString());
+        return refused != null ? refused : Api.message("20011", letter.get("signed_pdf").getAsString());
     }
 
     private JsonObject promiseLetterOf(String no, String conType, String phone) {
