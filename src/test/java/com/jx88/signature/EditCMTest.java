@@ -57,7 +57,7 @@ public class EditCMTest extends BackendTest {
         contract.submit("5", "saleman_name", "张伟", "aff_com_id", "502");
     }
 
-    /** The edit screen of document doc, started with the extras the edit hub gives it (gaps/5 §1b). */
+    /** The edit screen of document doc, started with the extras the edit hub gives it. */
     private <T extends Activity> T open(Class<T> screen, int doc) {
         Intent intent = contract.edit(screen, doc);
         return open(doc == 1 || doc == 5 ? intent : intent.putExtra("type_id", "9").putExtra("contract_type", "1"));
