@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -22,7 +21,7 @@ public class CollectTest extends BackendTest {
 
     /** Logs in and taps the main screen's 信息收集 tab: its form, once the server's lists are in. */
     static LookCustomertActivity tab() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LookCustomertActivity home = LoginTest.tab("信息收集");
         waitFor(() -> home.findViewById(R.id.tv_new_companyname) != null && "朝阳营业部".equals(text(home, R.id.tv_new_companyname)));
         return home;

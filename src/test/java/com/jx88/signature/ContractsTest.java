@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -168,7 +167,7 @@ public class ContractsTest extends BackendTest {
     public void theCardPicturesAreUploadedAndJoinTheMergedContract() throws Exception {
         String key = contract("林峰", "13900003001");
         signByHand(firstDocument(key).get());
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -83,8 +83,8 @@ public class ProjectsTest extends BackendTest {
     private static ProductMenuSignActivity choose(List<SignTextInitBean.MsgBean> projects, int i) {
         Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
         SignTextAdapter adapter = new SignTextAdapter(tab, projects);
-        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(tab), 0);
-        adapter.bindViewHolder((SignTextAdapter.ViewHolder) row, i);
+        SignTextAdapter.ViewHolder row = adapter.createViewHolder(new FrameLayout(tab), 0);
+        adapter.bindViewHolder(row, i);
         row.itemView.findViewById(R.id.ll_item_tosign).performClick();
         ProductMenuSignActivity menu = Robolectric.buildActivity(ProductMenuSignActivity.class,
                 shadowOf(tab).getNextStartedActivity()).setup().get();

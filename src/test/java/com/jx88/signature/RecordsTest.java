@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -65,7 +64,7 @@ public class RecordsTest extends BackendTest {
      * test's storage, which Robolectric makes anew for each test of the same loaded classes.
      */
     static void signIn() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DrawSignActivity.path = ReadWebsitePDFActivity.path = PromiseSignActivity.path =
                 new File(Environment.getExternalStorageDirectory(), "qn.png").getPath();
         logIn("13800000001");
