@@ -102,7 +102,7 @@ public class AccountTest extends BackendTest {
         assertStarts(LoginActivity.class, nextActivity(find));
         assertTrue(find.isFinishing());
 
-        LoginActivity old = LoginTest.logIn("13800000001", "123456");
+        LoginTest.logIn("13800000001", "123456");
         waitForToast("手机号或密码错误");
         LoginActivity login = LoginTest.logIn("13800000001", "654321");
         assertStarts(LookCustomertActivity.class, nextActivity(login));

@@ -98,9 +98,9 @@ public class LoginTest extends BackendTest {
 
     @Test
     public void anEmptyFieldIsRefusedBeforeAnyRequest() {
-        LoginActivity login = logIn("13800000001", "");
+        logIn("13800000001", "");
         assertEquals("密码不能为空", toast());
-        login = logIn("", "123456");
+        logIn("", "123456");
         assertEquals("手机号不能为空", toast());
         assertTrue(backend.log().isEmpty());
     }
