@@ -32,6 +32,7 @@ import com.jx88.signature.activity.UndoBusinessActivity;
 import com.jx88.signature.activity.UndoBusinessDialogActivity;
 import com.jx88.signature.manager.HttpClientUtil;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
@@ -167,7 +168,7 @@ public class RecordsTest extends BackendTest {
     static void pick(Activity screen, int n) {
         RecyclerView grid = list(screen, R.id.recycler);
         row(grid, grid.getAdapter().getItemCount() - 1).performClick();
-        ShadowActivity.IntentForResult request = forResult(screen, 188);
+        ShadowActivity.IntentForResult request = forResult(screen, PictureConfig.CHOOSE_REQUEST);
         PictureSelectorActivity picker = open(PictureSelectorActivity.class, request.intent);
         for (int i = 0; i < n; i++) {
             ((ListView) picker.findViewById(android.R.id.list)).performItemClick(null, i, i);
