@@ -106,45 +106,23 @@ public class SupplyPowerSure4in1Adaper extends BaseAdapter {
 				setListViewHeightBasedOnChildren(listView);
 			}
 		});
-		if (holder.nameView.getTag() instanceof TextSwitcher) {
-			holder.nameView.removeTextChangedListener((TextSwitcher) holder.nameView.getTag());
-		}
-		if (holder.idCardView.getTag() instanceof TextSwitcher) {
-			holder.idCardView.removeTextChangedListener((TextSwitcher) holder.idCardView.getTag());
-		}
-		if (holder.addressView.getTag() instanceof TextSwitcher) {
-			holder.addressView.removeTextChangedListener((TextSwitcher) holder.addressView.getTag());
-		}
-		if (holder.telView.getTag() instanceof TextSwitcher) {
-			holder.telView.removeTextChangedListener((TextSwitcher) holder.telView.getTag());
-		}
-		if (holder.preMoneyView.getTag() instanceof TextSwitcher) {
-			holder.preMoneyView.removeTextChangedListener((TextSwitcher) holder.preMoneyView.getTag());
-		}
-		if (holder.realMoneyView.getTag() instanceof TextSwitcher) {
-			holder.realMoneyView.removeTextChangedListener((TextSwitcher) holder.realMoneyView.getTag());
-		}
 		// Each of the six edit views keeps its own watcher as its tag so the next bind can remove
 		// it; TextSwitcher reads the row position from the holder.
-		TextSwitcher nameWatcher = new TextSwitcher(holder,"et_itempower_name");
-		holder.nameView.setTag(nameWatcher);
-		holder.nameView.addTextChangedListener(nameWatcher);
-		TextSwitcher idCardWatcher = new TextSwitcher(holder,"et_itempower_idcard");
-		holder.idCardView.setTag(idCardWatcher);
-		holder.idCardView.addTextChangedListener(idCardWatcher);
-		TextSwitcher addressWatcher = new TextSwitcher(holder,"et_itempower_address");
-		holder.addressView.setTag(addressWatcher);
-		holder.addressView.addTextChangedListener(addressWatcher);
-		TextSwitcher telWatcher = new TextSwitcher(holder,"et_itempower_tel");
-		holder.telView.setTag(telWatcher);
-		holder.telView.addTextChangedListener(telWatcher);
-		TextSwitcher preMoneyWatcher = new TextSwitcher(holder,"et_itempower_premoney");
-		holder.preMoneyView.setTag(preMoneyWatcher);
-		holder.preMoneyView.addTextChangedListener(preMoneyWatcher);
-		TextSwitcher realMoneyWatcher = new TextSwitcher(holder,"et_itempower_realmoney");
-		holder.realMoneyView.setTag(realMoneyWatcher);
-		holder.realMoneyView.addTextChangedListener(realMoneyWatcher);
+		watch(holder.nameView, new TextSwitcher(holder,"et_itempower_name"));
+		watch(holder.idCardView, new TextSwitcher(holder,"et_itempower_idcard"));
+		watch(holder.addressView, new TextSwitcher(holder,"et_itempower_address"));
+		watch(holder.telView, new TextSwitcher(holder,"et_itempower_tel"));
+		watch(holder.preMoneyView, new TextSwitcher(holder,"et_itempower_premoney"));
+		watch(holder.realMoneyView, new TextSwitcher(holder,"et_itempower_realmoney"));
 		return convertView;
+	}
+
+	private void watch(TextView view, TextSwitcher watcher) {
+		if (view.getTag() instanceof TextSwitcher) {
+			view.removeTextChangedListener((TextSwitcher) view.getTag());
+		}
+		view.setTag(watcher);
+		view.addTextChangedListener(watcher);
 	}
 	
 	/**
