@@ -145,12 +145,18 @@ public class EditHPTest extends BackendTest {
         assertEquals("110902299880000", field("3", "partner_account"));
     }
 
-    @Test
-    public void anHPRightsEditKeepsTheYearsAndTheLockedServiceCharge() throws IOException {
+    /** Opens the rights edit of an HP contract whose service charge is locked at 2. */
+    private Activity rightsWithLockedServiceCharge() throws IOException {
         contract("5", "1", "project_expiry_date", "2029-12-31", "project_contract_year", "2", "project_cus_year", "3",
                 "project_transfer_date", "30", "project_1st_year_rewards", "8", "project_2nd_year_rewards", "9",
                 "project_3th_year_rewards", "10", "state_for_advance_payment_of_q1", "1", "state_for_service_charge", "1", "service_charge", "2");
         Activity rights = open(EdHPPowerSureActivity.class, 4);
+        return rights;
+    }
+
+    @Test
+    public void anHPRightsEditKeepsTheYearsAndTheLockedServiceCharge() throws IOException {
+        Activity rights = rightsWithLockedServiceCharge();
         assertEquals("2", text(rights, R.id.et_power_preyears));
         assertEquals("2024-6-18", text(rights, R.id.et_power_firstdata));
         assertEquals("2", text(rights, R.id.et_servicerate));
@@ -164,10 +170,7 @@ public class EditHPTest extends BackendTest {
 
     @Test
     public void anHPRightsEditSendsThePickedYear() throws IOException {
-        contract("5", "1", "project_expiry_date", "2029-12-31", "project_contract_year", "2", "project_cus_year", "3",
-                "project_transfer_date", "30", "project_1st_year_rewards", "8", "project_2nd_year_rewards", "9",
-                "project_3th_year_rewards", "10", "state_for_advance_payment_of_q1", "1", "state_for_service_charge", "1", "service_charge", "2");
-        Activity rights = open(EdHPPowerSureActivity.class, 4);
+        Activity rights = rightsWithLockedServiceCharge();
         choose(rights, R.id.et_power_preyears, 2);
         assertTrue(submitted(rights));
         assertEquals("2", field("4", "project_contract_year"));

@@ -77,6 +77,13 @@ public class LoginTest extends BackendTest {
     @Test
     public void theLoginRecordKeepsTheAccountButNotThePassword() {
         nextActivity(logIn("13800000001", "123456"));
+        LoginnameBean record = loginRecord();
+        assertEquals("13800000001", record.account);
+        assertNull(record.pas);
+    }
+
+    /** The login record the app keeps in Bmob under its saved objectId. */
+    static LoginnameBean loginRecord() {
         LoginnameBean[] record = new LoginnameBean[1];
         new BmobQuery<LoginnameBean>().getObject(PreferenceUtil.getString("objectId", ""), new QueryListener<LoginnameBean>() {
             @Override
@@ -84,8 +91,7 @@ public class LoginTest extends BackendTest {
                 record[0] = found;
             }
         });
-        assertEquals("13800000001", record[0].account);
-        assertNull(record[0].pas);
+        return record[0];
     }
 
     @Test

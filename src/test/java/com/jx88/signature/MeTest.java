@@ -30,10 +30,6 @@ import com.jx88.signature.activity.SafeActivity;
 import com.jx88.signature.manager.DownLoadService;
 import com.jx88.signature.utils.PreferenceUtil;
 
-import cn.bmob.v3.BmobQuery;
-import cn.bmob.v3.exception.BmobException;
-import cn.bmob.v3.listener.QueryListener;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -59,15 +55,9 @@ public class MeTest extends BackendTest {
         assertEquals("姓名:张伟", text(home, R.id.tv_mefrag_name));
         assertEquals("账号:13800000001", text(home, R.id.tv_mefrag_account));
         assertEquals("0", PreferenceUtil.getString("saleman_verification", ""));
-        LoginnameBean[] record = new LoginnameBean[1];
-        new BmobQuery<LoginnameBean>().getObject(PreferenceUtil.getString("objectId", ""), new QueryListener<LoginnameBean>() {
-            @Override
-            public void done(LoginnameBean found, BmobException e) {
-                record[0] = found;
-            }
-        });
-        assertEquals("张伟", record[0].name);
-        assertEquals("朝阳营业部", record[0].company_name);
+        LoginnameBean record = LoginTest.loginRecord();
+        assertEquals("张伟", record.name);
+        assertEquals("朝阳营业部", record.company_name);
         home.findViewById(R.id.rl_mykehu).performClick();
         assertStarts(MyKHActivity.class, shadowOf(home).getNextStartedActivity());
     }
