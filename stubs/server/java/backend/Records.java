@@ -28,7 +28,7 @@ import com.google.gson.JsonPrimitive;
  * "autograph" (the picture), "new_pdf" (the signed copy's URL), "new_pdf_exist" "1" and "signtime".
  */
 class Records extends Module {
-    private static final String HOST = "http://www.crm.example/";
+    private static final String HOST = "https://www.crm.example/";
     private static final String[] PROMISE_TITLES = {"合伙企业承诺书", "合伙人协议", "入伙确认书", "风险揭示文件"};
 
     @Override

@@ -114,7 +114,7 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         instance = this;
         retrofit=new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl("https://api.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

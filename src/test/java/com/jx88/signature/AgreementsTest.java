@@ -74,7 +74,7 @@ public class AgreementsTest extends BackendTest {
         SFWebsitePDFActivity pdf = Robolectric.buildActivity(SFWebsitePDFActivity.class, preview).setup().get();
         waitFor(() -> loaded(pdf, R.id.myweb) != null);
         assertTrue(loaded(pdf, R.id.myweb)
-                .matches("file:///android_asset/index.html\\?http://www.crm-server.example/uploads/\\w+\\.pdf"));
+                .matches("file:///android_asset/index.html\\?https://www.crm-server.example/uploads/\\w+\\.pdf"));
     }
 
     @Test

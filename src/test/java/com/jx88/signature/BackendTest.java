@@ -490,7 +490,7 @@ public abstract class BackendTest {
             form.add(fields[i], fields[i + 1]);
         }
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .url("http://www.crm.example/crminterface/" + endpoint + ".html").post(form.build()).build();
+                .url("https://www.crm.example/crminterface/" + endpoint + ".html").post(form.build()).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }

@@ -65,7 +65,7 @@ public class CompanyDocsTest extends BackendTest {
         assertEquals("提交成功", toast());
         String pdf = backend.log().stream().filter(line -> line.matches("contract HT\\d+ document " + document + ": uploads/\\w+\\.pdf"))
                 .findFirst().orElseThrow(AssertionError::new).replaceFirst(".*: ", "");
-        try (InputStream in = new URL("http://www.crm.example/" + pdf).openStream();
+        try (InputStream in = new URL("https://www.crm.example/" + pdf).openStream();
              PDDocument stored = Loader.loadPDF(new RandomAccessReadBuffer(in))) {
             return new PDFTextStripper().getText(stored);
         }

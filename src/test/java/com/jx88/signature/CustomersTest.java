@@ -167,7 +167,7 @@ public class CustomersTest extends BackendTest {
         for (String line : backend.log()) {
             detail = line.contains("contractv2/my_client_detail -> ") ? line : detail;
         }
-        Matcher photos = Pattern.compile("http://www.crm-host.example/uploads/[0-9a-f]+\\.jpg").matcher(detail);
+        Matcher photos = Pattern.compile("https://www.crm-host.example/uploads/[0-9a-f]+\\.jpg").matcher(detail);
         int count = 0;
         while (photos.find()) {
             count++;

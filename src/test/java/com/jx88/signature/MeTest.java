@@ -162,7 +162,7 @@ public class MeTest extends BackendTest {
         Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
         DownloadManager manager = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(manager).getRequest(0);
-        assertEquals("http://www.service.example/apk/signature.apk", shadowOf(request).getUri().toString());
+        assertEquals("https://www.service.example/apk/signature.apk", shadowOf(request).getUri().toString());
         assertTrue(shadowOf(request).getDestination().getPath().endsWith("/Download/signature.apk"));
     }
 
@@ -170,7 +170,7 @@ public class MeTest extends BackendTest {
     public void theFunctionPageIsTheServersListbox() {
         APPFunctionActivity function = open(open(AboutAPPActivity.class), R.id.rl_function, APPFunctionActivity.class);
         assertEquals("功能介绍", text(function, R.id.content_tv_title));
-        assertEquals("http://www.service.example//crminterface/Interf/listbox", loaded(function, R.id.myweb));
+        assertEquals("https://www.service.example//crminterface/Interf/listbox", loaded(function, R.id.myweb));
         function.findViewById(R.id.imgExit).performClick();
         assertTrue(function.isFinishing());
     }

@@ -57,7 +57,7 @@ public class ProjectsTest extends BackendTest {
     /** The projects as the sign tab loads them, and one of a type no flow serves. */
     private static List<SignTextInitBean.MsgBean> projects() {
         SignTextInitBean[] answer = new SignTextInitBean[1];
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/project_initialization.html?",
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/project_initialization.html?",
                 new HashMap<>(), new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -122,7 +122,7 @@ public class RecordsTest extends BackendTest {
     @Test
     public void anEntrustLetterIsFilledShownAndSigned() throws Exception {
         ReadWebsitePDFActivity letter = entrustLetter("王芳");
-        assertTrue(loaded(letter, R.id.web).matches("file:///android_asset/index.html\\?http://www.crm-host.example/uploads/\\w+\\.pdf"));
+        assertTrue(loaded(letter, R.id.web).matches("file:///android_asset/index.html\\?https://www.crm-host.example/uploads/\\w+\\.pdf"));
         click(letter, "确认提交");
         assertEquals("请手写签名", toast());
 
@@ -303,7 +303,7 @@ public class RecordsTest extends BackendTest {
     /** What the 信息收集 tab sends for a new customer, with the three pictures (MsgCollectFragment.AddNeaCustomer). */
     static void collect(String name) {
         HttpClientUtil.MultipartForm form = new HttpClientUtil().new MultipartForm();
-        form.setAction("http://crm.example/crminterface/Interf/customer_add");
+        form.setAction("https://crm.example/crminterface/Interf/customer_add");
         String[] fields = {"saleman_no", "S0001", "state", "1", "cus_age_limit", "3年", "account_tel", "010-88886666",
                 "cus_partnership", "北京创新投资合伙企业(有限合伙)", "cus_partnership_id", "101", "cus_name", name,
                 "cus_idcard", "110101198001011111", "cus_fund_account", "6222000011112222", "cus_bank_card", "6222000011112222",

@@ -122,7 +122,7 @@ public class SignatureTest extends BackendTest {
     @Test
     public void aServerPdfShowsInTheServersViewer() {
         PreReadPdfActivity pdf = open(PreReadPdfActivity.class, intent(PreReadPdfActivity.class).putExtra("Pdfurl", "uploads/0a1b.pdf"));
-        assertEquals("http://www.pdfhost.example/static/admin/pdfjs/web/viewer.html?file=http://www.pdfhost.example/uploads/0a1b.pdf",
+        assertEquals("https://www.pdfhost.example/static/admin/pdfjs/web/viewer.html?file=https://www.pdfhost.example/uploads/0a1b.pdf",
                 loaded(pdf, R.id.myweb));
         click(pdf, R.id.imgExit);
         assertTrue(pdf.isFinishing());

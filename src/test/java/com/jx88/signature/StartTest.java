@@ -87,7 +87,7 @@ public class StartTest extends BackendTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Intent download = shadowOf(splash).getNextStartedService();
         assertStarts(DownLoadService.class, download);
-        assertEquals("http://www.app-server.example/apk/signature.apk", download.getStringExtra("downloadurl"));
+        assertEquals("https://www.app-server.example/apk/signature.apk", download.getStringExtra("downloadurl"));
         assertStarts(LoginActivity.class, nextActivity(splash));
     }
 

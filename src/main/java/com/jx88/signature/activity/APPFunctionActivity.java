@@ -92,7 +92,7 @@ public class APPFunctionActivity extends BaseActivity {
                 return true;
             }
         });
-        myweb.loadUrl("http://www.service.example//crminterface/Interf/listbox");
+        myweb.loadUrl("https://www.service.example//crminterface/Interf/listbox");
 
     }
 

@@ -75,7 +75,7 @@ public class AboutAPPActivity extends BaseActivity {
         map.put("sys_type", "2");
         map.put("dev_type", MyApplication.LOGINTYPE);
 
-        HttpManager.postAsync("http://www.service.example//crminterface/Interf/init_version.html?"
+        HttpManager.postAsync("https://www.service.example//crminterface/Interf/init_version.html?"
                 , map, new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -132,7 +132,7 @@ public class AboutAPPActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent =  new Intent(AboutAPPActivity.this, DownLoadService.class);
-                intent.putExtra("downloadurl", "http://www.service.example/" + mDownloadAddress);
+                intent.putExtra("downloadurl", "https://www.service.example/" + mDownloadAddress);
                 showToast("正在下载中");
                 startService(intent);
             }

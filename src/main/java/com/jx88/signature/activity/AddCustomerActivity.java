@@ -582,7 +582,7 @@ public class AddCustomerActivity extends BaseActivity {
         Map<String, String> maps = NewMap();
         // app_type is always sent as "2", on top of whatever NewMap supplies.
         maps.put("app_type", "2");
-        HttpManager.postAsync("http://crm.example/crminterface/contractv2/my_customer_upload.html?", maps, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/contractv2/my_customer_upload.html?", maps, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

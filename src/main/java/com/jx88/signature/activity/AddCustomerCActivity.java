@@ -426,7 +426,7 @@ public class AddCustomerCActivity extends BaseActivity {
         stringStringMap.put("cus_telephone", cus_telephone);
         stringStringMap.put("cus_name", cus_name);
         Log.d("测试", "Submit: " + stringStringMap.toString());
-        HttpManager.postAsync("http://crm.example//crminterface/contractv2/my_client_detail.html?", stringStringMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example//crminterface/contractv2/my_client_detail.html?", stringStringMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -561,7 +561,7 @@ public class AddCustomerCActivity extends BaseActivity {
      * 客户添加时的初始化信息
      */
     public void InitListData() {
-        HttpManager.postAsync("http://crm.example//crminterface/contractv2/my_customer_add.html?", NewMap(), new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example//crminterface/contractv2/my_customer_add.html?", NewMap(), new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -647,7 +647,7 @@ public class AddCustomerCActivity extends BaseActivity {
      */
     public void PostImg(List<BankBean> bankBeans, String hoboiesId) {
         Log.d("测试", "提交客户参数: " + gson.toJson(bankBeans) + "身份证正面" + idcard_front + "反面" + idcard_back);
-        OkGo.<String>post("http://crm.example/crminterface/contractv2/my_customer_upload")
+        OkGo.<String>post("https://crm.example/crminterface/contractv2/my_customer_upload")
                 .isMultipart(false)
                 .params("saleman_no", PreferenceUtil.getString("saleman_no", ""))
                 .params("cus_name", etKhName.getText().toString().trim())
@@ -724,7 +724,7 @@ public class AddCustomerCActivity extends BaseActivity {
             showToast("读取文件不存在");
             return;
         }
-        OkGo.<String>post("http://crm.example/crminterface/contractv2/upload_img")
+        OkGo.<String>post("https://crm.example/crminterface/contractv2/upload_img")
                 .isMultipart(false)
                 .tag(this)
                 .params("upload_img", upImage)

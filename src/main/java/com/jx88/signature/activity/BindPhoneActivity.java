@@ -49,7 +49,7 @@ public class BindPhoneActivity extends BaseActivity {
                 Map<String, String> sms = NewMap();
                 sms.put("mobile", phone);
                 sms.put("type", "crminterface/Interf/phone_bind");
-                post("http://www.service.example/crminterface/Interf/mobile.html?", sms);
+                post("https://www.service.example/crminterface/Interf/mobile.html?", sms);
                 break;
             case R.id.content_title_next:
                 if (TextUtils.isEmpty(etYzm.getText().toString().trim())) {
@@ -57,7 +57,7 @@ public class BindPhoneActivity extends BaseActivity {
                 } else {
                     Map<String, String> bind = NewMap();
                     bind.put("code", etYzm.getText().toString().trim());
-                    post("http://www.service.example//crminterface/Interf/phone_bind.html?", bind);
+                    post("https://www.service.example//crminterface/Interf/phone_bind.html?", bind);
                 }
                 break;
         }

@@ -109,7 +109,7 @@ public class ChangePasswordActivity extends BaseActivity {
         map.put("two_password", newpwd2);
         map.put("code", yzm);
 
-        HttpManager.postAsync("http://www.service.example//crminterface/Interf/edit_pwd.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.service.example//crminterface/Interf/edit_pwd.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));
@@ -143,7 +143,7 @@ public class ChangePasswordActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("mobile", phone);
         map.put("type", type);
-        HttpManager.postAsync("http://www.service.example/crminterface/Interf/mobile.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.service.example/crminterface/Interf/mobile.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));

@@ -105,7 +105,7 @@ public class ChangePhoneActivity extends BaseActivity {
         map.put("mobile", newphone);
         map.put("password", passWord);
         map.put("code", yzm);
-        HttpManager.postAsync("http://www.service.example//crminterface/Interf/phone_update.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.service.example//crminterface/Interf/phone_update.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));
@@ -139,7 +139,7 @@ public class ChangePhoneActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("mobile", phone);
         map.put("type", type);
-        HttpManager.postAsync("http://www.service.example/crminterface/Interf/mobile.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.service.example/crminterface/Interf/mobile.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));

@@ -40,7 +40,7 @@ public class ChoseCompanyActivity extends BaseActivity {
         Map<String, String> OKHTTPPARAM = NewMap();
         OKHTTPPARAM.put("type", "0");
         OKHTTPPARAM.put("pid", "0");
-        HttpManager.postAsync("http://www.company.example/crminterface/Interf/region_company.html?", OKHTTPPARAM,
+        HttpManager.postAsync("https://www.company.example/crminterface/Interf/region_company.html?", OKHTTPPARAM,
                 new HttpManager.ResultCallback<String>() {
 
             @Override

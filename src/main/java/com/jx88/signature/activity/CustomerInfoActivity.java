@@ -228,7 +228,7 @@ public class CustomerInfoActivity extends BaseActivity {
             public void run() {
                 final HttpClientUtil util = new HttpClientUtil();
                 final HttpClientUtil.MultipartForm form = util.new MultipartForm();
-                form.setAction("http://www.crm-portal.example/crminterface/Interf/voucher");
+                form.setAction("https://www.crm-portal.example/crminterface/Interf/voucher");
                 form.addNormalField("saleman_no", PreferenceUtil.getString("saleman_no", ""));
                 form.addNormalField("cus_info_id", cus_id);
                 for(int i=0;i<selectList.size();i++) {
@@ -273,7 +273,7 @@ public class CustomerInfoActivity extends BaseActivity {
         parmes.put("state", str_state);
         parmes.put("cus_info_id", str_invited);
         Log.d("测试", "getdata: "+ PreferenceUtil.getString("saleman_no", "")+":"+str_state+":"+str_invited);
-        HttpManager.postAsync("http://www.crm-portal.example/crminterface/Interf/customer_detail.html?", parmes, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-portal.example/crminterface/Interf/customer_detail.html?", parmes, new HttpManager.ResultCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -316,9 +316,9 @@ public class CustomerInfoActivity extends BaseActivity {
 
                         List<String> list = customerInfoInitBean.msg.cus_enclosure;
 
-                        if (list != null && list.size() > 0) Glide.with(iv1).load("http://www.crm-portal.example/" + list.get(0)).into(iv1);
-                        if (list != null && list.size() > 1) Glide.with(iv2).load("http://www.crm-portal.example/" + list.get(1)).into(iv2);
-                        if (list != null && list.size() > 2) Glide.with(iv3).load("http://www.crm-portal.example/" + list.get(2)).into(iv3);
+                        if (list != null && list.size() > 0) Glide.with(iv1).load("https://www.crm-portal.example/" + list.get(0)).into(iv1);
+                        if (list != null && list.size() > 1) Glide.with(iv2).load("https://www.crm-portal.example/" + list.get(1)).into(iv2);
+                        if (list != null && list.size() > 2) Glide.with(iv3).load("https://www.crm-portal.example/" + list.get(2)).into(iv3);
                         cusStepList.addAll(customerInfoInitBean.cus_step);
 
                         //动态添加进度表

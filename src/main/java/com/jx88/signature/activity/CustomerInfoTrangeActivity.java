@@ -55,13 +55,13 @@ public class CustomerInfoTrangeActivity extends BaseActivity {
 
 
     public void ReadEntrust(View view) {
-        preView("http://www.crm.example/" + Eurl);
+        preView("https://www.crm.example/" + Eurl);
         tvE.setBackgroundColor(getResources().getColor((R.color.orange)));
         tvS.setBackgroundColor(getResources().getColor((R.color.white)));
     }
 
     public void ReadStop(View view) {
-        preView("http://www.crm.example/" + Surl);
+        preView("https://www.crm.example/" + Surl);
         tvS.setBackgroundColor(getResources().getColor((R.color.orange)));
         tvE.setBackgroundColor(getResources().getColor((R.color.white)));
     }
@@ -81,7 +81,7 @@ public class CustomerInfoTrangeActivity extends BaseActivity {
 
         Map<String, String> params = NewMap();
         params.put("saleman_tel", "1");
-        HttpManager.postAsync("http://www.crm.example/crminterface/login/login.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/login/login.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -121,7 +121,7 @@ public class CustomerInfoTrangeActivity extends BaseActivity {
         params.put("state", state);
         params.put("cus_info_id", csm_id);
         Log.d("测试", "getdata: " + PreferenceUtil.getString("saleman_no", "") + ":" + state + ":" + csm_id);
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/customer_detail.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/customer_detail.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -147,7 +147,7 @@ public class CustomerInfoTrangeActivity extends BaseActivity {
                     if ("20010".equals(customerinfoinitbean.code)) {
                         Eurl = customerinfoinitbean.msg.cus_entrusted_pay_path;
                         Surl = customerinfoinitbean.msg.cus_terminate_contract_path;
-                        preView("http://www.crm.example/" + customerinfoinitbean.msg.cus_entrusted_pay_path);
+                        preView("https://www.crm.example/" + customerinfoinitbean.msg.cus_entrusted_pay_path);
                         tvE.setBackgroundColor(getResources().getColor((R.color.orange)));
                         tvS.setBackgroundColor(getResources().getColor((R.color.white)));
 

@@ -76,7 +76,7 @@ public class CustomerSignInfoActivity extends BaseActivity {
                                         .putExtra("pro_type", conType)
                                         .putExtra("cus_telphone", getIntent().getStringExtra("cus_phone"))
                                         .putExtra("record_id", getIntent().getStringExtra("contract_on"))
-                                        .putExtra("Pdfurl", "http://www.signature.example/" + documents[position].pdf)
+                                        .putExtra("Pdfurl", "https://www.signature.example/" + documents[position].pdf)
                                         .putExtra("TextInfoState", documents[position].state)
                                         .putExtra("is_taking_pictures", bean.msg.is_taking_pictures));
                             }

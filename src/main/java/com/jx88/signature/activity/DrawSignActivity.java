@@ -155,7 +155,7 @@ public class DrawSignActivity extends BaseActivity {
 
     public void PostKSign(String record_id, String satisfaction_degree) {
         Log.d("测试", "record_id: " + record_id + "satisfaction_degree" + satisfaction_degree);
-        OkGo.<String>post("http://www.crm.example/crminterface/Interf/ntp_add")
+        OkGo.<String>post("https://www.crm.example/crminterface/Interf/ntp_add")
                 .isMultipart(false)
                 .params("record_id", record_id)
                 .params("satisfaction_degree", satisfaction_degree)
@@ -198,7 +198,7 @@ public class DrawSignActivity extends BaseActivity {
 
     public void PostPromiseSign(String pro_type, String cus_telphone, String record_id, String repeat) {
         Log.d("测试", "提交: saleman_no:" + PreferenceUtil.getString("saleman_no", "") + "pro_type:" + pro_type + "cus_telphone:" + cus_telphone + "record_id:" + record_id + "repeat:" + repeat + "use_new_path_mode:1");
-        OkGo.<String>post("http://www.crm.example//crminterface/Interf/letter_commitment_add")
+        OkGo.<String>post("https://www.crm.example//crminterface/Interf/letter_commitment_add")
                 .isMultipart(false)
                 .params("saleman_no", PreferenceUtil.getString("saleman_no", ""))
                 .params("pro_type", pro_type)
@@ -243,7 +243,7 @@ public class DrawSignActivity extends BaseActivity {
     }
 
     public void PostSign(String pro_type, String cus_telphone, String record_id, String repeat) {
-        OkGo.<String>post("http://www.crm.example//crminterface/Interf/confirmation_add")
+        OkGo.<String>post("https://www.crm.example//crminterface/Interf/confirmation_add")
                 .isMultipart(false)
                 .params("customer_no", PreferenceUtil.getString("saleman_no", ""))
                 .params("con_type", pro_type)
@@ -288,7 +288,7 @@ public class DrawSignActivity extends BaseActivity {
     }
 
     public void PostRSign(String cus_telphone, String record_id, String repeat) {
-        OkGo.<String>post("http://www.crm.example//crminterface/Interf/decision_add")
+        OkGo.<String>post("https://www.crm.example//crminterface/Interf/decision_add")
                 .isMultipart(false)
                 .params("cus_phone", cus_telphone)
                 .params("record_id", record_id)
@@ -330,7 +330,7 @@ public class DrawSignActivity extends BaseActivity {
     }
 
     public void PostXSign(String cus_telphone, String record_id, String repeat) {
-        OkGo.<String>post("http://www.crm.example//crminterface/Interf/agreement_add")
+        OkGo.<String>post("https://www.crm.example//crminterface/Interf/agreement_add")
                 .isMultipart(false)
                 .params("cus_phone", cus_telphone)
                 .params("record_id", record_id)
@@ -372,7 +372,7 @@ public class DrawSignActivity extends BaseActivity {
     }
 
     public void PostAuthSign(String cus_telphone, String record_id, String repeat) {
-        OkGo.<String>post("http://www.crm.example//crminterface/Interf/power_attorney")
+        OkGo.<String>post("https://www.crm.example//crminterface/Interf/power_attorney")
                 .isMultipart(false)
                 .params("cus_phone", cus_telphone)
                 .params("record_id", record_id)

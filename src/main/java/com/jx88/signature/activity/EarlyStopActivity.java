@@ -465,7 +465,7 @@ public class EarlyStopActivity extends BaseActivity {
         new Thread(() -> {
             HttpClientUtil fh = new HttpClientUtil();
             HttpClientUtil.MultipartForm form = fh.new MultipartForm();
-            form.setAction("http://www.crm-host.example/crminterface/Interf/termination_contracts");
+            form.setAction("https://www.crm-host.example/crminterface/Interf/termination_contracts");
             form.addNormalField("saleman_no", PreferenceUtil.getString("saleman_no", ""));
             form.addNormalField("state",state);
             form.addNormalField("term_application_reasons",term_application_reasons);
@@ -685,7 +685,7 @@ public class EarlyStopActivity extends BaseActivity {
     public void InitData(String saleNo) {
         Map<String, String> formData = new HashMap<>();
         formData.put("saleman_no", saleNo);
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/Interf/customer_collection.html?", formData, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/Interf/customer_collection.html?", formData, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 String neterror = getResources().getString(R.string.net_error);

@@ -69,7 +69,7 @@ public class EditDxkhActivity extends BaseActivity implements DatePicker.OnDateC
     public void InitVirData() {
         Map<String, String> prs = NewMap();
         prs.put("rlssp_id", scr_no);
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/msg_customized.html?", prs, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/msg_customized.html?", prs, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -211,7 +211,7 @@ public class EditDxkhActivity extends BaseActivity implements DatePicker.OnDateC
         prs.put("scr_rlssp_cus_sex", sex);
         prs.put("msg_tmp", gson.toJson(msgTmpList));
         Log.d("短信修改提交", "Submit: " + prs.toString());
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/customized_edit.html?", prs, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/customized_edit.html?", prs, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

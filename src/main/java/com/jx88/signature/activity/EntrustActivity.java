@@ -68,7 +68,7 @@ public class EntrustActivity extends BaseActivity {
     public void InitData(String saleman_no) {
         Map<String, String> map = new HashMap<>();
         map.put("saleman_no", saleman_no);
-        HttpManager.postAsync("http://www.api.example/crminterface/Interf/customer_collection.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.api.example/crminterface/Interf/customer_collection.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));
@@ -226,7 +226,7 @@ public class EntrustActivity extends BaseActivity {
         map.put("cus_partnership", cus_partnership);
         map.put("cus_partnership_id", cus_partnership_id);
         map.put("ent_capital", ent_capital);
-        HttpManager.postAsync("http://www.api.example/crminterface/Interf/entrusted_pay.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.api.example/crminterface/Interf/entrusted_pay.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));

@@ -101,7 +101,7 @@ public class FindPswActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("mobile", mobile);
         map.put("type", type);
-        HttpManager.postAsync("http://www.api.example/crminterface/Interf/mobile.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.api.example/crminterface/Interf/mobile.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));
@@ -152,7 +152,7 @@ public class FindPswActivity extends BaseActivity {
             map.put("saleman_tel", etUsername.getText().toString().trim());
             map.put("saleman_pwd", etPsw.getText().toString().trim());
             map.put("code", etYzm.getText().toString().trim());
-            HttpManager.postAsync("http://www.api.example/crminterface/login/forget_pwd.html?", map, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.api.example/crminterface/login/forget_pwd.html?", map, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     showToast(getResources().getString(R.string.net_error));

@@ -183,7 +183,7 @@ public class GeneralAgreeActivity extends BaseActivity {
     }
 
     public void InitData() {
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/Interf/customer_collection.html?", NewMap(), new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/Interf/customer_collection.html?", NewMap(), new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));
@@ -224,7 +224,7 @@ public class GeneralAgreeActivity extends BaseActivity {
         map.put("partner_meeting_times", partnermeetingtimes);
         map.put("managing_partner", managingpartner);
         map.put("customer_info", customerinfo);
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -185,7 +185,7 @@ public class JBDsignActivity extends BaseActivity {
     public void getdata() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/Interf/qagreement_lnitialization.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/Interf/qagreement_lnitialization.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -252,7 +252,7 @@ public class JBDsignActivity extends BaseActivity {
         map.put("cd_project_id", cd_project_id);
         map.put("cd_hold_id", cd_hold_id);
         map.put("cd_task_money", cd_task_money);
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/Interf/quartet_agreement.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/Interf/quartet_agreement.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -70,7 +70,7 @@ public class LimitAgreeActivity extends BaseActivity {
     public void InitData(String managerid) {
         Map<String, String> map = new HashMap<>();
         map.put("saleman_no", managerid);
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/customer_collection.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/customer_collection.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));
@@ -243,7 +243,7 @@ public class LimitAgreeActivity extends BaseActivity {
         map.put("managing_partner", managname);//执行事务合伙人
         map.put("confusing_founds", money);//认缴资金
         map.put("customer_info", cusinfb);//客户信息json字符串
-        HttpManager.postAsync("http://www.crm.example/crminterface/zput/submit_contract_info.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/zput/submit_contract_info.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

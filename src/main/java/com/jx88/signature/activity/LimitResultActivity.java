@@ -95,7 +95,7 @@ public class LimitResultActivity extends BaseActivity {
         map.put("con_type", con_type);
         map.put("contract_type", con_type2);
 
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -364,7 +364,7 @@ public class LimitResultActivity extends BaseActivity {
         map.put("customer_data", customer_data);
 
 
-        HttpManager.postAsync("http://www.crm.example/crminterface/Hdqz/req_co_resolution.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Hdqz/req_co_resolution.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

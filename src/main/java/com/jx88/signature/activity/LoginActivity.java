@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
         map.put("saleman_tel", phone);
         map.put("saleman_pwd", password);
         map.put("dev_type", MyApplication.LOGINTYPE);
-        HttpManager.postAsync("http://www.crm.example/crminterface/login/login.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/login/login.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

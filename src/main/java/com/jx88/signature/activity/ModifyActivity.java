@@ -113,7 +113,7 @@ public class ModifyActivity extends BaseActivity {
         map.put("project_no",projectno);
         map.put("search",search);
         Log.d("测试", "InitList: "+map.toString());
-        HttpManager.postAsync("http://www.contracts.example//crminterface/contractv2/contract_done_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example//crminterface/contractv2/contract_done_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -182,7 +182,7 @@ public class ModifyActivity extends BaseActivity {
         map.put("project_no",projectno);
         map.put("search",search);
         Log.d("测试", "InitList: "+map.toString());
-        HttpManager.postAsync("http://www.contracts.example//crminterface/contractv2/contract_done_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example//crminterface/contractv2/contract_done_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -81,7 +81,7 @@ public class MyDqActivity extends BaseActivity {
         params.put("s_page", total);
         params.put("search", serch);
         Log.d("测试", "InitList: " + params.toString());
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/Interf/allograph_list.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/Interf/allograph_list.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -139,7 +139,7 @@ public class MyDqActivity extends BaseActivity {
         params.put("search", serch);
 
         Log.d("测试", "InitList: " + params.toString());
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/Interf/allograph_list.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/Interf/allograph_list.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

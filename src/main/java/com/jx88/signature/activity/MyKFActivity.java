@@ -98,7 +98,7 @@ public class MyKFActivity extends BaseActivity {
 
     //初始化列表信息
     public void InitDatainfo() {
-        String url = "http://www.crm-host.example/crminterface/Interf/test_find_customer_service.html?";
+        String url = "https://www.crm-host.example/crminterface/Interf/test_find_customer_service.html?";
         Map<String, String> params = NewMap();
         HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
             @Override
@@ -168,7 +168,7 @@ public class MyKFActivity extends BaseActivity {
     public void InitDatainfodemo() {
         Map<String, String> params = NewMap();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.crm-host.example/")
+                .baseUrl("https://www.crm-host.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -63,7 +63,7 @@ public class MyKHActivity extends BaseActivity implements SearchView.OnQueryText
     public void DeleteItem(String scr_no) {
         Map<String, String> mstMap = NewMap();
         mstMap.put("rlssp_id", scr_no);
-        HttpManager.postAsync("http://www.crm.example/crminterface/contractv2/del_relationship_info.html?", mstMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/contractv2/del_relationship_info.html?", mstMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -142,7 +142,7 @@ public class MyKHActivity extends BaseActivity implements SearchView.OnQueryText
      * 查询客户列表
      */
     public void InitData() {
-        HttpManager.postAsync("http://www.crm.example/crminterface/contractv2/my_client_list.html?", NewMap(), new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/contractv2/my_client_list.html?", NewMap(), new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

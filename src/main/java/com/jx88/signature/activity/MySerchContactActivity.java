@@ -213,7 +213,7 @@ public class MySerchContactActivity extends BaseActivity {
         map.put("project_no", PreferenceUtil.getString("project_no",""));
         map.put("s_page", size_page);
         map.put("search_key", search_key);
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/zput/repair_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/zput/repair_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

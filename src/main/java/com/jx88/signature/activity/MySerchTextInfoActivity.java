@@ -207,10 +207,10 @@ public class MySerchTextInfoActivity extends BaseActivity {
         map.put("page", page);
         map.put("s_page", size_page);
         map.put("search", search_key);
-        map.put("app_domain", "http://www.crm-host.example/".substring(0,"http://www.crm-host.example/".length()-1));
+        map.put("app_domain", "https://www.crm-host.example/".substring(0,"https://www.crm-host.example/".length()-1));
         map.put("app_ver", getCurrentVersion());
         map.put("app_type", "2");
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/Interf/contract_customer_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/Interf/contract_customer_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -292,7 +292,7 @@ public class PDFWEBATurnctivity extends BaseActivity {
         maps.put("con_type", contype);//合同类型
         maps.put("cus_phone", cus_phone);//联系电话
         maps.put("contract_on", contract_on);//流水号
-        HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/contract_list.html?", maps, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/contract_list.html?", maps, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -341,18 +341,18 @@ public class PDFWEBATurnctivity extends BaseActivity {
                                         btnTosign.setClickable(true);
                                     }
                                 }
-                                download("http://www.contracts.example/" + bean.msg.auth.pdf);
+                                download("https://www.contracts.example/" + bean.msg.auth.pdf);
                                 break;
 
                             case "6":
                                 btnTosign.setVisibility(View.GONE);
 
-                                download("http://www.contracts.example/" + bean.msg.auth.protocol);
+                                download("https://www.contracts.example/" + bean.msg.auth.protocol);
                                 break;
 
                             case "7":
                                 btnTosign.setVisibility(View.GONE);
-                                download("http://www.contracts.example/" + bean.msg.auth.resolution);
+                                download("https://www.contracts.example/" + bean.msg.auth.resolution);
                                 break;
                         }
                     } else {
@@ -384,7 +384,7 @@ public class PDFWEBATurnctivity extends BaseActivity {
             btnTosign.setClickable(true);
         }
 
-        download("http://www.contracts.example/" + sbmitURL);
+        download("https://www.contracts.example/" + sbmitURL);
     }
 
 
@@ -403,7 +403,7 @@ public class PDFWEBATurnctivity extends BaseActivity {
                 btnTosign.setClickable(false);
                 btnTosign.setBackgroundColor(getResources().getColor(R.color.gray1));
 
-                download("http://www.contracts.example/" + PDFURL);
+                download("https://www.contracts.example/" + PDFURL);
                 contentTvTitle.setText("合同预览");
                 Log.d("测试", "onResumeFromTag: " + fromTag);
 

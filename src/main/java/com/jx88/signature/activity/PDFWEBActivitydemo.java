@@ -325,7 +325,7 @@ public class PDFWEBActivitydemo extends BaseActivity {
         map.put("cus_phone", cus_telphone);
         map.put("contract_on", record_id);
         Log.d("测试", "InitList: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/contract_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/contract_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -352,28 +352,28 @@ public class PDFWEBActivitydemo extends BaseActivity {
                                 if ("1".equals(bean.msg.rights.new_pdf_exist)) {
                                     JusticeState(bean.msg.rights.state, bean.msg.rights.new_pdf);
                                 } else {
-                                    JusticeState(bean.msg.rights.state, "http://www.signature.example/" + bean.msg.rights.pdf);
+                                    JusticeState(bean.msg.rights.state, "https://www.signature.example/" + bean.msg.rights.pdf);
                                 }
                                 break;
                             case "2":
                                 if ("1".equals(bean.msg.resolution.new_pdf_exist)) {
                                     JusticeState(bean.msg.resolution.state, bean.msg.resolution.new_pdf);
                                 } else {
-                                    JusticeState(bean.msg.resolution.state, "http://www.signature.example/" + bean.msg.resolution.pdf);
+                                    JusticeState(bean.msg.resolution.state, "https://www.signature.example/" + bean.msg.resolution.pdf);
                                 }
                                 break;
                             case "3":
                                 if ("1".equals(bean.msg.agreement.new_pdf_exist)) {
                                     JusticeState(bean.msg.agreement.state, bean.msg.agreement.new_pdf);
                                 } else {
-                                    JusticeState(bean.msg.agreement.state, "http://www.signature.example/" + bean.msg.agreement.pdf);
+                                    JusticeState(bean.msg.agreement.state, "https://www.signature.example/" + bean.msg.agreement.pdf);
                                 }
                                 break;
                             case "4":
                                 if ("1".equals(bean.msg.promise.new_pdf_exist)) {
                                     JusticeState(bean.msg.promise.state, bean.msg.promise.new_pdf);
                                 } else {
-                                    JusticeState(bean.msg.promise.state, "http://www.signature.example/" + bean.msg.promise.pdf);
+                                    JusticeState(bean.msg.promise.state, "https://www.signature.example/" + bean.msg.promise.pdf);
                                 }
                                 break;
                             case "5":
@@ -401,18 +401,18 @@ public class PDFWEBActivitydemo extends BaseActivity {
                                 if ("1".equals(bean.msg.auth.new_pdf_exist)) {
                                     download(bean.msg.auth.new_pdf);
                                 } else {
-                                    download("http://www.signature.example/" + bean.msg.auth.pdf);
+                                    download("https://www.signature.example/" + bean.msg.auth.pdf);
                                 }
                                 break;
                             case "6":
                                 //无需签名
                                 btnTosign.setVisibility(View.GONE);
-                                download("http://www.signature.example/" + bean.msg.auth.protocol);
+                                download("https://www.signature.example/" + bean.msg.auth.protocol);
                                 break;
                             case "7":
                                 //无需签名
                                 btnTosign.setVisibility(View.GONE);
-                                download("http://www.signature.example/" + bean.msg.auth.resolution);
+                                download("https://www.signature.example/" + bean.msg.auth.resolution);
                                 break;
                             case "8":
                                 //无需签名
@@ -443,7 +443,7 @@ public class PDFWEBActivitydemo extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("uniq_key", record_id);
         Log.d("测试", "InitList: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example//crminterface/contractv2/partner_notes_init.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example//crminterface/contractv2/partner_notes_init.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -598,7 +598,7 @@ public class PDFWEBActivitydemo extends BaseActivity {
 
     //上传照片后进入签名
     public void PostImg(String uniq_key) {
-        OkGo.post("http://www.signature.example/crminterface/Crmapi/upload_img")
+        OkGo.post("https://www.signature.example/crminterface/Crmapi/upload_img")
                 .isMultipart(false)
                 .params("uniq_key", uniq_key)
                 .addFileParams("upload_img", Mypicturefilelist)

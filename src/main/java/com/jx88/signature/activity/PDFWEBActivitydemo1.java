@@ -226,7 +226,7 @@ public class PDFWEBActivitydemo1 extends BaseActivity {
         map.put("con_type", customer_type);
         map.put("cus_phone", custoerPhone);
         map.put("contract_on", recordId);
-        HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/contract_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/contract_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -283,15 +283,15 @@ public class PDFWEBActivitydemo1 extends BaseActivity {
                                     }
                                 }
 
-                                download("http://www.contracts.example/" + stateRespond.msg.auth.pdf);
+                                download("https://www.contracts.example/" + stateRespond.msg.auth.pdf);
                                 break;
                             case "6":
                                 btnTosign.setVisibility(View.GONE);
-                                download("http://www.contracts.example/" + stateRespond.msg.auth.protocol);
+                                download("https://www.contracts.example/" + stateRespond.msg.auth.protocol);
                                 break;
                             case "7":
                                 btnTosign.setVisibility(View.GONE);
-                                download("http://www.contracts.example/" + stateRespond.msg.auth.resolution);
+                                download("https://www.contracts.example/" + stateRespond.msg.auth.resolution);
                                 break;
                         }
 
@@ -327,7 +327,7 @@ public class PDFWEBActivitydemo1 extends BaseActivity {
             repeat = "0";
         }
 
-        download("http://www.contracts.example/" + url);
+        download("https://www.contracts.example/" + url);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class PDFWEBActivitydemo1 extends BaseActivity {
                 finish();
             } else {
                 btnTosign.setVisibility(View.GONE);
-                download("http://www.contracts.example/" + PDFURL);
+                download("https://www.contracts.example/" + PDFURL);
                 contentTvTitle.setText("合同预览");
                 Log.d("测试", "onResumeFromTag: " + fromTag);
             }

@@ -144,7 +144,7 @@ public class PowerSureActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.crm-server.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-server.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -396,7 +396,7 @@ public class PowerSureActivity extends BaseActivity {
         map.put("partner_id", partner_id);
         map.put("partner_name", partner_name);
         map.put("customer_info", customer_info);
-        HttpManager.postAsync("http://www.crm-server.example/crminterface/zput/submit_contract_info.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-server.example/crminterface/zput/submit_contract_info.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -99,7 +99,7 @@ public class PreReadPdfActivity extends BaseActivity{
                 return true;
             }
         });
-        myweb.loadUrl("http://www.pdfhost.example/static/admin/pdfjs/web/viewer.html?file=http://www.pdfhost.example/"+PDFURL);
+        myweb.loadUrl("https://www.pdfhost.example/static/admin/pdfjs/web/viewer.html?file=https://www.pdfhost.example/"+PDFURL);
 
 
     }

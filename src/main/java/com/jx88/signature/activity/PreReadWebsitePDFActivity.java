@@ -127,7 +127,7 @@ public class PreReadWebsitePDFActivity extends BaseActivity{
     public void initView() {
         showProgressdialog();
         setContentView(R.layout.activity_prereadwebsitepdf);
-        pdf_url = "http://www.pdfhost.example/"+getIntent().getStringExtra("readweb_pdf_url");
+        pdf_url = "https://www.pdfhost.example/"+getIntent().getStringExtra("readweb_pdf_url");
         mytitle = getIntent().getStringExtra("mytitle");
 
 

@@ -44,7 +44,7 @@ public class PromiseListActivity extends BaseActivity {
         sign_request.put("ent_autograph", ent_autograph);
         sign_request.put("ent_id", ent_id);
         sign_request.put("term_id", term_id);
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/conversion_record.html?", sign_request, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/conversion_record.html?", sign_request, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -82,7 +82,7 @@ public class PromiseListActivity extends BaseActivity {
 
     public void getdata() {
         undoBusinessList.clear();
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/iformation_initialization.html?", NewMap(), new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/iformation_initialization.html?", NewMap(), new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {

@@ -68,7 +68,7 @@ public class PromiseSignActivity extends BaseActivity {
         new Thread(() -> {
             HttpClientUtil httpClientUtil = new HttpClientUtil();
             HttpClientUtil.MultipartForm mf = httpClientUtil.new MultipartForm();
-            mf.setAction("http://www.crm.example/crminterface/Interf/letter_commitment_add");
+            mf.setAction("https://www.crm.example/crminterface/Interf/letter_commitment_add");
             mf.addNormalField("customer_no", customer_no);
             mf.addNormalField("con_type", con_type);
             mf.addNormalField("cus_telphone", cus_telphone);
@@ -118,7 +118,7 @@ public class PromiseSignActivity extends BaseActivity {
         sign_request.put("con_type", con_type);
         sign_request.put("cus_telphone", fromphone);
         sign_request.put("saleman_telphone", saleman_telphone);
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/letter_commitment.html?", sign_request, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/letter_commitment.html?", sign_request, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

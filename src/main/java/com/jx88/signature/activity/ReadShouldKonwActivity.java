@@ -71,7 +71,7 @@ public class ReadShouldKonwActivity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("uniq_key", thisKey);
         Log.d("测试", "初始化须知InitList: " + params.toString());
-        HttpManager.postAsync("http://www.crm-host.example//crminterface/contractv2/partner_notes_init.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example//crminterface/contractv2/partner_notes_init.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -176,7 +176,7 @@ public class ReadShouldKonwActivity extends BaseActivity {
         params.put("uniq_key", thisKey);
         params.put("satisfa_state", submitsatis);
         Log.d("测试", "submit: " + params.toString());
-        HttpManager.postAsync("http://www.crm-host.example//crminterface/contractv2/partner_satisfaction_submit.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example//crminterface/contractv2/partner_satisfaction_submit.html?", params, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {

@@ -60,7 +60,7 @@ public class ReadWebsitePDFActivity extends BaseActivity {
     private String accounttel;
     private String termid;
 
-    private final String pdfurl = "http://www.files-host.example/static/uploads/Service_agreement1.pdf";
+    private final String pdfurl = "https://www.files-host.example/static/uploads/Service_agreement1.pdf";
 
     private void download(String url) {
         DownloadUtil.download(url, getCacheDir() + "/temp.pdf", new DownloadUtil.OnDownloadListener() {
@@ -99,7 +99,7 @@ public class ReadWebsitePDFActivity extends BaseActivity {
         new Thread(() -> {
             HttpClientUtil httpClientUtil = new HttpClientUtil();
             HttpClientUtil.MultipartForm multipartForm = httpClientUtil.new MultipartForm();
-            multipartForm.setAction("http://www.crm-host.example/crminterface/Interf/termination_contracts");
+            multipartForm.setAction("https://www.crm-host.example/crminterface/Interf/termination_contracts");
             multipartForm.addNormalField("saleman_no", PreferenceUtil.getString("saleman_no", ""));
             multipartForm.addNormalField("state", "2");
             multipartForm.addNormalField("term_id", termid);
@@ -146,7 +146,7 @@ public class ReadWebsitePDFActivity extends BaseActivity {
         new Thread(() -> {
             HttpClientUtil httpClientUtil = new HttpClientUtil();
             HttpClientUtil.MultipartForm multipartForm = httpClientUtil.new MultipartForm();
-            multipartForm.setAction("http://www.crm-host.example/crminterface/Interf/entrusted_pay");
+            multipartForm.setAction("https://www.crm-host.example/crminterface/Interf/entrusted_pay");
             multipartForm.addNormalField("saleman_no", PreferenceUtil.getString("saleman_no", ""));
             multipartForm.addNormalField("state", "2");
             multipartForm.addNormalField("ent_id", ent_id);
@@ -288,13 +288,13 @@ public class ReadWebsitePDFActivity extends BaseActivity {
         FROMTAG = getIntent().getStringExtra("FROMTAG");
         if ("EntrustActivity".equals(FROMTAG)) {
             ent_id = getIntent().getStringExtra("ent_id");
-            pdf_url = "http://www.crm-host.example/" + getIntent().getStringExtra("pdf_url");
+            pdf_url = "https://www.crm-host.example/" + getIntent().getStringExtra("pdf_url");
         } else if ("EarlyStopActivity".equals(FROMTAG)) {
             termid = getIntent().getStringExtra("termid");
             agelimit = getIntent().getStringExtra("agelimit");
             bankaccount = getIntent().getStringExtra("bankaccount");
             accounttel = getIntent().getStringExtra("accounttel");
-            pdf_url = "http://www.crm-host.example/" + getIntent().getStringExtra("pdf_url");
+            pdf_url = "https://www.crm-host.example/" + getIntent().getStringExtra("pdf_url");
             cus_enclosure = getIntent().getStringExtra("cus_enclosure");
         } else {
             showToast("数据异常");

@@ -43,7 +43,7 @@ public class RecodeActivity extends BaseActivity {
         map.put("state", state);
         map.put("page", page);
         map.put("s_page", s_page);
-        HttpManager.postAsync("http://www.crm-server.example/crminterface/Interf/customer_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-server.example/crminterface/Interf/customer_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -103,7 +103,7 @@ public class RecodeActivity extends BaseActivity {
         map.put("state", state);
         map.put("page", page);
         map.put("s_page", s_page);
-        HttpManager.postAsync("http://www.crm-server.example/crminterface/Interf/customer_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-server.example/crminterface/Interf/customer_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();

@@ -97,7 +97,7 @@ public class RegistActivity extends BaseActivity {
             map.put("saleman_tel", etTell.getText().toString().trim());
             map.put("saleman_pwd", etPsw.getText().toString().trim());
 
-            HttpManager.postAsync("http://www.crm-server.example/crminterface/register/reg.html?", map, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.crm-server.example/crminterface/register/reg.html?", map, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     showToast(getResources().getString(R.string.net_error));

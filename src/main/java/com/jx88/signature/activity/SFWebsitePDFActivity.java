@@ -83,7 +83,7 @@ public class SFWebsitePDFActivity extends BaseActivity {
     public void getdata(String contractNo) {
         Map<String, String> map = NewMap();
         map.put("cd_contract_no", contractNo);
-        HttpManager.postAsync("http://www.crm-server.example/agreements_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-server.example/agreements_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -109,7 +109,7 @@ public class SFWebsitePDFActivity extends BaseActivity {
 
                     Commonbean commonbean = gson.fromJson(response, Commonbean.class);
                     if ("20010".equals(commonbean.code)) {
-                        pdf_url = "http://www.crm-server.example/" + commonbean.msg;
+                        pdf_url = "https://www.crm-server.example/" + commonbean.msg;
 
                         preView(pdf_url);
                     } else if ("10059".equals(commonbean.errcode)) {

@@ -37,7 +37,7 @@ public class SFprojectActivity extends BaseActivity {
     List<SFListBean.MsgBean> agreements;
 
     public void UpdatePDF(){
-        String UPDATEPDF = "http://www.crm.example/crminterface/Interf/generate_allpdf.html?";
+        String UPDATEPDF = "https://www.crm.example/crminterface/Interf/generate_allpdf.html?";
         HttpManager.postAsync(UPDATEPDF, NewMap(), new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {
@@ -51,7 +51,7 @@ public class SFprojectActivity extends BaseActivity {
         });
     }
     public void getdata() {
-        String SFINFO = "http://www.crm.example/crminterface/Interf/agreements_lt.html?";
+        String SFINFO = "https://www.crm.example/crminterface/Interf/agreements_lt.html?";
         HttpManager.postAsync(SFINFO, NewMap(), new HttpManager.ResultCallback<String>() {
 
             @Override

@@ -41,7 +41,7 @@ public class SearchVirnameActivity extends BaseActivity implements SearchView.On
     LinearLayout llNull;
 
     public void InitVirData() {
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/pseudonym_list.html?", NewMap(), new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/pseudonym_list.html?", NewMap(), new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

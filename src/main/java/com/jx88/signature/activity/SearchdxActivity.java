@@ -44,7 +44,7 @@ public class SearchdxActivity extends BaseActivity implements SearchView.OnQuery
 
 
     public void InitVirData() {
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/customer_msg.html?", NewMap(), new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/customer_msg.html?", NewMap(), new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -62,7 +62,7 @@ public class SelectDqActivity extends BaseActivity {
         Map<String, String> stringMap = NewMap();
         stringMap.put("search", serchtarget);
         Log.d("测试", "InitList: " + stringMap.toString());
-        HttpManager.postAsync("http://www.crm.example/crminterface/zput/get_saleman_list.html?", stringMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/zput/get_saleman_list.html?", stringMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -117,7 +117,7 @@ public class SelectDqActivity extends BaseActivity {
         param.put("access_token", PreferenceUtil.getString("access_token", ""));
         param.put("ack", PreferenceUtil.getString("ack", ""));
         Log.d("测试", "InitList: " + param.toString());
-        HttpManager.postAsync("http://www.crm.example/crminterface/zput/submit_allograph_contract.html?", param, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/zput/submit_allograph_contract.html?", param, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

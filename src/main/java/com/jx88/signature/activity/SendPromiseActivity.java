@@ -96,7 +96,7 @@ public class SendPromiseActivity extends BaseActivity {
             stringStringMap1.put("mobile_arr", gson.toJson(promiseList));
             stringStringMap1.put("con_type", kefuType);
             stringStringMap1.put("url_type", "2");
-            HttpManager.postAsync("http://www.crm.example/crminterface/zput/send_massege.html?", stringStringMap1, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.crm.example/crminterface/zput/send_massege.html?", stringStringMap1, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onBefore(Request request) {
                     super.onBefore(request);

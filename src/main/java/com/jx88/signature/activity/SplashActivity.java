@@ -178,7 +178,7 @@ public class SplashActivity extends FragmentActivity {
         mMap.put("sys_type", "2");
         mMap.put("dev_type",MyApplication.LOGINTYPE);
 
-        HttpManager.postAsync("http://www.app-server.example//crminterface/Interf/init_version.html?", mMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app-server.example//crminterface/Interf/init_version.html?", mMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtil.showToast(SplashActivity.this, "网络异常");
@@ -276,7 +276,7 @@ public class SplashActivity extends FragmentActivity {
                     public void onPositive(MaterialDialog dialog) {
                         super.onPositive(dialog);
                         Intent intent = new Intent(SplashActivity.this, DownLoadService.class);
-                        intent.putExtra("downloadurl", "http://www.app-server.example/" + mDownloadAddress);
+                        intent.putExtra("downloadurl", "https://www.app-server.example/" + mDownloadAddress);
                         Toast.makeText(SplashActivity.this, "后台正在下载中,请稍作等待...", Toast.LENGTH_SHORT).show();
                         startService(intent);
                         startActivity(new Intent(SplashActivity.this, LoginActivity.class));

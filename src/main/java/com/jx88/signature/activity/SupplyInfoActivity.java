@@ -103,7 +103,7 @@ public class SupplyInfoActivity extends BaseActivity {
         map.put("con_type", htype);
         map.put("page", page);
         map.put("s_page", s_page);
-        HttpManager.postAsync("http://www.app-server.example/crminterface/zput/repair_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app-server.example/crminterface/zput/repair_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -170,7 +170,7 @@ public class SupplyInfoActivity extends BaseActivity {
         map.put("page", page);
         map.put("s_page", s_page);
         map.put("project_no",PreferenceUtil.getString("project_no",""));
-        HttpManager.postAsync("http://www.app-server.example/crminterface/zput/repair_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app-server.example/crminterface/zput/repair_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -52,7 +52,7 @@ public class UndoBusinessActivity extends BaseActivity{
         delmap.put("ent_autograph",ent_autograph);
         delmap.put("ent_id",ent_id);
         delmap.put("term_id",term_id);
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/conversion_record.html?", delmap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/conversion_record.html?", delmap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -92,7 +92,7 @@ public class UndoBusinessActivity extends BaseActivity{
     public void getdata(){
         undoBusinessList.clear();
         Map<String,String> map=NewMap();
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/iformation_initialization.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/iformation_initialization.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -56,7 +56,7 @@ public class UndoBusinessDialogActivity extends BaseActivity {
         map.put("ent_autograph", ent_autograph);
         map.put("ent_id", ent_id);
         map.put("term_id", term_id);
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/conversion_record.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/conversion_record.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -112,7 +112,7 @@ public class UndoBusinessDialogActivity extends BaseActivity {
         msgList.clear();
         final Map<String, String> map = NewMap();
 
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/iformation_initialization.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/iformation_initialization.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -145,7 +145,7 @@ public class UploadIDcardActivity extends BaseActivity {
     public void InitData() {
         Map<String, String> params = NewMap();
         params.put("uniq_key", contract_on);
-        HttpManager.postAsync("http://www.contract-host.example/crminterface/zput/get_ptn_img_by_uk.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-host.example/crminterface/zput/get_ptn_img_by_uk.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -167,7 +167,7 @@ public class UploadIDcardActivity extends BaseActivity {
                         islock="1".equals(bean.result.is_lock);
                           if (!TextUtils.isEmpty(bean.result.p_l_id_card_front)||!TextUtils.isEmpty(bean.result.new_p_l_id_card_front)) {
                               if ("0".equals(bean.result.new_p_l_id_card_front_exist)){
-                                  Glide.with(UploadIDcardActivity.this).load("http://www.contract-host.example/"+bean.result.p_l_id_card_front).into(ivSfzz);
+                                  Glide.with(UploadIDcardActivity.this).load("https://www.contract-host.example/"+bean.result.p_l_id_card_front).into(ivSfzz);
                               }else {
                                   Glide.with(UploadIDcardActivity.this).load(bean.result.new_p_l_id_card_front).into(ivSfzz);
                               }
@@ -177,7 +177,7 @@ public class UploadIDcardActivity extends BaseActivity {
                         }
                         if (!TextUtils.isEmpty(bean.result.p_l_id_card_back)||!TextUtils.isEmpty(bean.result.new_p_l_id_card_back)) {
                             if ("0".equals(bean.result.new_p_l_id_card_back_exist)){
-                                Glide.with(UploadIDcardActivity.this).load("http://www.contract-host.example/"+bean.result.p_l_id_card_back).into(ivSfzf);
+                                Glide.with(UploadIDcardActivity.this).load("https://www.contract-host.example/"+bean.result.p_l_id_card_back).into(ivSfzf);
                             }else {
                                 Glide.with(UploadIDcardActivity.this).load(bean.result.new_p_l_id_card_back).into(ivSfzf);
                             }
@@ -187,7 +187,7 @@ public class UploadIDcardActivity extends BaseActivity {
                         }
                         if (!TextUtils.isEmpty(bean.result.p_l_bank_account_front)||!TextUtils.isEmpty(bean.result.new_p_l_bank_account_front)) {
                             if ("0".equals(bean.result.new_p_l_bank_account_front_exist)){
-                                Glide.with(UploadIDcardActivity.this).load("http://www.contract-host.example/"+bean.result.p_l_bank_account_front).into(ivYhkz);
+                                Glide.with(UploadIDcardActivity.this).load("https://www.contract-host.example/"+bean.result.p_l_bank_account_front).into(ivYhkz);
                             }else {
                                 Glide.with(UploadIDcardActivity.this).load(bean.result.new_p_l_bank_account_front).into(ivYhkz);
                             }
@@ -197,7 +197,7 @@ public class UploadIDcardActivity extends BaseActivity {
                         }
                         if (!TextUtils.isEmpty(bean.result.p_l_bank_account_back)||!TextUtils.isEmpty(bean.result.new_p_l_bank_account_back)) {
                             if ("0".equals(bean.result.new_p_l_bank_account_back_exist)){
-                                Glide.with(UploadIDcardActivity.this).load("http://www.contract-host.example/"+bean.result.p_l_bank_account_back).into(ivYhkf);
+                                Glide.with(UploadIDcardActivity.this).load("https://www.contract-host.example/"+bean.result.p_l_bank_account_back).into(ivYhkf);
                             }else {
                                 Glide.with(UploadIDcardActivity.this).load(bean.result.new_p_l_bank_account_back).into(ivYhkf);
                             }
@@ -239,7 +239,7 @@ public class UploadIDcardActivity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("uniq_key", contract_on);
         Log.d("测试", "FYpdf: "+ contract_on);
-        HttpManager.postAsync("http://www.contract-host.example/crminterface/Interf/enclosure_pdf.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-host.example/crminterface/Interf/enclosure_pdf.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -450,7 +450,7 @@ public class UploadIDcardActivity extends BaseActivity {
      */
     public void PostImg(String uploadType) {
         Log.d("测试", "PostImg: "+ contract_on+"cus_info_id"+uploadType);
-        OkGo.post("http://www.contract-host.example//crminterface/zput/ptn_img_upload").isMultipart(false)
+        OkGo.post("https://www.contract-host.example//crminterface/zput/ptn_img_upload").isMultipart(false)
                 .params("uniq_key", contract_on)
                 .params("img_up_type", uploadType)
                 .params("use_new_path_mode","1")

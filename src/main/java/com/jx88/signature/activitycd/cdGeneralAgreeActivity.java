@@ -247,7 +247,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
     public void SearchIndustriallist(String tp) {
         Map<String, String> params = NewMap();
         params.put("in_status", tp);
-        HttpManager.postAsync("http://www.signature-service.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-service.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -403,7 +403,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
         params.put("pse_partner_name", etVirname.getText().toString());
         params.put("pse_partner_address", etViraddress.getText().toString());
         Log.d("测试", "postdemo: "+params.toString());
-        HttpManager.postAsync("http://www.signature-service.example/crminterface/zput/submit_cd_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-service.example/crminterface/zput/submit_cd_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -461,7 +461,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("con_type", conType);
         params.put("contract_type", isaccont);
-        HttpManager.postAsync("http://www.signature-service.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-service.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -509,7 +509,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
     public void AddSignInfo(String backid) {
         Map<String, String> params = NewMap();
         params.put("partner_bus_no", backid);
-        HttpManager.postAsync("http://www.signature-service.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-service.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -558,7 +558,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
     public void AddIndustorySignInfo(String backid) {
         Map<String, String> params = NewMap();
         params.put("in_company_bus_no", backid);
-        HttpManager.postAsync("http://www.signature-service.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-service.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -615,7 +615,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
                 TextView ahib_tv = view.findViewById(R.id.item_tv);
                 ahib_tv.setText(mylist2.get(i).title);
                 Glide.with(this)
-                        .load("http://www.signature-service.example/" + mylist2.get(i).url)
+                        .load("https://www.signature-service.example/" + mylist2.get(i).url)
                         .into(ahib_iv);
                 //添加view的点击事件
                 final int finalI = i;
@@ -624,7 +624,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
                     public void onClick(View v) {
                         //点击图片的响应事件，这里是将当前图片进行了放大显示
                         final ZoomImageDialog dialog = new ZoomImageDialog(cdGeneralAgreeActivity.this);
-                        dialog.setImgurl("http://www.signature-service.example/" + mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.signature-service.example/" + mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -650,7 +650,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
                 TextView ahib_tv = view.findViewById(R.id.item_tv);
                 ahib_tv.setText(mylist1.get(i).title);
                 Glide.with(this)
-                        .load("http://www.signature-service.example/" + mylist1.get(i).url)
+                        .load("https://www.signature-service.example/" + mylist1.get(i).url)
                         .into(ahib_iv);
 
                 final int finalI = i;
@@ -659,7 +659,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
                     public void onClick(View v) {
                         //点击图片的响应事件，这里是将当前图片进行了放大显示
                         final ZoomImageDialog dialog = new ZoomImageDialog(cdGeneralAgreeActivity.this);
-                        dialog.setImgurl("http://www.signature-service.example/" + mylist1.get(finalI).url);
+                        dialog.setImgurl("https://www.signature-service.example/" + mylist1.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

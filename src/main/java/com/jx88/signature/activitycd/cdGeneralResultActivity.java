@@ -359,7 +359,7 @@ public class cdGeneralResultActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", sub_type);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -532,7 +532,7 @@ public class cdGeneralResultActivity extends BaseActivity {
 
         map.put("ins_partner_name", ins_partner_name);
         Log.d("测试", "postdemo: "+map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -593,14 +593,14 @@ public class cdGeneralResultActivity extends BaseActivity {
             final ImageView iv = (ImageView) view.findViewById(R.id.item_iv);
             TextView tv = (TextView) view.findViewById(R.id.item_tv);
             tv.setText(mylist_.get(i).title);
-            Glide.with(this).load("http://www.signature.example/" + mylist_.get(i).url).into(iv);
+            Glide.with(this).load("https://www.signature.example/" + mylist_.get(i).url).into(iv);
             final int position = i;
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     final ZoomImageDialog dialog = new ZoomImageDialog(context);
-                    dialog.setImgurl("http://www.signature.example/" + mylist_.get(position).url);
+                    dialog.setImgurl("https://www.signature.example/" + mylist_.get(position).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -626,7 +626,7 @@ public class cdGeneralResultActivity extends BaseActivity {
         map.put("partner_bus_no", cd_partner_code);
         Log.d("测试", "AddSignInfo: "+map.toString());
         //cd_partner_code:合伙人标识
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -678,14 +678,14 @@ public class cdGeneralResultActivity extends BaseActivity {
                 final ImageView iv = (ImageView) view.findViewById(R.id.item_iv);
                 TextView tv = (TextView) view.findViewById(R.id.item_tv);
                 tv.setText(mylist2.get(j).title);
-                Glide.with(this).load("http://www.signature.example/" + mylist2.get(j).url).into(iv);
+                Glide.with(this).load("https://www.signature.example/" + mylist2.get(j).url).into(iv);
                 final int position = j;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         final ZoomImageDialog dialog = new ZoomImageDialog(cdGeneralResultActivity.this);
-                        dialog.setImgurl("http://www.signature.example/" + mylist2.get(position).url);
+                        dialog.setImgurl("https://www.signature.example/" + mylist2.get(position).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

@@ -61,7 +61,7 @@ public class cdGivePowerActivity extends BaseActivity {
         param.put("project_no", PreferenceUtil.getString("project_no", ""));
         param.put("contract_type", PreferenceUtil.getString("IsHadAccount", ""));
         Log.d("测试", "Submit: " + param.toString());
-        HttpManager.postAsync("http://www.company.example/crminterface/zput/submit_cd_con_data_5in1.html?", param,
+        HttpManager.postAsync("https://www.company.example/crminterface/zput/submit_cd_con_data_5in1.html?", param,
                 new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {

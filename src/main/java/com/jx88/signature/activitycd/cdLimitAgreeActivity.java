@@ -210,14 +210,14 @@ public class cdLimitAgreeActivity extends BaseActivity {
                 TextView textView = view.findViewById(R.id.item_tv);
                 textView.setText(mylist2.get(i).title);
                 Glide.with(cdLimitAgreeActivity.this)
-                        .load("http://www.sealcrm.example/" + mylist2.get(i).url)
+                        .load("https://www.sealcrm.example/" + mylist2.get(i).url)
                         .into(imageView);
                 final int finalI = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(cdLimitAgreeActivity.this);
-                        dialog.setImgurl("http://www.sealcrm.example/" + mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.sealcrm.example/" + mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -244,14 +244,14 @@ public class cdLimitAgreeActivity extends BaseActivity {
                 TextView textView = view.findViewById(R.id.item_tv);
                 textView.setText(mylist1.get(i).title);
                 Glide.with(cdLimitAgreeActivity.this)
-                        .load("http://www.sealcrm.example/" + mylist1.get(i).url)
+                        .load("https://www.sealcrm.example/" + mylist1.get(i).url)
                         .into(imageView);
                 final int finalI = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         final ZoomImageDialog customDialog = new ZoomImageDialog(cdLimitAgreeActivity.this);
-                        customDialog.setImgurl("http://www.sealcrm.example/" + mylist1.get(finalI).url);
+                        customDialog.setImgurl("https://www.sealcrm.example/" + mylist1.get(finalI).url);
                         customDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -302,7 +302,7 @@ public class cdLimitAgreeActivity extends BaseActivity {
         final Map<String, String> map = NewMap();
         map.put("con_type",type);
         map.put("contract_type",contract_type);
-        HttpManager.postAsync("http://www.sealcrm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealcrm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -341,7 +341,7 @@ public class cdLimitAgreeActivity extends BaseActivity {
     public void AddSignInfo(String  partner_bus_no) {
         final Map<String, String> map = NewMap();
         map.put("partner_bus_no",partner_bus_no);
-        HttpManager.postAsync("http://www.sealcrm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealcrm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -380,7 +380,7 @@ public class cdLimitAgreeActivity extends BaseActivity {
     public void AddIndustorySignInfo(String  in_company_bus_no) {
         final Map<String, String> map = NewMap();
         map.put("in_company_bus_no",in_company_bus_no);
-        HttpManager.postAsync("http://www.sealcrm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealcrm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -421,7 +421,7 @@ public class cdLimitAgreeActivity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         final Map<String, String> map = NewMap();
         map.put("in_status",in_status);
-        HttpManager.postAsync("http://www.sealcrm.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealcrm.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -638,7 +638,7 @@ public class cdLimitAgreeActivity extends BaseActivity {
         map.put("pse_partner_name",etVirname.getText().toString());
         map.put("pse_partner_address",etViraddress.getText().toString());
         Log.d("测试", "postdemo: "+map.toString());
-        HttpManager.postAsync("http://www.sealcrm.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealcrm.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -240,13 +240,13 @@ public class cdLimitResultActivity extends BaseActivity {
             ImageView my_img = (ImageView) view.findViewById(R.id.item_iv);
             TextView tv = (TextView) view.findViewById(R.id.item_tv);
             tv.setText(mylist.get(i).title);
-            Glide.with(cdLimitResultActivity.this).load("http://www.app-server.example/" + mylist.get(i).url).into(my_img);
+            Glide.with(cdLimitResultActivity.this).load("https://www.app-server.example/" + mylist.get(i).url).into(my_img);
             final int finalI = i;
             my_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(ctx);
-                    zoomImageDialog.setImgurl("http://www.app-server.example/" + mylist.get(finalI).url);
+                    zoomImageDialog.setImgurl("https://www.app-server.example/" + mylist.get(finalI).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -270,13 +270,13 @@ public class cdLimitResultActivity extends BaseActivity {
             ImageView my_img = (ImageView) view.findViewById(R.id.item_iv);
             TextView tv = (TextView) view.findViewById(R.id.item_tv);
             tv.setText(mylist.get(i).title);
-            Glide.with(cdLimitResultActivity.this).load("http://www.app-server.example/" + mylist.get(i).url).into(my_img);
+            Glide.with(cdLimitResultActivity.this).load("https://www.app-server.example/" + mylist.get(i).url).into(my_img);
             final int finalI = i;
             my_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(ctx);
-                    zoomImageDialog.setImgurl("http://www.app-server.example/" + mylist.get(finalI).url);
+                    zoomImageDialog.setImgurl("https://www.app-server.example/" + mylist.get(finalI).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -452,13 +452,13 @@ public class cdLimitResultActivity extends BaseActivity {
                     ImageView my_img = (ImageView) view.findViewById(R.id.item_iv);
                     TextView tv = (TextView) view.findViewById(R.id.item_tv);
                     tv.setText(mylist4.get(i).title);
-                    Glide.with(cdLimitResultActivity.this).load("http://www.app-server.example/" + mylist4.get(i).url).into(my_img);
+                    Glide.with(cdLimitResultActivity.this).load("https://www.app-server.example/" + mylist4.get(i).url).into(my_img);
                     final int finalI = i;
                     my_img.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(ctx);
-                            zoomImageDialog.setImgurl("http://www.app-server.example/" + mylist4.get(finalI).url);
+                            zoomImageDialog.setImgurl("https://www.app-server.example/" + mylist4.get(finalI).url);
                             zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                 @Override
                                 public void onYesClick() {
@@ -486,13 +486,13 @@ public class cdLimitResultActivity extends BaseActivity {
                     ImageView my_img = (ImageView) view.findViewById(R.id.item_iv);
                     TextView tv = (TextView) view.findViewById(R.id.item_tv);
                     tv.setText(mylist11.get(i).title);
-                    Glide.with(cdLimitResultActivity.this).load("http://www.app-server.example/" + mylist11.get(i).url).into(my_img);
+                    Glide.with(cdLimitResultActivity.this).load("https://www.app-server.example/" + mylist11.get(i).url).into(my_img);
                     final int finalI = i;
                     my_img.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(ctx);
-                            zoomImageDialog.setImgurl("http://www.app-server.example/" + mylist11.get(finalI).url);
+                            zoomImageDialog.setImgurl("https://www.app-server.example/" + mylist11.get(finalI).url);
                             zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                 @Override
                                 public void onYesClick() {
@@ -543,7 +543,7 @@ public class cdLimitResultActivity extends BaseActivity {
         postParmap.put("contract_type", contract_type);
 
         Log.d("测试", "postdemo: " + postParmap.toString());
-        HttpManager.postAsync("http://www.app-server.example/crminterface/zput/submit_cd_con_data_5in1.html?", postParmap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app-server.example/crminterface/zput/submit_cd_con_data_5in1.html?", postParmap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -684,7 +684,7 @@ public class cdLimitResultActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", sub_type);
-        HttpManager.postAsync("http://www.app-server.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app-server.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -726,7 +726,7 @@ public class cdLimitResultActivity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         Map<String, String> map = NewMap();
         map.put("in_status", in_status);
-        HttpManager.postAsync("http://www.app-server.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app-server.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -780,7 +780,7 @@ public class cdLimitResultActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", ins_partner_id);
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.app-server.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app-server.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -823,7 +823,7 @@ public class cdLimitResultActivity extends BaseActivity {
     public void AddIndustorySignInfo(String ins_partner_id) {
         Map<String, String> map = NewMap();
         map.put("in_company_bus_no", ins_partner_id);
-        HttpManager.postAsync("http://www.app-server.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app-server.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

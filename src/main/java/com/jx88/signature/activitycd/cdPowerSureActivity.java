@@ -226,14 +226,14 @@ public class cdPowerSureActivity extends BaseActivity {
             ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
             TextView textView = (TextView) view.findViewById(R.id.item_tv);
             textView.setText(mylistpartner.get(i).title);
-            Glide.with(this).load("http://www.appserver.example/" + mylistpartner.get(i).url).into(imageView);
+            Glide.with(this).load("https://www.appserver.example/" + mylistpartner.get(i).url).into(imageView);
 
             int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(mContext);
-                    zoomImageDialog.setImgurl("http://www.appserver.example/" + mylistpartner.get(finalI).url);
+                    zoomImageDialog.setImgurl("https://www.appserver.example/" + mylistpartner.get(finalI).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -265,13 +265,13 @@ public class cdPowerSureActivity extends BaseActivity {
                 ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
                 TextView textView = (TextView) view.findViewById(R.id.item_tv);
                 textView.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.appserver.example/" + mylist2.get(i).url).into(imageView);
+                Glide.with(this).load("https://www.appserver.example/" + mylist2.get(i).url).into(imageView);
                 final int finalI = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(cdPowerSureActivity.this);
-                        zoomImageDialog.setImgurl("http://www.appserver.example/" + mylist2.get(finalI).url);
+                        zoomImageDialog.setImgurl("https://www.appserver.example/" + mylist2.get(finalI).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -383,7 +383,7 @@ public class cdPowerSureActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.appserver.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.appserver.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -531,7 +531,7 @@ public class cdPowerSureActivity extends BaseActivity {
         map.put("project_no", PreferenceUtil.getString("project_no", ""));
         map.put("service_charge", serviceCharge);
         Log.d("测试", "AddProject: " + map.toString());
-        HttpManager.postAsync("http://www.appserver.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.appserver.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -628,7 +628,7 @@ public class cdPowerSureActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", mction);
         Log.d("测试", "AddSignInfo: "+map.toString());
-        HttpManager.postAsync("http://www.appserver.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.appserver.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

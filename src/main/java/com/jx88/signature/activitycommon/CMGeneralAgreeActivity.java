@@ -155,7 +155,7 @@ public class CMGeneralAgreeActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -301,13 +301,13 @@ public class CMGeneralAgreeActivity extends BaseActivity {
                 ImageView icon = (ImageView) item.findViewById(R.id.item_iv);
                 TextView name = (TextView) item.findViewById(R.id.item_tv);
                 name.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://crm.example/" + mylist2.get(i).url).into(icon);
+                Glide.with(this).load("https://crm.example/" + mylist2.get(i).url).into(icon);
                 int finalI1 = i;
                 icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ZoomImageDialog zoomImageDialog = new ZoomImageDialog(CMGeneralAgreeActivity.this);
-                        zoomImageDialog.setImgurl("http://crm.example/" + mylist2.get(finalI1).url);
+                        zoomImageDialog.setImgurl("https://crm.example/" + mylist2.get(finalI1).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -331,13 +331,13 @@ public class CMGeneralAgreeActivity extends BaseActivity {
                 ImageView icon = (ImageView) item.findViewById(R.id.item_iv);
                 TextView name = (TextView) item.findViewById(R.id.item_tv);
                 name.setText(mylist1.get(i).title);
-                Glide.with(this).load("http://crm.example/" + mylist1.get(i).url).into(icon);
+                Glide.with(this).load("https://crm.example/" + mylist1.get(i).url).into(icon);
                 int finalI1 = i;
                 icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ZoomImageDialog zoomImageDialog = new ZoomImageDialog(CMGeneralAgreeActivity.this);
-                        zoomImageDialog.setImgurl("http://crm.example/" + mylist1.get(finalI1).url);
+                        zoomImageDialog.setImgurl("https://crm.example/" + mylist1.get(finalI1).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -389,7 +389,7 @@ public class CMGeneralAgreeActivity extends BaseActivity {
     public void SearchIndustriallist(String type) {
         Map<String, String> map = NewMap();
         map.put("in_status", type);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -437,7 +437,7 @@ public class CMGeneralAgreeActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", sign_type);
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -477,7 +477,7 @@ public class CMGeneralAgreeActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("in_company_bus_no", sign_type);
         Log.d("实业公司公章", map.toString());
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -542,7 +542,7 @@ public class CMGeneralAgreeActivity extends BaseActivity {
         map.put("pse_partner_address", etViraddress.getText().toString());//乙方地址
 
         Log.d("测试", "通用协议提交");
-        HttpManager.postAsync("http://crm.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

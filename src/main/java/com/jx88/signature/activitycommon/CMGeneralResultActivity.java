@@ -385,7 +385,7 @@ public class CMGeneralResultActivity extends BaseActivity {
 
 
         Log.d("测试", "通用决议提交: " + params.toString());
-        HttpManager.postAsync("http://www.signapp.example/crminterface/zput/submit_new_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signapp.example/crminterface/zput/submit_new_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -453,13 +453,13 @@ public class CMGeneralResultActivity extends BaseActivity {
                 ImageView item_iv = (ImageView) childview.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) childview.findViewById(R.id.item_tv);
                 item_tv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.signapp.example/" + mylist2.get(i).url).into(item_iv);
+                Glide.with(this).load("https://www.signapp.example/" + mylist2.get(i).url).into(item_iv);
                 int finalI = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(CMGeneralResultActivity.this);
-                        dialog.setImgurl("http://www.signapp.example/" + mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.signapp.example/" + mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -525,7 +525,7 @@ public class CMGeneralResultActivity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("partner_bus_no", cd_partner_code);
         Log.d("测试", "AddSignInfo: " + params.toString());
-        HttpManager.postAsync("http://www.signapp.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signapp.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -574,7 +574,7 @@ public class CMGeneralResultActivity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("con_type", con_type);
         params.put("contract_type", project_id);
-        HttpManager.postAsync("http://www.signapp.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signapp.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -626,13 +626,13 @@ public class CMGeneralResultActivity extends BaseActivity {
             ImageView item_iv = (ImageView) childview.findViewById(R.id.item_iv);
             TextView item_tv = (TextView) childview.findViewById(R.id.item_tv);
             item_tv.setText(list.get(i).title);
-            Glide.with(this).load("http://www.signapp.example/" + list.get(i).url).into(item_iv);
+            Glide.with(this).load("https://www.signapp.example/" + list.get(i).url).into(item_iv);
             final int finalI = i;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     final ZoomImageDialog dialog = new ZoomImageDialog(context);
-                    dialog.setImgurl("http://www.signapp.example/" + list.get(finalI).url);
+                    dialog.setImgurl("https://www.signapp.example/" + list.get(finalI).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {

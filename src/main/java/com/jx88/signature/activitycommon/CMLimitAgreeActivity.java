@@ -114,7 +114,7 @@ public class CMLimitAgreeActivity extends BaseActivity {
         map.put("in_company_bus_no", in_company_bus_no);
         Log.d("测试", "AddIndustorySignInfo: " + map.toString());
 
-        HttpManager.postAsync("http://www.app.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -159,7 +159,7 @@ public class CMLimitAgreeActivity extends BaseActivity {
         map.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: " + map.toString());
 
-        HttpManager.postAsync("http://www.app.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -201,7 +201,7 @@ public class CMLimitAgreeActivity extends BaseActivity {
         map.put("contract_type", contract_type);
         Log.d("测试", "InitData: " + map.toString());
 
-        HttpManager.postAsync("http://www.app.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -306,7 +306,7 @@ public class CMLimitAgreeActivity extends BaseActivity {
 
         Map<String, String> map = NewMap();
         map.put("in_status", in_status);
-        HttpManager.postAsync("http://www.app.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -446,13 +446,13 @@ public class CMLimitAgreeActivity extends BaseActivity {
                 final ImageView imgview = (ImageView) view.findViewById(R.id.item_iv);
                 TextView tv = (TextView) view.findViewById(R.id.item_tv);
                 tv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.app.example/" + mylist2.get(i).url).into(imgview);
+                Glide.with(this).load("https://www.app.example/" + mylist2.get(i).url).into(imgview);
                 final int finalI = i;
                 imgview.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(CMLimitAgreeActivity.this);
-                        dialog.setImgurl("http://www.app.example/" + mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.app.example/" + mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -479,13 +479,13 @@ public class CMLimitAgreeActivity extends BaseActivity {
                 final ImageView imgview = (ImageView) view.findViewById(R.id.item_iv);
                 TextView tv = (TextView) view.findViewById(R.id.item_tv);
                 tv.setText(mylist1.get(i).title);
-                Glide.with(this).load("http://www.app.example/" + mylist1.get(i).url).into(imgview);
+                Glide.with(this).load("https://www.app.example/" + mylist1.get(i).url).into(imgview);
                 final int finalI = i;
                 imgview.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(CMLimitAgreeActivity.this);
-                        dialog.setImgurl("http://www.app.example/" + mylist1.get(finalI).url);
+                        dialog.setImgurl("https://www.app.example/" + mylist1.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -601,7 +601,7 @@ public class CMLimitAgreeActivity extends BaseActivity {
         map.put("pse_partner_name", etVirname.getText().toString());
         map.put("pse_partner_address", etViraddress.getText().toString());
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://www.app.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -243,13 +243,13 @@ public class CMLimitResultActivity extends BaseActivity {
                     ImageView iv = (ImageView) view.findViewById(R.id.item_iv);
                     TextView tv = (TextView) view.findViewById(R.id.item_tv);
                     tv.setText(mylist2.get(i).title);
-                    Glide.with(this).load("http://www.sealapp.example/" + mylist2.get(i).url).into(iv); // 加载图片
+                    Glide.with(this).load("https://www.sealapp.example/" + mylist2.get(i).url).into(iv); // 加载图片
                     final int finalI = i;
                     iv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             final ZoomImageDialog dialog = new ZoomImageDialog(CMLimitResultActivity.this);
-                            dialog.setImgurl("http://www.sealapp.example/" + mylist2.get(finalI).url);
+                            dialog.setImgurl("https://www.sealapp.example/" + mylist2.get(finalI).url);
                             dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                 @Override
                                 public void onYesClick() {
@@ -277,13 +277,13 @@ public class CMLimitResultActivity extends BaseActivity {
                     ImageView iv = (ImageView) view.findViewById(R.id.item_iv);
                     TextView tv = (TextView) view.findViewById(R.id.item_tv);
                     tv.setText(mylist11.get(i).title);
-                    Glide.with(this).load("http://www.sealapp.example/" + mylist11.get(i).url).into(iv); // 加载图片
+                    Glide.with(this).load("https://www.sealapp.example/" + mylist11.get(i).url).into(iv); // 加载图片
                     final int finalI = i;
                     iv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             final ZoomImageDialog dialog = new ZoomImageDialog(CMLimitResultActivity.this);
-                            dialog.setImgurl("http://www.sealapp.example/" + mylist11.get(finalI).url);
+                            dialog.setImgurl("https://www.sealapp.example/" + mylist11.get(finalI).url);
                             dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                 @Override
                                 public void onYesClick() {
@@ -312,13 +312,13 @@ public class CMLimitResultActivity extends BaseActivity {
             tv.setText(backlist.get(i).title);
 
 
-            Glide.with(CMLimitResultActivity.this).load("http://www.sealapp.example/" + backlist.get(i).url).into(iv); // 加载图片
+            Glide.with(CMLimitResultActivity.this).load("https://www.sealapp.example/" + backlist.get(i).url).into(iv); // 加载图片
             final int finalI = i;
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog dialog = new ZoomImageDialog(mcontext);
-                    dialog.setImgurl("http://www.sealapp.example/" + backlist.get(finalI).url);
+                    dialog.setImgurl("https://www.sealapp.example/" + backlist.get(finalI).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -346,13 +346,13 @@ public class CMLimitResultActivity extends BaseActivity {
             ImageView iv = (ImageView) view.findViewById(R.id.item_iv);
             TextView tv = (TextView) view.findViewById(R.id.item_tv);
             tv.setText(backlist.get(i).title);
-            Glide.with(CMLimitResultActivity.this).load("http://www.sealapp.example/" + backlist.get(i).url).into(iv); // 加载图片
+            Glide.with(CMLimitResultActivity.this).load("https://www.sealapp.example/" + backlist.get(i).url).into(iv); // 加载图片
             final int finalI = i;
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog dialog = new ZoomImageDialog(mcontext);
-                    dialog.setImgurl("http://www.sealapp.example/" + backlist.get(finalI).url);
+                    dialog.setImgurl("https://www.sealapp.example/" + backlist.get(finalI).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -570,7 +570,7 @@ public class CMLimitResultActivity extends BaseActivity {
         Map<String, String> myParams = NewMap();
         myParams.put("con_type", myconType);
         myParams.put("contract_type", hp_beaid);
-        HttpManager.postAsync("http://www.sealapp.example/crminterface/Interf/confirmation_initializtion.html?", myParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealapp.example/crminterface/Interf/confirmation_initializtion.html?", myParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -612,7 +612,7 @@ public class CMLimitResultActivity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         Map<String, String> myParams = NewMap();
         myParams.put("in_status", in_status);
-        HttpManager.postAsync("http://www.sealapp.example/crminterface/Interf/industrial_list.html?", myParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealapp.example/crminterface/Interf/industrial_list.html?", myParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -698,7 +698,7 @@ public class CMLimitResultActivity extends BaseActivity {
     public void AddIndustorySignInfo(String in_company_bus_no) {
         Map<String, String> myParams = NewMap();
         myParams.put("in_company_bus_no", in_company_bus_no);
-        HttpManager.postAsync("http://www.sealapp.example/crminterface/Interf/seal.html?", myParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealapp.example/crminterface/Interf/seal.html?", myParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -740,7 +740,7 @@ public class CMLimitResultActivity extends BaseActivity {
         myParams.put("partner_bus_no", in_company_id);
         Log.d("测试","AddSignInfo: "+ myParams.toString());
 
-        HttpManager.postAsync("http://www.sealapp.example/crminterface/Interf/seal.html?", myParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealapp.example/crminterface/Interf/seal.html?", myParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -803,7 +803,7 @@ public class CMLimitResultActivity extends BaseActivity {
         myParams.put("manager_partner_seal_type", manager_partner_seal_type);
         myParams.put("project_no", PreferenceUtil.getString("project_no", ""));
         Log.d("测试", "postdemo: "+myParams.toString());
-        HttpManager.postAsync("http://www.sealapp.example/crminterface/zput/submit_new_con_data_5in1.html?", myParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealapp.example/crminterface/zput/submit_new_con_data_5in1.html?", myParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

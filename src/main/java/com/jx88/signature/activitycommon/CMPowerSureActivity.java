@@ -172,14 +172,14 @@ public class CMPowerSureActivity extends BaseActivity {
             ImageView img_yz = (ImageView) v_img.findViewById(R.id.item_iv);
             TextView tv_yz = (TextView) v_img.findViewById(R.id.item_tv);
             tv_yz.setText(yzimglist.get(i).title);
-            Glide.with(this).load("http://www.crm-server.example/" + yzimglist.get(i).url).into(img_yz);
+            Glide.with(this).load("https://www.crm-server.example/" + yzimglist.get(i).url).into(img_yz);
 
             final int index = i;
             img_yz.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog d = new ZoomImageDialog(context);
-                    d.setImgurl("http://www.crm-server.example/" + yzimglist.get(index).url);
+                    d.setImgurl("https://www.crm-server.example/" + yzimglist.get(index).url);
                     d.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -341,13 +341,13 @@ public class CMPowerSureActivity extends BaseActivity {
                 ImageView img_yz = (ImageView) v_img.findViewById(R.id.item_iv);
                 TextView tv_yz = (TextView) v_img.findViewById(R.id.item_tv);
                 tv_yz.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.crm-server.example/" + mylist2.get(i).url).into(img_yz);
+                Glide.with(this).load("https://www.crm-server.example/" + mylist2.get(i).url).into(img_yz);
                 final int index = i;
                 img_yz.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog d = new ZoomImageDialog(CMPowerSureActivity.this);
-                        d.setImgurl("http://www.crm-server.example/" + mylist2.get(index).url);
+                        d.setImgurl("https://www.crm-server.example/" + mylist2.get(index).url);
                         d.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -398,7 +398,7 @@ public class CMPowerSureActivity extends BaseActivity {
         m.put("con_type", con_type);
         m.put("contract_type", contract_type);
 
-        HttpManager.postAsync("http://www.crm-server.example/crminterface/Interf/confirmation_initializtion.html?",
+        HttpManager.postAsync("https://www.crm-server.example/crminterface/Interf/confirmation_initializtion.html?",
                 m, new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {
@@ -440,7 +440,7 @@ public class CMPowerSureActivity extends BaseActivity {
         m.put("partner_bus_no", cd_partner_code);
 
         Log.d("测试", "AddSignInfo: " + m.toString());
-        HttpManager.postAsync("http://www.crm-server.example/crminterface/Interf/seal.html?",
+        HttpManager.postAsync("https://www.crm-server.example/crminterface/Interf/seal.html?",
                 m, new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {
@@ -495,7 +495,7 @@ public class CMPowerSureActivity extends BaseActivity {
         m.put("partner_seal_type", partner_seal_type);
         m.put("change_value", gson.toJson(cmpoweradapter.getMlist()));
         Log.d("测试", "通用权益提交");
-        HttpManager.postAsync("http://www.crm-server.example//crminterface/zput/submit_new_con_data_5in1.html?",
+        HttpManager.postAsync("https://www.crm-server.example//crminterface/zput/submit_new_con_data_5in1.html?",
                 m, new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {

@@ -158,7 +158,7 @@ public class CMSendPromiseActivity extends BaseActivity {
         params.put("resource_type","2");
         params.put("project_no", PreferenceUtil.getString("project_no", ""));
         Log.d("测试", "通用承诺书提交数据Submit: " + params.toString());
-        HttpManager.postAsync("http://signature.example/crminterface/zput/submit_new_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://signature.example/crminterface/zput/submit_new_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

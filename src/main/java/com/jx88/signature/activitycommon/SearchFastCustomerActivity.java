@@ -46,7 +46,7 @@ public class SearchFastCustomerActivity extends BaseActivity implements SearchVi
     private List<FastInitBean.ResultBean> mStrings;
 
     public void InitVirData() {
-        String url = "http://www.crm-service.example/crminterface/Quicksign/submit_initialize.html?";
+        String url = "https://www.crm-service.example/crminterface/Quicksign/submit_initialize.html?";
         HttpManager.postAsync(url, NewMap(), new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {

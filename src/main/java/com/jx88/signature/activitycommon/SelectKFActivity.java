@@ -57,7 +57,7 @@ public class SelectKFActivity extends BaseActivity {
     }
 
     public void InitData(String company_id) {
-        String url = "http://www.crm-service.example/crminterface/zput/get_review_company.html?";
+        String url = "https://www.crm-service.example/crminterface/zput/get_review_company.html?";
         Map map = NewMap();
         map.put("company1_id", company_id);
         Log.d("测试", "Submit: " + map.toString());

@@ -254,7 +254,7 @@ public class EDCMAgreeActivity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         Map<String, String> map = NewMap();
         map.put("in_status", in_status);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -326,7 +326,7 @@ public class EDCMAgreeActivity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -380,12 +380,12 @@ public class EDCMAgreeActivity extends BaseActivity {
                             ImageView imgIV = (ImageView) viewitem.findViewById(R.id.item_iv);
                             TextView imgTV = (TextView) viewitem.findViewById(R.id.item_tv);
                             imgTV.setText(bean.result.partner_seal_info.get(i).title);
-                            Glide.with(EDCMAgreeActivity.this).load("http://www.signature.example/" + bean.result.partner_seal_info.get(i).url).into(imgIV);
+                            Glide.with(EDCMAgreeActivity.this).load("https://www.signature.example/" + bean.result.partner_seal_info.get(i).url).into(imgIV);
                             imgIV.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EDCMAgreeActivity.this);
-                                    zoomImageDialog.setImgurl("http://www.signature.example/" + bean.result.partner_seal_info.get(position).url);
+                                    zoomImageDialog.setImgurl("https://www.signature.example/" + bean.result.partner_seal_info.get(position).url);
                                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -404,12 +404,12 @@ public class EDCMAgreeActivity extends BaseActivity {
                             ImageView imgIV = (ImageView) viewitem.findViewById(R.id.item_iv);
                             TextView imgTV = (TextView) viewitem.findViewById(R.id.item_tv);
                             imgTV.setText(bean.result.manager_partner_seal_info.get(i).title);
-                            Glide.with(EDCMAgreeActivity.this).load("http://www.signature.example/" + bean.result.manager_partner_seal_info.get(i).url).into(imgIV);
+                            Glide.with(EDCMAgreeActivity.this).load("https://www.signature.example/" + bean.result.manager_partner_seal_info.get(i).url).into(imgIV);
                             imgIV.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EDCMAgreeActivity.this);
-                                    zoomImageDialog.setImgurl("http://www.signature.example/" + bean.result.manager_partner_seal_info.get(position).url);
+                                    zoomImageDialog.setImgurl("https://www.signature.example/" + bean.result.manager_partner_seal_info.get(position).url);
                                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -441,7 +441,7 @@ public class EDCMAgreeActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -484,7 +484,7 @@ public class EDCMAgreeActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("in_company_bus_no", in_company_bus_no);
         Log.d("实业公司公章", map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -528,7 +528,7 @@ public class EDCMAgreeActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -584,13 +584,13 @@ public class EDCMAgreeActivity extends BaseActivity {
                 ImageView imgIV = (ImageView) viewitem.findViewById(R.id.item_iv);
                 TextView imgTV = (TextView) viewitem.findViewById(R.id.item_tv);
                 imgTV.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.signature.example/" + mylist2.get(i).url).into(imgIV);
+                Glide.with(this).load("https://www.signature.example/" + mylist2.get(i).url).into(imgIV);
                 final int position = i;
                 imgIV.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EDCMAgreeActivity.this);
-                        zoomImageDialog.setImgurl("http://www.signature.example/" + mylist2.get(position).url);
+                        zoomImageDialog.setImgurl("https://www.signature.example/" + mylist2.get(position).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -617,13 +617,13 @@ public class EDCMAgreeActivity extends BaseActivity {
                 ImageView imgIV = (ImageView) viewitem.findViewById(R.id.item_iv);
                 TextView imgTV = (TextView) viewitem.findViewById(R.id.item_tv);
                 imgTV.setText(mylist1.get(i).title);
-                Glide.with(this).load("http://www.signature.example/" + mylist1.get(i).url).into(imgIV);
+                Glide.with(this).load("https://www.signature.example/" + mylist1.get(i).url).into(imgIV);
                 final int finalI = i;
                 imgIV.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EDCMAgreeActivity.this);
-                        zoomImageDialog.setImgurl("http://www.signature.example/" + mylist1.get(finalI).url);
+                        zoomImageDialog.setImgurl("https://www.signature.example/" + mylist1.get(finalI).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -657,7 +657,7 @@ public class EDCMAgreeActivity extends BaseActivity {
         map.put("project_no", project_no);
         map.put("partner_confusing_founds", etLaMoney.getText().toString().trim());
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -709,7 +709,7 @@ public class EDCMAgreeActivity extends BaseActivity {
         map.put("partner_confusing_founds", etLaMoney.getText().toString().trim());
         map.put("is_update", "1");
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

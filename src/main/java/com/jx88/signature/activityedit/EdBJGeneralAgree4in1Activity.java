@@ -120,7 +120,7 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
         tmpParams.put("uniq_key", uniq_key);
         tmpParams.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + tmpParams.toString());
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/contractv2/init_con_info_class2.html?", tmpParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/contractv2/init_con_info_class2.html?", tmpParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -184,13 +184,13 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
                             ImageView iv = (ImageView) v.findViewById(R.id.item_iv);
                             TextView tv = (TextView) v.findViewById(R.id.item_tv);
                             tv.setText(bean.result.partner_seal_info.get(i).title);
-                            Glide.with(EdBJGeneralAgree4in1Activity.this).load("http://www.sign-portal.example/" + bean.result.partner_seal_info.get(i).url).into(iv);
+                            Glide.with(EdBJGeneralAgree4in1Activity.this).load("https://www.sign-portal.example/" + bean.result.partner_seal_info.get(i).url).into(iv);
                             final int finalI = i;
                             iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog dialog = new ZoomImageDialog(EdBJGeneralAgree4in1Activity.this);
-                                    dialog.setImgurl("http://www.sign-portal.example/" + bean.result.partner_seal_info.get(finalI).url);
+                                    dialog.setImgurl("https://www.sign-portal.example/" + bean.result.partner_seal_info.get(finalI).url);
                                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -208,13 +208,13 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
                             ImageView iv = (ImageView) v.findViewById(R.id.item_iv);
                             TextView tv = (TextView) v.findViewById(R.id.item_tv);
                             tv.setText(bean.result.manager_partner_seal_info.get(i).title);
-                            Glide.with(EdBJGeneralAgree4in1Activity.this).load("http://www.sign-portal.example/" + bean.result.manager_partner_seal_info.get(i).url).into(iv);
+                            Glide.with(EdBJGeneralAgree4in1Activity.this).load("https://www.sign-portal.example/" + bean.result.manager_partner_seal_info.get(i).url).into(iv);
                             final int finalI = i;
                             iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog dialog = new ZoomImageDialog(EdBJGeneralAgree4in1Activity.this);
-                                    dialog.setImgurl("http://www.sign-portal.example/" + bean.result.manager_partner_seal_info.get(finalI).url);
+                                    dialog.setImgurl("https://www.sign-portal.example/" + bean.result.manager_partner_seal_info.get(finalI).url);
                                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -380,7 +380,7 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
         tmpParams.put("pse_partner_name",etVirname.getText().toString());
         tmpParams.put("pse_partner_address",etViraddress.getText().toString());
         Log.d("测试", "postdemo: " + tmpParams.toString());
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/zput/submit_con_data_4in1.html?", tmpParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/zput/submit_con_data_4in1.html?", tmpParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -488,7 +488,7 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
 
         tmpParams.put("con_type", contype);
         tmpParams.put("contract_type", needhhr);
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/Interf/confirmation_initializtion.html?", tmpParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/Interf/confirmation_initializtion.html?", tmpParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -529,7 +529,7 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         Map<String, String> tmpParams = NewMap();
         tmpParams.put("in_status", in_status);
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/Interf/industrial_list.html?", tmpParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/Interf/industrial_list.html?", tmpParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -576,7 +576,7 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
     public void AddSignInfo(String patentno) {
         Map<String, String> tmpParams = NewMap();
         tmpParams.put("partner_bus_no", patentno);
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/Interf/seal.html?", tmpParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/Interf/seal.html?", tmpParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -614,7 +614,7 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
     public void AddIndustorySignInfo(String in_company_bus_no) {
         Map<String, String> tmpParams = NewMap();
         tmpParams.put("in_company_bus_no", in_company_bus_no);
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/Interf/seal.html?", tmpParams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/Interf/seal.html?", tmpParams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -668,13 +668,13 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
                 ImageView iv = (ImageView) v.findViewById(R.id.item_iv);
                 TextView tv = (TextView) v.findViewById(R.id.item_tv);
                 tv.setText(mylist2.get(i).title);
-                Glide.with(EdBJGeneralAgree4in1Activity.this).load("http://www.sign-portal.example/" + mylist2.get(i).url).into(iv);
+                Glide.with(EdBJGeneralAgree4in1Activity.this).load("https://www.sign-portal.example/" + mylist2.get(i).url).into(iv);
                 final int finalI = i;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(EdBJGeneralAgree4in1Activity.this);
-                        dialog.setImgurl("http://www.sign-portal.example/" + mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.sign-portal.example/" + mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -699,13 +699,13 @@ public class EdBJGeneralAgree4in1Activity extends BaseActivity {
                 ImageView iv = (ImageView) v.findViewById(R.id.item_iv);
                 TextView tv = (TextView) v.findViewById(R.id.item_tv);
                 tv.setText(mylist1.get(i).title);
-                Glide.with(EdBJGeneralAgree4in1Activity.this).load("http://www.sign-portal.example/" + mylist1.get(i).url).into(iv);
+                Glide.with(EdBJGeneralAgree4in1Activity.this).load("https://www.sign-portal.example/" + mylist1.get(i).url).into(iv);
                 final int finalI = i;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(EdBJGeneralAgree4in1Activity.this);
-                        dialog.setImgurl("http://www.sign-portal.example/" + mylist1.get(finalI).url);
+                        dialog.setImgurl("https://www.sign-portal.example/" + mylist1.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

@@ -235,7 +235,7 @@ public class EdBJGeneralResult4in1Activity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", cusType);
         map.put("contract_type", s);
-        HttpManager.postAsync("http://www.app.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -276,7 +276,7 @@ public class EdBJGeneralResult4in1Activity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + map.toString());
-        HttpManager.postAsync("http://www.app.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -354,7 +354,7 @@ public class EdBJGeneralResult4in1Activity extends BaseActivity {
         map.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         map.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.app.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -405,13 +405,13 @@ public class EdBJGeneralResult4in1Activity extends BaseActivity {
                 ImageView item_iv = view.findViewById(R.id.item_iv);
                 TextView itme_tv = view.findViewById(R.id.item_tv);
                 itme_tv.setText(mylist2.get(j).title);
-                Glide.with(EdBJGeneralResult4in1Activity.this).load("http://www.app.example/" + mylist2.get(j).url).into(item_iv);
+                Glide.with(EdBJGeneralResult4in1Activity.this).load("https://www.app.example/" + mylist2.get(j).url).into(item_iv);
                 final int a = j;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(EdBJGeneralResult4in1Activity.this);
-                        dialog.setImgurl("http://www.app.example/" + mylist2.get(a).url);
+                        dialog.setImgurl("https://www.app.example/" + mylist2.get(a).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -525,13 +525,13 @@ public class EdBJGeneralResult4in1Activity extends BaseActivity {
             ImageView item_iv = view.findViewById(R.id.item_iv);
             TextView itme_tv = view.findViewById(R.id.item_tv);
             itme_tv.setText(mylist1.get(i).title);
-            Glide.with(this).load("http://www.app.example/" + mylist1.get(i).url).into(item_iv);
+            Glide.with(this).load("https://www.app.example/" + mylist1.get(i).url).into(item_iv);
             final int c = i;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog dialog = new ZoomImageDialog(context);
-                    dialog.setImgurl("http://www.app.example/" + mylist1.get(c).url);
+                    dialog.setImgurl("https://www.app.example/" + mylist1.get(c).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -584,7 +584,7 @@ public class EdBJGeneralResult4in1Activity extends BaseActivity {
         map.put("project_no", project_no);
         map.put("is_update", "1");
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://www.app.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

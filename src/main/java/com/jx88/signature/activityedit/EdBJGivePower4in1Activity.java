@@ -84,7 +84,7 @@ public class EdBJGivePower4in1Activity extends BaseActivity {
         params.put("uniq_key", uniq_key);
         params.put("project_no", project_no);
         Log.d("测试", "通用修改提交数据Submit: " + params.toString());
-        HttpManager.postAsync("http://www.signature-service.example/crminterface/contractv2/init_con_info_class2.html?", params,
+        HttpManager.postAsync("https://www.signature-service.example/crminterface/contractv2/init_con_info_class2.html?", params,
                 new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {
@@ -168,7 +168,7 @@ public class EdBJGivePower4in1Activity extends BaseActivity {
         params.put("saleman_name", saleman_name);
         params.put("project_no", PreferenceUtil.getString("project_no", ""));
         Log.d("测试", "Submit: " + params.toString());
-        HttpManager.postAsync("http://www.signature-service.example/crminterface/zput/submit_con_data_4in1.html?", params,
+        HttpManager.postAsync("https://www.signature-service.example/crminterface/zput/submit_con_data_4in1.html?", params,
                 new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {

@@ -306,7 +306,7 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + map.toString());
-        HttpManager.postAsync("http://crm.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -366,13 +366,13 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
                             ImageView iv = (ImageView) inflate.findViewById(R.id.item_iv);
                             TextView tv = (TextView) inflate.findViewById(R.id.item_tv);
                             tv.setText(bean.result.partner_seal_info.get(i).title);
-                            Glide.with(EdBJLimitAgree4in1Activity.this).load("http://crm.example/" + bean.result.partner_seal_info.get(i).url).into(iv);
+                            Glide.with(EdBJLimitAgree4in1Activity.this).load("https://crm.example/" + bean.result.partner_seal_info.get(i).url).into(iv);
                             final int finalI = i;
                             iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog zm = new ZoomImageDialog(EdBJLimitAgree4in1Activity.this);
-                                    zm.setImgurl("http://crm.example/" + bean.result.partner_seal_info.get(finalI).url);
+                                    zm.setImgurl("https://crm.example/" + bean.result.partner_seal_info.get(finalI).url);
                                     zm.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -389,13 +389,13 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
                             ImageView iv = (ImageView) inflate.findViewById(R.id.item_iv);
                             TextView tv = (TextView) inflate.findViewById(R.id.item_tv);
                             tv.setText(bean.result.manager_partner_seal_info.get(i).title);
-                            Glide.with(EdBJLimitAgree4in1Activity.this).load("http://crm.example/" + bean.result.manager_partner_seal_info.get(i).url).into(iv);
+                            Glide.with(EdBJLimitAgree4in1Activity.this).load("https://crm.example/" + bean.result.manager_partner_seal_info.get(i).url).into(iv);
                             final int finalI1 = i;
                             iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog zm = new ZoomImageDialog(EdBJLimitAgree4in1Activity.this);
-                                    zm.setImgurl("http://crm.example/" + bean.result.manager_partner_seal_info.get(finalI1).url);
+                                    zm.setImgurl("https://crm.example/" + bean.result.manager_partner_seal_info.get(finalI1).url);
                                     zm.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -427,7 +427,7 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
         Map<String, String> paramsinit = NewMap();
         paramsinit.put("con_type", contype);
         paramsinit.put("contract_type", subtype);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/confirmation_initializtion.html?", paramsinit, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/confirmation_initializtion.html?", paramsinit, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -485,13 +485,13 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
                 ImageView iv = (ImageView) inflate.findViewById(R.id.item_iv);
                 TextView tv = (TextView) inflate.findViewById(R.id.item_tv);
                 tv.setText(mylist2.get(i).title);
-                Glide.with(EdBJLimitAgree4in1Activity.this).load("http://crm.example/" + mylist2.get(i).url).into(iv);
+                Glide.with(EdBJLimitAgree4in1Activity.this).load("https://crm.example/" + mylist2.get(i).url).into(iv);
                 final int finalI = i;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zm = new ZoomImageDialog(EdBJLimitAgree4in1Activity.this);
-                        zm.setImgurl("http://crm.example/" + mylist2.get(finalI).url);
+                        zm.setImgurl("https://crm.example/" + mylist2.get(finalI).url);
                         zm.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -516,13 +516,13 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
                 ImageView iv = (ImageView) inflate.findViewById(R.id.item_iv);
                 TextView tv = (TextView) inflate.findViewById(R.id.item_tv);
                 tv.setText(mylist1.get(i).title);
-                Glide.with(EdBJLimitAgree4in1Activity.this).load("http://crm.example/" + mylist1.get(i).url).into(iv);
+                Glide.with(EdBJLimitAgree4in1Activity.this).load("https://crm.example/" + mylist1.get(i).url).into(iv);
                 final int finalI = i;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zm = new ZoomImageDialog(EdBJLimitAgree4in1Activity.this);
-                        zm.setImgurl("http://crm.example/" + mylist1.get(finalI).url);
+                        zm.setImgurl("https://crm.example/" + mylist1.get(finalI).url);
                         zm.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -553,7 +553,7 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
     public void SearchIndustriallist(String tag) {//实业公司搜索
         Map<String, String> paramslist = NewMap();
         paramslist.put("in_status", tag);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/industrial_list.html?", paramslist, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/industrial_list.html?", paramslist, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -603,7 +603,7 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
     public void AddSignInfo(String partner_bus_no) {//添加印章
         Map<String, String> paramsinit = NewMap();
         paramsinit.put("partner_bus_no", partner_bus_no);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/seal.html?", paramsinit, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/seal.html?", paramsinit, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -662,7 +662,7 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
         map.put("pse_partner_name", etVirname.getText().toString());//拟用名名称
         map.put("pse_partner_address", etViraddress.getText().toString());//拟用名注册地址
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://crm.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -701,7 +701,7 @@ public class EdBJLimitAgree4in1Activity extends BaseActivity {
     public void AddIndustorySignInfo(String in_company_name) {//实业公司获取印鉴
         Map<String, String> paramsinit = NewMap();
         paramsinit.put("in_company_bus_no", in_company_name);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/seal.html?", paramsinit, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/seal.html?", paramsinit, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

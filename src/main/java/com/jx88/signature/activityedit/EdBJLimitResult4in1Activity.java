@@ -174,12 +174,12 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
                     .findViewById(R.id.item_tv);
             textView1.setText(mylist1.get(i).title);
             final int finalI2 = i;
-            Glide.with(this).load("http://www.signature.example/" + mylist1.get(i).url).into(imageView);
+            Glide.with(this).load("https://www.signature.example/" + mylist1.get(i).url).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog mydialog = new ZoomImageDialog(context);
-                    mydialog.setImgurl("http://www.signature.example/" + mylist1.get(finalI2).url);
+                    mydialog.setImgurl("https://www.signature.example/" + mylist1.get(finalI2).url);
                     mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -342,12 +342,12 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
                 TextView textView1 = (TextView) view.findViewById(R.id.item_tv);
                 textView1.setText(mylist2.get(i).title);
                 final int finalI2 = i;
-                Glide.with(this).load("http://www.signature.example/" + mylist2.get(i).url).into(imageView);
+                Glide.with(this).load("https://www.signature.example/" + mylist2.get(i).url).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog mydialog = new ZoomImageDialog(EdBJLimitResult4in1Activity.this);
-                        mydialog.setImgurl("http://www.signature.example/" + mylist2.get(finalI2).url);
+                        mydialog.setImgurl("https://www.signature.example/" + mylist2.get(finalI2).url);
                         mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -375,12 +375,12 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
                         .findViewById(R.id.item_tv);
                 textView1.setText(mylist11.get(i).title);
                 final int finalI2 = i;
-                Glide.with(this).load("http://www.signature.example/" + mylist11.get(i).url).into(imageView);
+                Glide.with(this).load("https://www.signature.example/" + mylist11.get(i).url).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog mydialog = new ZoomImageDialog(EdBJLimitResult4in1Activity.this);
-                        mydialog.setImgurl("http://www.signature.example/" + mylist11.get(finalI2).url);
+                        mydialog.setImgurl("https://www.signature.example/" + mylist11.get(finalI2).url);
                         mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -405,7 +405,7 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("con_type", con_type);
         params.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -447,7 +447,7 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
         params.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + params.toString());
 
-        HttpManager.postAsync("http://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -532,12 +532,12 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
                                     .findViewById(R.id.item_tv);
                             textView1.setText(bean1.result.manager_partner_seal_info.get(i).title);
                             final int finalI3 = i;
-                            Glide.with(EdBJLimitResult4in1Activity.this).load("http://www.signature.example/" + bean1.result.manager_partner_seal_info.get(i).url).into(imageView);
+                            Glide.with(EdBJLimitResult4in1Activity.this).load("https://www.signature.example/" + bean1.result.manager_partner_seal_info.get(i).url).into(imageView);
                             imageView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog mydialog = new ZoomImageDialog(EdBJLimitResult4in1Activity.this);
-                                    mydialog.setImgurl("http://www.signature.example/" + bean1.result.manager_partner_seal_info.get(finalI3).url);
+                                    mydialog.setImgurl("https://www.signature.example/" + bean1.result.manager_partner_seal_info.get(finalI3).url);
                                     mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -569,7 +569,7 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: " + params.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -611,7 +611,7 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
     public void AddIndustorySignInfo(String in_company_bus_no) {
         Map<String, String> params = NewMap();
         params.put("in_company_bus_no", in_company_bus_no);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -652,7 +652,7 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         Map<String, String> params = NewMap();
         params.put("in_status", in_status);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -823,7 +823,7 @@ public class EdBJLimitResult4in1Activity extends BaseActivity {
         params.put("project_no", project_no);
         params.put("is_update", "1");
         Log.d("测试", "postdemo: " + params.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -142,7 +142,7 @@ public class EdBJPowerSure4in1Activity extends BaseActivity {
         Map<String, String> map2 = NewMap();
         map2.put("partner_bus_no", partnerBusNo);
         Log.d("测试", "AddSignInfo: " + map2.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", map2, new
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", map2, new
                 HttpManager.ResultCallback<String>() {
 
                     @Override
@@ -187,7 +187,7 @@ public class EdBJPowerSure4in1Activity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager
+        HttpManager.postAsync("https://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager
                 .ResultCallback<String>() {
 
             @Override
@@ -289,12 +289,12 @@ public class EdBJPowerSure4in1Activity extends BaseActivity {
             ImageView itemIv = (ImageView) view1.findViewById(R.id.item_iv);
             TextView itemTv = (TextView) view1.findViewById(R.id.item_tv);
             itemTv.setText(mylistpartner.get(i).title);
-            Glide.with(this).load("http://www.signature.example/" + mylistpartner.get(i).url).into(itemIv);
+            Glide.with(this).load("https://www.signature.example/" + mylistpartner.get(i).url).into(itemIv);
             itemIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(context);
-                    zoomImageDialog.setImgurl("http://www.signature.example/" + mylistpartner.get(position).url);
+                    zoomImageDialog.setImgurl("https://www.signature.example/" + mylistpartner.get(position).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -339,7 +339,7 @@ public class EdBJPowerSure4in1Activity extends BaseActivity {
         map.put("project_no", project_no);
         map.put("is_update", "1");//是否修改
         Log.d("测试", "AddProject: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_con_data_4in1.html?", map, new
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_con_data_4in1.html?", map, new
                 HttpManager.ResultCallback<String>() {
 
                     @Override
@@ -382,7 +382,7 @@ public class EdBJPowerSure4in1Activity extends BaseActivity {
         map.put("con_type", date);
         map.put("contract_type", type);
 
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager
                 .ResultCallback<String>() {
 
             @Override
@@ -675,14 +675,14 @@ public class EdBJPowerSure4in1Activity extends BaseActivity {
                 ImageView itemIv = (ImageView) view1.findViewById(R.id.item_iv);
                 TextView itemTv = (TextView) view1.findViewById(R.id.item_tv);
                 itemTv.setText(mylist2.get(i).title);
-                Glide.with(EdBJPowerSure4in1Activity.this).load("http://www.signature.example/" + mylist2.get(i).url).into
+                Glide.with(EdBJPowerSure4in1Activity.this).load("https://www.signature.example/" + mylist2.get(i).url).into
                         (itemIv);
                 final int position = i;
                 itemIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EdBJPowerSure4in1Activity.this);
-                        zoomImageDialog.setImgurl("http://www.signature.example/" + mylist2.get(position).url);
+                        zoomImageDialog.setImgurl("https://www.signature.example/" + mylist2.get(position).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

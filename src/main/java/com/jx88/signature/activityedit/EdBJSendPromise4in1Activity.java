@@ -103,7 +103,7 @@ public class EdBJSendPromise4in1Activity extends BaseActivity {
             map.put("project_no", project_no);
             map.put("is_update", "1");
             Log.d("测试", "Submit: "+map.toString());
-            HttpManager.postAsync("http://www.crm.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.crm.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onBefore(Request request) {
                     super.onBefore(request);

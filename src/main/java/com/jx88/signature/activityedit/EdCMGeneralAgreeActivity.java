@@ -180,7 +180,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
         map.put("con_type", con_type);
         map.put("contract_type", contract_type);
         Log.d("测试", "修改协议初始化InitData: " + map.toString());
-        HttpManager.postAsync("http://www.signcrm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signcrm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -233,7 +233,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
         map.put("project_no", project_no);
 
         Log.d("测试", "通用协议修改提交数据Submit: " + map.toString());
-        HttpManager.postAsync("http://www.signcrm.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signcrm.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -305,7 +305,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
                             TextView item_tv = (TextView) mviewphoto.findViewById(R.id.item_tv);
                             item_tv.setText(mybean.result.partner_seal_info.get(i).title);
                             Glide.with(EdCMGeneralAgreeActivity.this)
-                                    .load("http://www.signcrm.example/" + mybean.result.partner_seal_info.get(i).url)
+                                    .load("https://www.signcrm.example/" + mybean.result.partner_seal_info.get(i).url)
                                     .into(item_iv);
                             final int position = i;
 
@@ -314,7 +314,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
                                 public void onClick(View v) {
 
                                     final ZoomImageDialog mydialog = new ZoomImageDialog(EdCMGeneralAgreeActivity.this);
-                                    mydialog.setImgurl("http://www.signcrm.example/" + mybean.result.partner_seal_info.get(position).url);
+                                    mydialog.setImgurl("https://www.signcrm.example/" + mybean.result.partner_seal_info.get(position).url);
                                     mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -335,7 +335,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
                             TextView item_tv = (TextView) mviewphoto.findViewById(R.id.item_tv);
                             item_tv.setText(mybean.result.manager_partner_seal_info.get(i).title);
                             Glide.with(EdCMGeneralAgreeActivity.this)
-                                    .load("http://www.signcrm.example/" + mybean.result.manager_partner_seal_info.get(i).url)
+                                    .load("https://www.signcrm.example/" + mybean.result.manager_partner_seal_info.get(i).url)
                                     .into(item_iv);
                             final int position = i;
 
@@ -344,7 +344,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
                                 public void onClick(View v) {
 
                                     final ZoomImageDialog mydialog = new ZoomImageDialog(EdCMGeneralAgreeActivity.this);
-                                    mydialog.setImgurl("http://www.signcrm.example/" + mybean.result.manager_partner_seal_info.get(position).url);
+                                    mydialog.setImgurl("https://www.signcrm.example/" + mybean.result.manager_partner_seal_info.get(position).url);
                                     mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -486,7 +486,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
         map.put("pse_partner_address", etViraddress.getText().toString());
 
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://www.signcrm.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signcrm.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -554,7 +554,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
         map.put("partner_bus_no", mCode);
 
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.signcrm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signcrm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -598,7 +598,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("in_company_bus_no", mCode);
         Log.d("实业公司公章", map.toString());
-        HttpManager.postAsync("http://www.signcrm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signcrm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -653,7 +653,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
     public void SearchIndustriallist(String mType) {
         Map<String, String> map = NewMap();
         map.put("in_status", mType);
-        HttpManager.postAsync("http://www.signcrm.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signcrm.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -723,7 +723,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
                 TextView item_tv = (TextView) mviewphoto.findViewById(R.id.item_tv);
                 item_tv.setText(mylist2.get(i).title);
                 Glide.with(this)
-                        .load("http://www.signcrm.example/" + mylist2.get(i).url)
+                        .load("https://www.signcrm.example/" + mylist2.get(i).url)
                         .into(item_iv);
                 final int position = i;
 
@@ -732,7 +732,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         final ZoomImageDialog mydialog = new ZoomImageDialog(EdCMGeneralAgreeActivity.this);
-                        mydialog.setImgurl("http://www.signcrm.example/" + mylist2.get(position).url);
+                        mydialog.setImgurl("https://www.signcrm.example/" + mylist2.get(position).url);
                         mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -765,7 +765,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
                 TextView item_tv = (TextView) mviewphoto.findViewById(R.id.item_tv);
                 item_tv.setText(mylist1.get(i).title);
                 Glide.with(this)
-                        .load("http://www.signcrm.example/" + mylist1.get(i).url)
+                        .load("https://www.signcrm.example/" + mylist1.get(i).url)
                         .into(item_iv);
                 final int position = i;
 
@@ -774,7 +774,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         final ZoomImageDialog mydialog = new ZoomImageDialog(EdCMGeneralAgreeActivity.this);
-                        mydialog.setImgurl("http://www.signcrm.example/" + mylist1.get(position).url);
+                        mydialog.setImgurl("https://www.signcrm.example/" + mylist1.get(position).url);
                         mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

@@ -129,7 +129,7 @@ public class EdCMGeneralResultActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", contractType);
         map.put("contract_type", conType);
-        HttpManager.postAsync("http://www.sealdesk.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealdesk.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -174,7 +174,7 @@ public class EdCMGeneralResultActivity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("\u6d4b\u8bd5", "\u901a\u7528\u534f\u8bae\u4fee\u6539\u63d0\u4ea4\u6570\u636eSubmit: " + map.toString());
-        HttpManager.postAsync("http://www.sealdesk.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealdesk.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -278,13 +278,13 @@ public class EdCMGeneralResultActivity extends BaseActivity {
             TextView item_tv = (TextView) inflate.findViewById(R.id.item_tv);
             item_tv.setText(lllsignmsg.get(i).title);
 
-            Glide.with(this).load("http://www.sealdesk.example/" + lllsignmsg.get(i).url).into(item_iv);
+            Glide.with(this).load("https://www.sealdesk.example/" + lllsignmsg.get(i).url).into(item_iv);
             final int finalI = i;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog myZoomImageDialog = new ZoomImageDialog(context);
-                    myZoomImageDialog.setImgurl("http://www.sealdesk.example/" + lllsignmsg.get(finalI).url);
+                    myZoomImageDialog.setImgurl("https://www.sealdesk.example/" + lllsignmsg.get(finalI).url);
                     myZoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -452,7 +452,7 @@ public class EdCMGeneralResultActivity extends BaseActivity {
         map.put("project_no", project_no);
         map.put("is_update", "1");
         Log.d("\u6d4b\u8bd5", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://www.sealdesk.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealdesk.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -527,7 +527,7 @@ public class EdCMGeneralResultActivity extends BaseActivity {
         Map map = NewMap();
         map.put("partner_bus_no", ParenterId);
         Log.d("\u6d4b\u8bd5", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.sealdesk.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealdesk.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -676,13 +676,13 @@ public class EdCMGeneralResultActivity extends BaseActivity {
                     final ImageView item_iv = (ImageView) inflate.findViewById(R.id.item_iv);
                     TextView item_tv = (TextView) inflate.findViewById(R.id.item_tv);
                     item_tv.setText(mylist2.get(i).title);
-                    Glide.with(this).load("http://www.sealdesk.example/" + mylist2.get(i).url).into(item_iv);
+                    Glide.with(this).load("https://www.sealdesk.example/" + mylist2.get(i).url).into(item_iv);
                     final int finalI = i;
                     item_iv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             final ZoomImageDialog myZoomImageDialog = new ZoomImageDialog(EdCMGeneralResultActivity.this);
-                            myZoomImageDialog.setImgurl("http://www.sealdesk.example/" + mylist2.get(finalI).url);
+                            myZoomImageDialog.setImgurl("https://www.sealdesk.example/" + mylist2.get(finalI).url);
                             myZoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                 @Override
                                 public void onYesClick() {

@@ -169,13 +169,13 @@ public class EdCMLimitResultActivity extends BaseActivity {
                 ImageView mine1 = (ImageView) inflate.findViewById(R.id.item_iv);
                 TextView mine2 = (TextView) inflate.findViewById(R.id.item_tv);
                 mine2.setText(mylist2.get(i).title);
-                Glide.with(EdCMLimitResultActivity.this).load("http://www.signature.example/" + mylist2.get(i).url).into(mine1);
+                Glide.with(EdCMLimitResultActivity.this).load("https://www.signature.example/" + mylist2.get(i).url).into(mine1);
                 final int position = i;
                 mine1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         final ZoomImageDialog mydialog = new ZoomImageDialog(EdCMLimitResultActivity.this);
-                        mydialog.setImgurl("http://www.signature.example/" + EdCMLimitResultActivity.this.mylist2.get(position).url);
+                        mydialog.setImgurl("https://www.signature.example/" + EdCMLimitResultActivity.this.mylist2.get(position).url);
                         mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -200,13 +200,13 @@ public class EdCMLimitResultActivity extends BaseActivity {
                 ImageView mine1 = (ImageView) inflate.findViewById(R.id.item_iv);
                 TextView mine2 = (TextView) inflate.findViewById(R.id.item_tv);
                 mine2.setText(mylist11.get(i).title);
-                Glide.with(EdCMLimitResultActivity.this).load("http://www.signature.example/" + mylist11.get(i).url).into(mine1);
+                Glide.with(EdCMLimitResultActivity.this).load("https://www.signature.example/" + mylist11.get(i).url).into(mine1);
                 final int position = i;
                 mine1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         final ZoomImageDialog mydialog = new ZoomImageDialog(EdCMLimitResultActivity.this);
-                        mydialog.setImgurl("http://www.signature.example/" + EdCMLimitResultActivity.this.mylist11.get(position).url);
+                        mydialog.setImgurl("https://www.signature.example/" + EdCMLimitResultActivity.this.mylist11.get(position).url);
                         mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -231,13 +231,13 @@ public class EdCMLimitResultActivity extends BaseActivity {
             ImageView mine1 = (ImageView) inflate.findViewById(R.id.item_iv);
             TextView mine2 = (TextView) inflate.findViewById(R.id.item_tv);
             mine2.setText(mylistview.get(i).title);
-            Glide.with(EdCMLimitResultActivity.this).load("http://www.signature.example/" + mylistview.get(i).url).into(mine1);
+            Glide.with(EdCMLimitResultActivity.this).load("https://www.signature.example/" + mylistview.get(i).url).into(mine1);
             final int position = i;
             mine1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     final ZoomImageDialog mydialog = new ZoomImageDialog(mactivity);
-                    mydialog.setImgurl("http://www.signature.example/" + mylistview.get(position).url);
+                    mydialog.setImgurl("https://www.signature.example/" + mylistview.get(position).url);
                     mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -260,7 +260,7 @@ public class EdCMLimitResultActivity extends BaseActivity {
         Map<String, String> sp = NewMap();
         sp.put("partner_bus_no", cd_partner_bus_no);
         Log.d("测试", "AddSignInfo: " + sp.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", sp, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", sp, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -304,7 +304,7 @@ public class EdCMLimitResultActivity extends BaseActivity {
     public void AddIndustorySignInfo(String companyBusNo) {
         Map<String, String> sp = NewMap();
         sp.put("in_company_bus_no", companyBusNo);// 实业公司代码
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", sp, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", sp, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -352,7 +352,7 @@ public class EdCMLimitResultActivity extends BaseActivity {
         sp.put("uniq_key", uniq_key);
         sp.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + sp.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", sp, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", sp, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -447,13 +447,13 @@ public class EdCMLimitResultActivity extends BaseActivity {
                             ImageView mine1 = (ImageView) inflate.findViewById(R.id.item_iv);
                             TextView mine2 = (TextView) inflate.findViewById(R.id.item_tv);
                             mine2.setText(mycmdata.result.manager_partner_seal_info.get(i).title);
-                            Glide.with(EdCMLimitResultActivity.this).load("http://www.signature.example/" + mycmdata.result.manager_partner_seal_info.get(i).url).into(mine1);
+                            Glide.with(EdCMLimitResultActivity.this).load("https://www.signature.example/" + mycmdata.result.manager_partner_seal_info.get(i).url).into(mine1);
                             final int position = i;
                             mine1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     final ZoomImageDialog mydialog = new ZoomImageDialog(EdCMLimitResultActivity.this);
-                                    mydialog.setImgurl("http://www.signature.example/" + mycmdata.result.manager_partner_seal_info.get(position).url);
+                                    mydialog.setImgurl("https://www.signature.example/" + mycmdata.result.manager_partner_seal_info.get(position).url);
                                     mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -486,7 +486,7 @@ public class EdCMLimitResultActivity extends BaseActivity {
         Map<String, String> sp = NewMap();
         sp.put("con_type", type);//协议类型
         sp.put("contract_type", number);//公司类型
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", sp, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", sp, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -529,7 +529,7 @@ public class EdCMLimitResultActivity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         Map<String, String> sp = NewMap();
         sp.put("in_status", in_status);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/industrial_list.html?", sp, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/industrial_list.html?", sp, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -847,7 +847,7 @@ public class EdCMLimitResultActivity extends BaseActivity {
         sp.put("project_no", project_no);
         sp.put("is_update", "1");
         Log.d("测试", "postdemo: " + sp.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_new_con_data_5in1.html?", sp, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_new_con_data_5in1.html?", sp, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -137,7 +137,7 @@ public class EdCMPowerSureActivity extends BaseActivity {
         map.put("change_value", gson.toJson(cmpoweradapter.getMlist())); // 自定义修改数值列表json
         map.put("is_update", "1"); //是否是修改合同
         Log.d("测试", "AddProject: " + map.toString());
-        HttpManager.postAsync("http://www.contracts.example//crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example//crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -185,13 +185,13 @@ public class EdCMPowerSureActivity extends BaseActivity {
             TextView tv = (TextView) view.findViewById(R.id.item_tv);
             tv.setText(partner_seal_info.get(i).title);
             // 加载图片
-            Glide.with(this).load("http://www.contracts.example/" + partner_seal_info.get(i).url).into(iv);
+            Glide.with(this).load("https://www.contracts.example/" + partner_seal_info.get(i).url).into(iv);
             final int finalI = i;
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog mydialog = new ZoomImageDialog(c);
-                    mydialog.setImgurl("http://www.contracts.example/" + partner_seal_info.get(finalI).url);
+                    mydialog.setImgurl("https://www.contracts.example/" + partner_seal_info.get(finalI).url);
                     mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -215,7 +215,7 @@ public class EdCMPowerSureActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", partnercode);  //合作伙伴编号
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -317,7 +317,7 @@ public class EdCMPowerSureActivity extends BaseActivity {
         mmap.put("con_type", sub_type);  //权益确认书确认类型
         mmap.put("contract_type", s);  //合同类型
         Log.d("测试", "InitData: " + mmap.toString());
-        HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/confirmation_initializtion.html?", mmap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/confirmation_initializtion.html?", mmap, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -364,7 +364,7 @@ public class EdCMPowerSureActivity extends BaseActivity {
         mmap.put("uniq_key", uniq_key);
         mmap.put("project_no", project_no);  //项目编码
         Log.d("测试", "通用修改提交数据Submit: " + mmap.toString());
-        HttpManager.postAsync("http://www.contracts.example/crminterface/contractv2/init_con_info_class2.html?", mmap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example/crminterface/contractv2/init_con_info_class2.html?", mmap, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -601,12 +601,12 @@ public class EdCMPowerSureActivity extends BaseActivity {
                 TextView tv = (TextView) view.findViewById(R.id.item_tv);
                 tv.setText(mylist2.get(i).title);
                 // 加载图片
-                Glide.with(this).load("http://www.contracts.example/" + mylist2.get(i).url).into(iv);
+                Glide.with(this).load("https://www.contracts.example/" + mylist2.get(i).url).into(iv);
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog mydialog = new ZoomImageDialog(EdCMPowerSureActivity.this);
-                        mydialog.setImgurl("http://www.contracts.example/" + mylist2.get(c).url);
+                        mydialog.setImgurl("https://www.contracts.example/" + mylist2.get(c).url);
                         mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

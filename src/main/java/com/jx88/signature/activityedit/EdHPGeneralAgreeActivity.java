@@ -207,7 +207,7 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
         Map<String, String> mapstr = NewMap();
         mapstr.put("in_company_bus_no", in_company_bus_no);
         Log.d("实业公司公章", mapstr.toString());
-        HttpManager.postAsync("http://www.sealservice.example/crminterface/Interf/seal.html?", mapstr, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealservice.example/crminterface/Interf/seal.html?", mapstr, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -248,7 +248,7 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
         Map<String, String> mapstr = NewMap();
         mapstr.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: " + mapstr.toString());
-        HttpManager.postAsync("http://www.sealservice.example/crminterface/Interf/seal.html?", mapstr, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealservice.example/crminterface/Interf/seal.html?", mapstr, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -361,14 +361,14 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
                 ImageView item_iv = (ImageView) inflateimg.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) inflateimg.findViewById(R.id.item_tv);
                 item_tv.setText(mylist2.get(i).title);
-                Glide.with(EdHPGeneralAgreeActivity.this).load("http://www.sealservice.example/" + mylist2.get(i).url).into(item_iv);
+                Glide.with(EdHPGeneralAgreeActivity.this).load("https://www.sealservice.example/" + mylist2.get(i).url).into(item_iv);
 
                 final int index = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(EdHPGeneralAgreeActivity.this);
-                        dialog.setImgurl("http://www.sealservice.example/" + mylist2.get(index).url);
+                        dialog.setImgurl("https://www.sealservice.example/" + mylist2.get(index).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -399,14 +399,14 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
                 ImageView item_iv = (ImageView) inflateimg.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) inflateimg.findViewById(R.id.item_tv);
                 item_tv.setText(mylist1.get(i).title);
-                Glide.with(EdHPGeneralAgreeActivity.this).load("http://www.sealservice.example/" + mylist1.get(i).url).into(item_iv);
+                Glide.with(EdHPGeneralAgreeActivity.this).load("https://www.sealservice.example/" + mylist1.get(i).url).into(item_iv);
 
                 final int index = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(EdHPGeneralAgreeActivity.this);
-                        dialog.setImgurl("http://www.sealservice.example/" + mylist1.get(index).url);
+                        dialog.setImgurl("https://www.sealservice.example/" + mylist1.get(index).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -455,7 +455,7 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
         mapstr.put("uniq_key", uniq_key);
         mapstr.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + mapstr.toString());
-        HttpManager.postAsync("http://www.sealservice.example/crminterface/contractv2/init_con_info_class2.html?", mapstr, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealservice.example/crminterface/contractv2/init_con_info_class2.html?", mapstr, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -521,14 +521,14 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
                             ImageView item_iv = (ImageView) inflateimg.findViewById(R.id.item_iv);
                             TextView item_tv = (TextView) inflateimg.findViewById(R.id.item_tv);
                             item_tv.setText(agreeBean.result.partner_seal_info.get(i).title);
-                            Glide.with(EdHPGeneralAgreeActivity.this).load("http://www.sealservice.example/" + agreeBean.result.partner_seal_info.get(i).url).into(item_iv);
+                            Glide.with(EdHPGeneralAgreeActivity.this).load("https://www.sealservice.example/" + agreeBean.result.partner_seal_info.get(i).url).into(item_iv);
 
                             final int index = i;
                             item_iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog dialog = new ZoomImageDialog(EdHPGeneralAgreeActivity.this);
-                                    dialog.setImgurl("http://www.sealservice.example/" + agreeBean.result.partner_seal_info.get(index).url);
+                                    dialog.setImgurl("https://www.sealservice.example/" + agreeBean.result.partner_seal_info.get(index).url);
                                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -546,14 +546,14 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
                             ImageView item_iv = (ImageView) inflateimg.findViewById(R.id.item_iv);
                             TextView item_tv = (TextView) inflateimg.findViewById(R.id.item_tv);
                             item_tv.setText(agreeBean.result.manager_partner_seal_info.get(i).title);
-                            Glide.with(EdHPGeneralAgreeActivity.this).load("http://www.sealservice.example/" + agreeBean.result.manager_partner_seal_info.get(i).url).into(item_iv);
+                            Glide.with(EdHPGeneralAgreeActivity.this).load("https://www.sealservice.example/" + agreeBean.result.manager_partner_seal_info.get(i).url).into(item_iv);
 
                             final int index = i;
                             item_iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog dialog = new ZoomImageDialog(EdHPGeneralAgreeActivity.this);
-                                    dialog.setImgurl("http://www.sealservice.example/" + agreeBean.result.manager_partner_seal_info.get(index).url);
+                                    dialog.setImgurl("https://www.sealservice.example/" + agreeBean.result.manager_partner_seal_info.get(index).url);
                                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -580,7 +580,7 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
         Map<String, String> mapstr = NewMap();
         mapstr.put("con_type", con_type);
         mapstr.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.sealservice.example/crminterface/Interf/confirmation_initializtion.html?", mapstr, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealservice.example/crminterface/Interf/confirmation_initializtion.html?", mapstr, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -621,7 +621,7 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         Map<String, String> mapstr = NewMap();
         mapstr.put("in_status", in_status);
-        HttpManager.postAsync("http://www.sealservice.example/crminterface/Interf/industrial_list.html?", mapstr, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealservice.example/crminterface/Interf/industrial_list.html?", mapstr, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -708,7 +708,7 @@ public class EdHPGeneralAgreeActivity extends BaseActivity {
         mapstr.put("pse_partner_address",etViraddress.getText().toString());
 
         Log.d("测试", "postdemo: " + mapstr.toString());
-        HttpManager.postAsync("http://www.sealservice.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", mapstr, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sealservice.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", mapstr, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -136,7 +136,7 @@ public class EdHPGeneralResultActivity extends BaseActivity {
         Map<String, String> NewMap = NewMap();
         NewMap.put("con_type", con_type);
         NewMap.put("contract_type", con_types);
-        HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/confirmation_initializtion.html?", NewMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/confirmation_initializtion.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -181,7 +181,7 @@ public class EdHPGeneralResultActivity extends BaseActivity {
         NewMap.put("uniq_key", uniq_key);
         NewMap.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + NewMap.toString());
-        HttpManager.postAsync("http://www.contracts.example/crminterface/contractv2/init_con_info_class2.html?", NewMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example/crminterface/contractv2/init_con_info_class2.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -278,13 +278,13 @@ public class EdHPGeneralResultActivity extends BaseActivity {
             ImageView mImageView = (ImageView) view.findViewById(R.id.item_iv);
             TextView mTextView = (TextView) view.findViewById(R.id.item_tv);
             mTextView.setText(dataList.get(i).title);
-            Glide.with(this).load("http://www.contracts.example/" + dataList.get(i).url).into(mImageView);
+            Glide.with(this).load("https://www.contracts.example/" + dataList.get(i).url).into(mImageView);
             final int finalI = i;
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ZoomImageDialog zoomImageDialog = new ZoomImageDialog(context);
-                    zoomImageDialog.setImgurl("http://www.contracts.example/" + dataList.get(finalI).url);
+                    zoomImageDialog.setImgurl("https://www.contracts.example/" + dataList.get(finalI).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -305,7 +305,7 @@ public class EdHPGeneralResultActivity extends BaseActivity {
         Map NewMap = NewMap();
         NewMap.put("partner_bus_no", cd_partner_code);
         Log.d("测试", "AddSignInfo: " + NewMap.toString());
-        HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/seal.html?", NewMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/seal.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -422,7 +422,7 @@ public class EdHPGeneralResultActivity extends BaseActivity {
         NewMap.put("deadline_for_signature", deadlineForSignature);
         NewMap.put("is_update", "1");
         Log.d("测试", "postdemo: " + NewMap.toString());
-        HttpManager.postAsync("http://www.contracts.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", NewMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

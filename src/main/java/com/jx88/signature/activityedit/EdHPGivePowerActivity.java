@@ -52,7 +52,7 @@ public class EdHPGivePowerActivity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("测试", "通用修改提交数据Submit: " + map.toString());
-        HttpManager.postAsync("http://www.crm-service.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-service.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -107,7 +107,7 @@ public class EdHPGivePowerActivity extends BaseActivity {
         map.put("project_no", project_no);
         map.put("is_update", "1");
         Log.d("测试", "Submit: " + map.toString());
-        HttpManager.postAsync("http://www.crm-service.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-service.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -126,7 +126,7 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
 
         Map<String, String> params = NewMap();
             params.put("in_company_bus_no", in_company_bus_no);
-            HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onBefore(Request request) {
                     showProgressdialog();
@@ -168,7 +168,7 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
         Map<String, String> params = NewMap();
             params.put("partner_bus_no", partner_bus_no);
 
-            HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onBefore(Request request) {
                     showProgressdialog();
@@ -212,7 +212,7 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
 
         Log.d("测试", "通用协议修改提交数据Submit: " + params.toString());
 
-            HttpManager.postAsync("http://www.contracts.example/crminterface/contractv2/init_con_info_class2.html?", params, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.contracts.example/crminterface/contractv2/init_con_info_class2.html?", params, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onBefore(Request request) {
                     super.onBefore(request);
@@ -271,13 +271,13 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
                                 TextView img_name = (TextView) inflate.findViewById(R.id.item_tv);
 
                                 img_name.setText(bean.result.partner_seal_info.get(i).title);
-                                Glide.with(EdHPLimitAgreeActivity.this).load("http://www.contracts.example/"+bean.result.partner_seal_info.get(i).url).into(img_add);
+                                Glide.with(EdHPLimitAgreeActivity.this).load("https://www.contracts.example/"+bean.result.partner_seal_info.get(i).url).into(img_add);
                                 final int finalI = i;
                                 img_add.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         final ZoomImageDialog dialog = new ZoomImageDialog(EdHPLimitAgreeActivity.this);
-                                        dialog.setImgurl("http://www.contracts.example/"+bean.result.partner_seal_info.get(finalI).url);
+                                        dialog.setImgurl("https://www.contracts.example/"+bean.result.partner_seal_info.get(finalI).url);
                                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                             @Override
                                             public void onYesClick() {
@@ -295,13 +295,13 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
                                 TextView img_name = (TextView) inflate.findViewById(R.id.item_tv);
 
                                 img_name.setText(bean.result.manager_partner_seal_info.get(i).title);
-                                Glide.with(EdHPLimitAgreeActivity.this).load("http://www.contracts.example/"+bean.result.manager_partner_seal_info.get(i).url).into(img_add);
+                                Glide.with(EdHPLimitAgreeActivity.this).load("https://www.contracts.example/"+bean.result.manager_partner_seal_info.get(i).url).into(img_add);
                                 final int finalI = i;
                                 img_add.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         final ZoomImageDialog dialog = new ZoomImageDialog(EdHPLimitAgreeActivity.this);
-                                        dialog.setImgurl("http://www.contracts.example/"+bean.result.manager_partner_seal_info.get(finalI).url);
+                                        dialog.setImgurl("https://www.contracts.example/"+bean.result.manager_partner_seal_info.get(finalI).url);
                                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                             @Override
                                             public void onYesClick() {
@@ -330,7 +330,7 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
         Map<String, String> params = NewMap();
             params.put("con_type", con_type);
             params.put("contract_type", contract_type);
-            HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onBefore(Request request) {
                     showProgressdialog();
@@ -441,7 +441,7 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
         Map<String, String> params =NewMap();
             params.put("in_status", in_status);
 
-            HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onBefore(Request request) {
                     showProgressdialog();
@@ -585,13 +585,13 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
                 TextView img_name = (TextView) inflate.findViewById(R.id.item_tv);
 
                 img_name.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.contracts.example/"+mylist2.get(i).url).into(img_add);
+                Glide.with(this).load("https://www.contracts.example/"+mylist2.get(i).url).into(img_add);
                 final int finalI = i;
                 img_add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(EdHPLimitAgreeActivity.this);
-                        dialog.setImgurl("http://www.contracts.example/"+mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.contracts.example/"+mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -618,13 +618,13 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
                 TextView img_name = (TextView) inflate.findViewById(R.id.item_tv);
 
                 img_name.setText(mylist1.get(i).title);
-                Glide.with(this).load("http://www.contracts.example/"+mylist1.get(i).url).into(img_add);
+                Glide.with(this).load("https://www.contracts.example/"+mylist1.get(i).url).into(img_add);
                 final int finalI = i;
                 img_add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(EdHPLimitAgreeActivity.this);
-                        dialog.setImgurl("http://www.contracts.example/"+mylist1.get(finalI).url);
+                        dialog.setImgurl("https://www.contracts.example/"+mylist1.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -735,7 +735,7 @@ public class EdHPLimitAgreeActivity extends BaseActivity{
         map.put("pse_partner_name", etVirname.getText().toString());
         map.put("pse_partner_address", etViraddress.getText().toString());
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://www.contracts.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contracts.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -172,12 +172,12 @@ public class EdHPLimitResultActivity extends BaseActivity {
             ImageView iv = (ImageView) ll.findViewById(R.id.item_iv);
             TextView tv = (TextView) ll.findViewById(R.id.item_tv);
             tv.setText(mylist1.get(inttemp).title);
-            Glide.with(this).load("http://www.signature.example/" + mylist1.get(inttemp).url).into(iv);
+            Glide.with(this).load("https://www.signature.example/" + mylist1.get(inttemp).url).into(iv);
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ZoomImageDialog zoomImageDialog = new ZoomImageDialog(context);
-                    zoomImageDialog.setImgurl("http://www.signature.example/" + mylist1.get(position).url);
+                    zoomImageDialog.setImgurl("https://www.signature.example/" + mylist1.get(position).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -196,7 +196,7 @@ public class EdHPLimitResultActivity extends BaseActivity {
     public void AddIndustorySignInfo(String in_company_bus_no) {
         Map<String, String> mymap = NewMap();
         mymap.put("in_company_bus_no", in_company_bus_no);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", mymap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", mymap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -238,7 +238,7 @@ public class EdHPLimitResultActivity extends BaseActivity {
         //        合伙企业
         myMap.put("partner_bus_no", cd_partner_id);
         Log.d("测试", "AddSignInfo: " + myMap.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", myMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", myMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -280,7 +280,7 @@ public class EdHPLimitResultActivity extends BaseActivity {
         myMap.put("uniq_key", uniq_key);
         myMap.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + myMap.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", myMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", myMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -377,12 +377,12 @@ public class EdHPLimitResultActivity extends BaseActivity {
                             ImageView iv = (ImageView) ll.findViewById(R.id.item_iv);
                             TextView tv = (TextView) ll.findViewById(R.id.item_tv);
                             tv.setText(resultBean.result.manager_partner_seal_info.get(i).title);
-                            Glide.with(EdHPLimitResultActivity.this).load("http://www.signature.example/" + resultBean.result.manager_partner_seal_info.get(i).url).into(iv);
+                            Glide.with(EdHPLimitResultActivity.this).load("https://www.signature.example/" + resultBean.result.manager_partner_seal_info.get(i).url).into(iv);
                             iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EdHPLimitResultActivity.this);
-                                    zoomImageDialog.setImgurl("http://www.signature.example/" + resultBean.result.manager_partner_seal_info.get(position).url);
+                                    zoomImageDialog.setImgurl("https://www.signature.example/" + resultBean.result.manager_partner_seal_info.get(position).url);
                                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -411,7 +411,7 @@ public class EdHPLimitResultActivity extends BaseActivity {
         Map<String, String> myMap = NewMap();
         myMap.put("con_type", con_type);
         myMap.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", myMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", myMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -452,7 +452,7 @@ public class EdHPLimitResultActivity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         Map<String, String> myMap = NewMap();
         myMap.put("in_status", in_status);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/industrial_list.html?", myMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/industrial_list.html?", myMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -602,12 +602,12 @@ public class EdHPLimitResultActivity extends BaseActivity {
                 ImageView iv = (ImageView) ll.findViewById(R.id.item_iv);
                 TextView tv = (TextView) ll.findViewById(R.id.item_tv);
                 tv.setText(mylist2.get(inttemp).title);
-                Glide.with(this).load("http://www.signature.example/" + mylist2.get(inttemp).url).into(iv);
+                Glide.with(this).load("https://www.signature.example/" + mylist2.get(inttemp).url).into(iv);
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EdHPLimitResultActivity.this);
-                        zoomImageDialog.setImgurl("http://www.signature.example/" + mylist2.get(position).url);
+                        zoomImageDialog.setImgurl("https://www.signature.example/" + mylist2.get(position).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -633,12 +633,12 @@ public class EdHPLimitResultActivity extends BaseActivity {
                 ImageView iv = (ImageView) ll.findViewById(R.id.item_iv);
                 TextView tv = (TextView) ll.findViewById(R.id.item_tv);
                 tv.setText(mylist11.get(inttemp).title);
-                Glide.with(this).load("http://www.signature.example/" + mylist11.get(inttemp).url).into(iv);
+                Glide.with(this).load("https://www.signature.example/" + mylist11.get(inttemp).url).into(iv);
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EdHPLimitResultActivity.this);
-                        zoomImageDialog.setImgurl("http://www.signature.example/" + mylist11.get(position).url);
+                        zoomImageDialog.setImgurl("https://www.signature.example/" + mylist11.get(position).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -829,7 +829,7 @@ public class EdHPLimitResultActivity extends BaseActivity {
         myMap.put("deadline_for_signature", timeend);
         myMap.put("is_update", "1");
         Log.d("测试", "postdemo: " + myMap.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", myMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", myMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

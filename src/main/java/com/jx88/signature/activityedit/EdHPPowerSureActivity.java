@@ -183,7 +183,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
         map.put("service_charge", etServicerate.getText().toString());
         map.put("is_update", "1");
         Log.d("测试", "AddProject: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map,
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map,
                 new HttpManager.ResultCallback<String>() {
 
                     @Override
@@ -232,13 +232,13 @@ public class EdHPPowerSureActivity extends BaseActivity {
             TextView item_tv = (TextView) pv_paidan.findViewById(R.id.item_tv);
             item_tv.setText(myresultinfo.get(i).title);
             //使用Glide加载图片
-            Glide.with(this).load(("http://www.signature.example/" + myresultinfo.get(i).url)).into(item_iv);
+            Glide.with(this).load(("https://www.signature.example/" + myresultinfo.get(i).url)).into(item_iv);
             final int finalI = i;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ZoomImageDialog zoomimagedialog = new ZoomImageDialog(context);
-                    zoomimagedialog.setImgurl("http://www.signature.example/" + myresultinfo.get(finalI).url);
+                    zoomimagedialog.setImgurl("https://www.signature.example/" + myresultinfo.get(finalI).url);
                     zoomimagedialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -264,7 +264,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", Partner_bus_no);
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", map,
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", map,
                 new HttpManager.ResultCallback<String>() {
 
                     @Override
@@ -313,7 +313,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("测试", "通用修改提交数据Submit: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", map,
+        HttpManager.postAsync("https://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", map,
                 new HttpManager.ResultCallback<String>() {
 
                     @Override
@@ -428,7 +428,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", contract_type);//0-无账户 1-有账户
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", map,
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", map,
                 new HttpManager.ResultCallback<String>() {
 
                     @Override
@@ -747,7 +747,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         ZoomImageDialog zoomimagedialog = new ZoomImageDialog(EdHPPowerSureActivity.this);
-                        zoomimagedialog.setImgurl("http://www.signature.example/" + mylist2.get(finalI).url);
+                        zoomimagedialog.setImgurl("https://www.signature.example/" + mylist2.get(finalI).url);
                         zoomimagedialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -758,7 +758,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
                     }
                 });
                 //使用Glide加载图片
-                Glide.with(this).load(("http://www.signature.example/" + mylist2.get(i).url)).into(item_iv);
+                Glide.with(this).load(("https://www.signature.example/" + mylist2.get(i).url)).into(item_iv);
                 hsvSigninfo.addView(pv_paidan);
             }
             hh_ParenterSignType = stringBuilder.substring(0, stringBuilder.length() - 1);

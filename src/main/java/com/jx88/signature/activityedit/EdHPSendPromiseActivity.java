@@ -181,7 +181,7 @@ public class EdHPSendPromiseActivity extends BaseActivity {
             map.put("project_no", project_no);
             map.put("is_update", "1");
             Log.d("测试", "Submit: " + map.toString());
-            HttpManager.postAsync("http://www.sign-service.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.sign-service.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onBefore(Request request) {
                     super.onBefore(request);

@@ -326,13 +326,13 @@ public class EdJHPowerSureActivity extends BaseActivity {
             ImageView iv = (ImageView) view.findViewById(R.id.item_iv);
             TextView tv = (TextView) view.findViewById(R.id.item_tv);
             tv.setText(engyeno.get(i).title);
-            Glide.with(this).load("http://www.signportal.example/" + engyeno.get(i).url).into(iv);
+            Glide.with(this).load("https://www.signportal.example/" + engyeno.get(i).url).into(iv);
             final int finalI = i;
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {
                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(context);
-                    zoomImageDialog.setImgurl("http://www.signportal.example/" + engyeno.get(finalI).url);
+                    zoomImageDialog.setImgurl("https://www.signportal.example/" + engyeno.get(finalI).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -358,7 +358,7 @@ public class EdJHPowerSureActivity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("con_type", contsub_type);
         params.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.signportal.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signportal.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -406,7 +406,7 @@ public class EdJHPowerSureActivity extends BaseActivity {
         params.put("uniq_key", uniq_key);
         params.put("project_no", project_no);
         Log.d("测试", "通用修改提交数据Submit: " + params.toString());
-        HttpManager.postAsync("http://www.signportal.example/crminterface/contractv2/init_con_info_class2.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signportal.example/crminterface/contractv2/init_con_info_class2.html?", params, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -644,7 +644,7 @@ public class EdJHPowerSureActivity extends BaseActivity {
         //1是修改提交
         params.put("is_update", "1");
         Log.d("测试", "AddProject: " + params.toString());
-        HttpManager.postAsync("http://www.signportal.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signportal.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -698,7 +698,7 @@ public class EdJHPowerSureActivity extends BaseActivity {
         params.put("partner_bus_no", cd_partner_code);
         Log.d("测试", "AddSignInfo: " + params.toString());
 
-        HttpManager.postAsync("http://www.signportal.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signportal.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -751,13 +751,13 @@ public class EdJHPowerSureActivity extends BaseActivity {
                 ImageView iv = (ImageView) view.findViewById(R.id.item_iv);
                 TextView tv = (TextView) view.findViewById(R.id.item_tv);
                 tv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.signportal.example/" + mylist2.get(i).url).into(iv);
+                Glide.with(this).load("https://www.signportal.example/" + mylist2.get(i).url).into(iv);
                 final int finalI = i;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(android.view.View v) {
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EdJHPowerSureActivity.this);
-                        zoomImageDialog.setImgurl("http://www.signportal.example/" + mylist2.get(finalI).url);
+                        zoomImageDialog.setImgurl("https://www.signportal.example/" + mylist2.get(finalI).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

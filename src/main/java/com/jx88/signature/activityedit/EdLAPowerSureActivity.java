@@ -149,7 +149,7 @@ public class EdLAPowerSureActivity extends BaseActivity {
             NewMap.put("service_charge", etServicerate.getText().toString());
             NewMap.put("is_update", "1");// 1代表修改，0代表不是修改
             Log.d("测试", "AddProject: "+NewMap.toString());
-        HttpManager.postAsync("http://www.sample-host.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", NewMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sample-host.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(com.squareup.okhttp.Request request) {
                 showProgressdialog();
@@ -194,13 +194,13 @@ public class EdLAPowerSureActivity extends BaseActivity {
 
             TextView item_tv = (TextView) inflate.findViewById(R.id.item_tv);
             item_tv.setText(partner_seal_info_list.get(x).title);
-            Glide.with(this).load("http://www.sample-host.example/" + partner_seal_info_list.get(x).url).into(item_iv);
+            Glide.with(this).load("https://www.sample-host.example/" + partner_seal_info_list.get(x).url).into(item_iv);
             final int finalX=x;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ZoomImageDialog zoomImageDialog=new ZoomImageDialog(context);
-                    zoomImageDialog.setImgurl("http://www.sample-host.example/"+partner_seal_info_list.get(finalX).url);
+                    zoomImageDialog.setImgurl("https://www.sample-host.example/"+partner_seal_info_list.get(finalX).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -225,7 +225,7 @@ public class EdLAPowerSureActivity extends BaseActivity {
         Map NewMap = NewMap();
         NewMap.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: "+NewMap.toString());
-        HttpManager.postAsync("http://www.sample-host.example/crminterface/Interf/seal.html?", NewMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sample-host.example/crminterface/Interf/seal.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(com.squareup.okhttp.Request request) {
                 showProgressdialog();
@@ -265,7 +265,7 @@ public class EdLAPowerSureActivity extends BaseActivity {
         NewMap.put("uniq_key", uniq_key);
         NewMap.put("project_no", project_no);
         Log.d("测试", "通用修改提交数据Submit: "+NewMap.toString());
-        HttpManager.postAsync("http://www.sample-host.example/crminterface/contractv2/init_con_info_class2.html?", NewMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sample-host.example/crminterface/contractv2/init_con_info_class2.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(com.squareup.okhttp.Request request) {
                 super.onBefore(request);
@@ -370,7 +370,7 @@ public class EdLAPowerSureActivity extends BaseActivity {
             Map map = NewMap();
             map.put("con_type", con_type);
             map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.sample-host.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sample-host.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(com.squareup.okhttp.Request request) {
                 showProgressdialog();
@@ -542,13 +542,13 @@ public class EdLAPowerSureActivity extends BaseActivity {
                 ImageView item_iv = (ImageView) inflate.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) inflate.findViewById(R.id.item_tv);
                 item_tv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.sample-host.example/" + mylist2.get(i).url).into(item_iv);
+                Glide.with(this).load("https://www.sample-host.example/" + mylist2.get(i).url).into(item_iv);
                 final int finalI = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ZoomImageDialog zoomImageDialog=new ZoomImageDialog(EdLAPowerSureActivity.this);
-                        zoomImageDialog.setImgurl("http://www.sample-host.example/"+mylist2.get(finalI).url);
+                        zoomImageDialog.setImgurl("https://www.sample-host.example/"+mylist2.get(finalI).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

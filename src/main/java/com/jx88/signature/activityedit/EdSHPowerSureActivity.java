@@ -253,7 +253,7 @@ public class EdSHPowerSureActivity extends BaseActivity {
         param2.put("uniq_key", uniq_key);
         param2.put("project_no", project_no);
         Log.d("\u6d4b\u8bd5", "\u901a\u7528\u4fee\u6539\u63d0\u4ea4\u6570\u636eSubmit: " + param2.toString());
-        HttpManager.postAsync("http://www.signservice.example/crminterface/contractv2/init_con_info_class2.html?", param2, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signservice.example/crminterface/contractv2/init_con_info_class2.html?", param2, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -362,13 +362,13 @@ public class EdSHPowerSureActivity extends BaseActivity {
             final ImageView image = (ImageView) view.findViewById(R.id.item_iv);
             TextView text = (TextView) view.findViewById(R.id.item_tv);
             text.setText(partnerSealInfos.get(i).title);
-            Glide.with(this).load("http://www.signservice.example/" + partnerSealInfos.get(i).url).into(image);
+            Glide.with(this).load("https://www.signservice.example/" + partnerSealInfos.get(i).url).into(image);
             final int mpostion = i;
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog mydialog = new ZoomImageDialog(context);
-                    mydialog.setImgurl("http://www.signservice.example/" + partnerSealInfos.get(mpostion).url);
+                    mydialog.setImgurl("https://www.signservice.example/" + partnerSealInfos.get(mpostion).url);
                     mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -394,7 +394,7 @@ public class EdSHPowerSureActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.signservice.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signservice.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -460,7 +460,7 @@ public class EdSHPowerSureActivity extends BaseActivity {
         param5.put("advance_payment_of_q1", advance_payment_of_q1);
         param5.put("is_update", "1");
         Log.d("\u6d4b\u8bd5", "AddProject: " + param5.toString());
-        HttpManager.postAsync("http://www.signservice.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", param5, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signservice.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", param5, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -501,7 +501,7 @@ public class EdSHPowerSureActivity extends BaseActivity {
         Map<String, String> param = NewMap();
         param.put("partner_bus_no", cd_partner_id);
         Log.d("\u6d4b\u8bd5", "AddSignInfo: " + param.toString());
-        HttpManager.postAsync("http://www.signservice.example/crminterface/Interf/seal.html?", param, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signservice.example/crminterface/Interf/seal.html?", param, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -573,13 +573,13 @@ public class EdSHPowerSureActivity extends BaseActivity {
                 final ImageView image = (ImageView) view.findViewById(R.id.item_iv);
                 TextView text = (TextView) view.findViewById(R.id.item_tv);
                 text.setText(mylist2.get(i).title);
-                Glide.with(EdSHPowerSureActivity.this).load("http://www.signservice.example/" + mylist2.get(i).url).into(image);
+                Glide.with(EdSHPowerSureActivity.this).load("https://www.signservice.example/" + mylist2.get(i).url).into(image);
                 final int position = i;
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog mydialog = new ZoomImageDialog(EdSHPowerSureActivity.this);
-                        mydialog.setImgurl("http://www.signservice.example/" + mylist2.get(position).url);
+                        mydialog.setImgurl("https://www.signservice.example/" + mylist2.get(position).url);
                         mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

@@ -318,13 +318,13 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
                 final ImageView item_iv = (ImageView) view.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) view.findViewById(R.id.item_tv);
                 item_tv.setText(mylist2.get(i).title);
-                Glide.with(EdcdGeneralAgreeActivity.this).load("http://www.sign-portal.example/" + mylist2.get(i).url).into(item_iv);
+                Glide.with(EdcdGeneralAgreeActivity.this).load("https://www.sign-portal.example/" + mylist2.get(i).url).into(item_iv);
                 final int po = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(EdcdGeneralAgreeActivity.this);
-                        dialog.setImgurl("http://www.sign-portal.example/" + mylist2.get(po).url);
+                        dialog.setImgurl("https://www.sign-portal.example/" + mylist2.get(po).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -351,13 +351,13 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
                 TextView item_tv = (TextView) view.findViewById(R.id.item_tv);
                 final ImageView item_iv = (ImageView) view.findViewById(R.id.item_iv);
                 item_tv.setText(mylist1.get(i).title);
-                Glide.with(EdcdGeneralAgreeActivity.this).load("http://www.sign-portal.example/" + mylist1.get(i).url).into(item_iv);
+                Glide.with(EdcdGeneralAgreeActivity.this).load("https://www.sign-portal.example/" + mylist1.get(i).url).into(item_iv);
                 final int po2 = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(EdcdGeneralAgreeActivity.this);
-                        dialog.setImgurl("http://www.sign-portal.example/" + mylist1.get(po2).url);
+                        dialog.setImgurl("https://www.sign-portal.example/" + mylist1.get(po2).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -389,7 +389,7 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
     public void AddSignInfo(final String cd_partner_code) {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", cd_partner_code);
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -438,7 +438,7 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: "+map.toString());
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -499,13 +499,13 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
                             final ImageView item_iv = (ImageView) view.findViewById(R.id.item_iv);
                             TextView item_tv = (TextView) view.findViewById(R.id.item_tv);
                             item_tv.setText(agreeBean.result.partner_seal_info.get(i).title);
-                            Glide.with(EdcdGeneralAgreeActivity.this).load("http://www.sign-portal.example/" + agreeBean.result.partner_seal_info.get(i).url).into(item_iv);
+                            Glide.with(EdcdGeneralAgreeActivity.this).load("https://www.sign-portal.example/" + agreeBean.result.partner_seal_info.get(i).url).into(item_iv);
                             final int index = i;
                             item_iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog dialog = new ZoomImageDialog(EdcdGeneralAgreeActivity.this);
-                                    dialog.setImgurl("http://www.sign-portal.example/" + agreeBean.result.partner_seal_info.get(index).url);
+                                    dialog.setImgurl("https://www.sign-portal.example/" + agreeBean.result.partner_seal_info.get(index).url);
                                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -522,13 +522,13 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
                             final ImageView item_iv = (ImageView) view.findViewById(R.id.item_iv);
                             TextView item_tv = (TextView) view.findViewById(R.id.item_tv);
                             item_tv.setText(agreeBean.result.manager_partner_seal_info.get(i).title);
-                            Glide.with(EdcdGeneralAgreeActivity.this).load("http://www.sign-portal.example/" + agreeBean.result.manager_partner_seal_info.get(i).url).into(item_iv);
+                            Glide.with(EdcdGeneralAgreeActivity.this).load("https://www.sign-portal.example/" + agreeBean.result.manager_partner_seal_info.get(i).url).into(item_iv);
                             final int index = i;
                             item_iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog dialog = new ZoomImageDialog(EdcdGeneralAgreeActivity.this);
-                                    dialog.setImgurl("http://www.sign-portal.example/" + agreeBean.result.manager_partner_seal_info.get(index).url);
+                                    dialog.setImgurl("https://www.sign-portal.example/" + agreeBean.result.manager_partner_seal_info.get(index).url);
                                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -564,7 +564,7 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
         map.put("con_type", type);
         map.put("contract_type", contract_type);
         Log.d("测试", "常德协议修改InitData: " + map.toString());
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -606,7 +606,7 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
     public void SearchIndustriallist(final String type) {
         Map<String, String> map = NewMap();
         map.put("in_status", type);
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -659,7 +659,7 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
     public void AddIndustorySignInfo(final String in_company_bus_no) {
         Map<String, String> map = NewMap();
         map.put("in_company_bus_no", in_company_bus_no);
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -723,7 +723,7 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
         map.put("pse_partner_name", etVirname.getText().toString());
         map.put("pse_partner_address", etViraddress.getText().toString());
         Log.d("测试", "postdemo: "+map.toString());
-        HttpManager.postAsync("http://www.sign-portal.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-portal.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -126,13 +126,13 @@ public class EdcdGeneralResultActivity extends BaseActivity {
             ImageView item_iv = (ImageView) inflate.findViewById(R.id.item_iv);
             TextView item_tv = (TextView) inflate.findViewById(R.id.item_tv);
             item_tv.setText(mlist.get(i).title);
-            Glide.with(this).load("http://www.signature.example/" + mlist.get(i).url).into(item_iv);
+            Glide.with(this).load("https://www.signature.example/" + mlist.get(i).url).into(item_iv);
             final int a = i;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog dialog = new ZoomImageDialog(context);
-                    dialog.setImgurl("http://www.signature.example/" + mlist.get(a).url);
+                    dialog.setImgurl("https://www.signature.example/" + mlist.get(a).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -153,7 +153,7 @@ public class EdcdGeneralResultActivity extends BaseActivity {
         Map<String, String> param = NewMap();
         param.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: " + param.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", param, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", param, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -198,7 +198,7 @@ public class EdcdGeneralResultActivity extends BaseActivity {
         param.put("uniq_key", uniq_key);
         param.put("project_no", project_no);
         Log.d("测试", "常德决议修改提交数据Submit: " + param.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", param, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", param, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -294,7 +294,7 @@ public class EdcdGeneralResultActivity extends BaseActivity {
         Map<String, String> param = NewMap();
         param.put("con_type", con_type);
         param.put("contract_type", Contract_type);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", param, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", param, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -511,13 +511,13 @@ public class EdcdGeneralResultActivity extends BaseActivity {
                 ImageView item_iv = (ImageView) inflate.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) inflate.findViewById(R.id.item_tv);
                 item_tv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.signature.example/" + mylist2.get(i).url).into(item_iv);
+                Glide.with(this).load("https://www.signature.example/" + mylist2.get(i).url).into(item_iv);
                 final int a = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(EdcdGeneralResultActivity.this);
-                        dialog.setImgurl("http://www.signature.example/" + mylist2.get(a).url);
+                        dialog.setImgurl("https://www.signature.example/" + mylist2.get(a).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -656,7 +656,7 @@ public class EdcdGeneralResultActivity extends BaseActivity {
 
         Log.d("测试", "postdemo");
 
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", param, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", param, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {

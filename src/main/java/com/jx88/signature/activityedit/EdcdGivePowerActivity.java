@@ -65,7 +65,7 @@ public class EdcdGivePowerActivity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("测试","通用修改提交数据Submit: "+map.toString());
-        HttpManager.postAsync("http://crm.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -120,7 +120,7 @@ public class EdcdGivePowerActivity extends BaseActivity {
         map.put("contract_type", contract_type);
         map.put("is_update","1");
         Log.d("测试", "Submit: "+map.toString());
-        HttpManager.postAsync("http://crm.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -189,7 +189,7 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
         params.put("uniq_key", uniq_key);
         params.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + params.toString());
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/contractv2/init_con_info_class2.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/contractv2/init_con_info_class2.html?", params, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -263,13 +263,13 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
                             ImageView iv = (ImageView) itemview.findViewById(R.id.item_iv);
                             TextView mytxt = (TextView) itemview.findViewById(R.id.item_tv);
                             mytxt.setText(mybean.result.partner_seal_info.get(i).title);
-                            Glide.with(EdcdLimitAgreeActivity.this).load("http://www.contract-service.example/" + mybean.result.partner_seal_info.get(i).url).into(iv);
+                            Glide.with(EdcdLimitAgreeActivity.this).load("https://www.contract-service.example/" + mybean.result.partner_seal_info.get(i).url).into(iv);
                             final int myindexee = i;
                             iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog mydialog = new ZoomImageDialog(EdcdLimitAgreeActivity.this);
-                                    mydialog.setImgurl("http://www.contract-service.example/" + mybean.result.partner_seal_info.get(myindexee).url);
+                                    mydialog.setImgurl("https://www.contract-service.example/" + mybean.result.partner_seal_info.get(myindexee).url);
                                     mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -286,13 +286,13 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
                             ImageView iv = (ImageView) itemview.findViewById(R.id.item_iv);
                             TextView mytxt = (TextView) itemview.findViewById(R.id.item_tv);
                             mytxt.setText(mybean.result.manager_partner_seal_info.get(i).title);
-                            Glide.with(EdcdLimitAgreeActivity.this).load("http://www.contract-service.example/" + mybean.result.manager_partner_seal_info.get(i).url).into(iv);
+                            Glide.with(EdcdLimitAgreeActivity.this).load("https://www.contract-service.example/" + mybean.result.manager_partner_seal_info.get(i).url).into(iv);
                             final int myindexee = i;
                             iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog mydialog = new ZoomImageDialog(EdcdLimitAgreeActivity.this);
-                                    mydialog.setImgurl("http://www.contract-service.example/" + mybean.result.manager_partner_seal_info.get(myindexee).url);
+                                    mydialog.setImgurl("https://www.contract-service.example/" + mybean.result.manager_partner_seal_info.get(myindexee).url);
                                     mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -323,7 +323,7 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("con_type", mystr1);
         params.put("contract_type", mystr2);
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -379,7 +379,7 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
 
         Map<String, String> params = NewMap();
         params.put("in_status", myinstatus);
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -429,7 +429,7 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
     public void AddSignInfo(String cd_partner_code) {
         Map<String, String> params = NewMap();
         params.put("partner_bus_no", cd_partner_code);
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -473,7 +473,7 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
     public void AddIndustorySignInfo(String in_company_bus_no) {
         Map<String, String> params = NewMap();
         params.put("in_company_bus_no", in_company_bus_no);
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -546,13 +546,13 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
                 ImageView iv = (ImageView) itemview.findViewById(R.id.item_iv);
                 TextView mytxt = (TextView) itemview.findViewById(R.id.item_tv);
                 mytxt.setText(mylist2.get(i).title);
-                Glide.with(EdcdLimitAgreeActivity.this).load("http://www.contract-service.example/" + mylist2.get(i).url).into(iv);
+                Glide.with(EdcdLimitAgreeActivity.this).load("https://www.contract-service.example/" + mylist2.get(i).url).into(iv);
                 final int myindexee = i;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog mydialog = new ZoomImageDialog(EdcdLimitAgreeActivity.this);
-                        mydialog.setImgurl("http://www.contract-service.example/" + mylist2.get(myindexee).url);
+                        mydialog.setImgurl("https://www.contract-service.example/" + mylist2.get(myindexee).url);
                         mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -580,13 +580,13 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
                 ImageView iv = (ImageView) itemview.findViewById(R.id.item_iv);
                 TextView mytxt = (TextView) itemview.findViewById(R.id.item_tv);
                 mytxt.setText(mylist1.get(i).title);
-                Glide.with(EdcdLimitAgreeActivity.this).load("http://www.contract-service.example/" + mylist1.get(i).url).into(iv);
+                Glide.with(EdcdLimitAgreeActivity.this).load("https://www.contract-service.example/" + mylist1.get(i).url).into(iv);
                 final int myindexee = i;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog mydialog = new ZoomImageDialog(EdcdLimitAgreeActivity.this);
-                        mydialog.setImgurl("http://www.contract-service.example/" + mylist1.get(myindexee).url);
+                        mydialog.setImgurl("https://www.contract-service.example/" + mylist1.get(myindexee).url);
                         mydialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -797,7 +797,7 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
         params.put("pse_partner_address", etViraddress.getText().toString());
 
         Log.d("测试", "postdemo: " + params.toString());
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/zput/submit_cd_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/zput/submit_cd_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {

@@ -168,7 +168,7 @@ public class EdcdLimitResultActivity extends BaseActivity {
     public void AddIndustorySignInfo(String in_company_bus_no) {
         Map<String, String> map = NewMap();
         map.put("in_company_bus_no", in_company_bus_no);
-        HttpManager.postAsync("http://www.signhost.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signhost.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -224,14 +224,14 @@ public class EdcdLimitResultActivity extends BaseActivity {
             TextView item_tv2 = (TextView) inflate_img_txt2.findViewById(R.id.item_tv);
             item_tv2.setText(mylist112.get(i).title);
 
-            Glide.with(this).load("http://www.signhost.example/" +
+            Glide.with(this).load("https://www.signhost.example/" +
                     mylist112.get(i).url).into(item_iv2);
             final int finalI1 = i;
             item_iv2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(context);
-                    zoomImageDialog.setImgurl("http://www.signhost.example/" + mylist112.get(finalI1).url);
+                    zoomImageDialog.setImgurl("https://www.signhost.example/" + mylist112.get(finalI1).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -257,14 +257,14 @@ public class EdcdLimitResultActivity extends BaseActivity {
             ImageView item_iv = (ImageView) inflate_img_txt.findViewById(R.id.item_iv);
             TextView item_tv = (TextView) inflate_img_txt.findViewById(R.id.item_tv);
             item_tv.setText(mylist1.get(i).title);
-            Glide.with(this).load("http://www.signhost.example/" + mylist1.get(i).url).into(item_iv);
+            Glide.with(this).load("https://www.signhost.example/" + mylist1.get(i).url).into(item_iv);
             final int finalI = i;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(context);
-                    zoomImageDialog.setImgurl("http://www.signhost.example/" + mylist1.get(finalI).url);
+                    zoomImageDialog.setImgurl("https://www.signhost.example/" + mylist1.get(finalI).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -287,7 +287,7 @@ public class EdcdLimitResultActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", cd_partner_code);
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.signhost.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signhost.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -359,7 +359,7 @@ public class EdcdLimitResultActivity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("测试", "常德决议修改提交数据Submit: " + map.toString());
-        HttpManager.postAsync("http://www.signhost.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signhost.example/crminterface/contractv2/init_con_info_class2.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -437,14 +437,14 @@ public class EdcdLimitResultActivity extends BaseActivity {
                             TextView item_tv1 = (TextView) inflate_img_txt1.findViewById(R.id.item_tv);
                             item_tv1.setText(edcdResultBean.result.manager_partner_seal_info.get(i).title);
 
-                            Glide.with(EdcdLimitResultActivity.this).load("http://www.signhost.example/" +
+                            Glide.with(EdcdLimitResultActivity.this).load("https://www.signhost.example/" +
                                     edcdResultBean.result.manager_partner_seal_info.get(i).url).into(item_iv1);
                             final int finalI1 = i;
                             item_iv1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EdcdLimitResultActivity.this);
-                                    zoomImageDialog.setImgurl("http://www.signhost.example/" + edcdResultBean.result.manager_partner_seal_info.get(finalI1).url);
+                                    zoomImageDialog.setImgurl("https://www.signhost.example/" + edcdResultBean.result.manager_partner_seal_info.get(finalI1).url);
                                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -492,7 +492,7 @@ public class EdcdLimitResultActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", t1);
         map.put("contract_type", t2);
-        HttpManager.postAsync("http://www.signhost.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signhost.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -536,7 +536,7 @@ public class EdcdLimitResultActivity extends BaseActivity {
     public void SearchIndustriallist(String industrial_type) {
         Map<String, String> map = NewMap();
         map.put("in_status", industrial_type);
-        HttpManager.postAsync("http://www.signhost.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signhost.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -866,7 +866,7 @@ public class EdcdLimitResultActivity extends BaseActivity {
 
 
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://www.signhost.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signhost.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -926,14 +926,14 @@ public class EdcdLimitResultActivity extends BaseActivity {
                 ImageView item_iv = (ImageView) inflate_img_txt.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) inflate_img_txt.findViewById(R.id.item_tv);
                 item_tv.setText(mylist4.get(i).title);
-                Glide.with(this).load("http://www.signhost.example/" + mylist4.get(i).url).into(item_iv);
+                Glide.with(this).load("https://www.signhost.example/" + mylist4.get(i).url).into(item_iv);
                 final int finalI = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EdcdLimitResultActivity.this);
-                        zoomImageDialog.setImgurl("http://www.signhost.example/" + mylist4.get(finalI).url);
+                        zoomImageDialog.setImgurl("https://www.signhost.example/" + mylist4.get(finalI).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -964,14 +964,14 @@ public class EdcdLimitResultActivity extends BaseActivity {
                 TextView item_tv = (TextView) inflate_img_txt.findViewById(R.id.item_tv);
                 item_tv.setText(mylist11.get(i).title);
 
-                Glide.with(this).load("http://www.signhost.example/" +
+                Glide.with(this).load("https://www.signhost.example/" +
                         mylist11.get(i).url).into(item_iv);
                 final int finalI1 = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(EdcdLimitResultActivity.this);
-                        zoomImageDialog.setImgurl("http://www.signhost.example/" + mylist11.get(finalI1).url);
+                        zoomImageDialog.setImgurl("https://www.signhost.example/" + mylist11.get(finalI1).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

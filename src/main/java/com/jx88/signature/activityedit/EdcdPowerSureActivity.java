@@ -186,7 +186,7 @@ public class EdcdPowerSureActivity extends BaseActivity {
         map.put("is_update", "1");
         map.put("service_charge", fff);
         Log.d("测试", "AddProject: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", map,
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", map,
                 new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -230,13 +230,13 @@ public class EdcdPowerSureActivity extends BaseActivity {
             ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
             TextView textView = (TextView) view.findViewById(R.id.item_tv);
             textView.setText(ysplist.get(i).title);
-            Glide.with(this).load("http://www.signature.example/" + ysplist.get(i).url).into(imageView);
+            Glide.with(this).load("https://www.signature.example/" + ysplist.get(i).url).into(imageView);
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ZoomImageDialog imageshowdialog = new ZoomImageDialog(context);
-                    imageshowdialog.setImgurl("http://www.signature.example/" + ysplist.get(finalI).url);
+                    imageshowdialog.setImgurl("https://www.signature.example/" + ysplist.get(finalI).url);
                     imageshowdialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -257,7 +257,7 @@ public class EdcdPowerSureActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", type);
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", map,
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", map,
                 new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -301,7 +301,7 @@ public class EdcdPowerSureActivity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("project_no", project_no);
         Log.d("测试", "通用修改提交数据Submit: " + map.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", map,
+        HttpManager.postAsync("https://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", map,
                 new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -403,7 +403,7 @@ public class EdcdPowerSureActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", KeFutype);
         map.put("contract_type", iswudanhao);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", map,
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", map,
                 new HttpManager.ResultCallback<String>() {
 
             @Override
@@ -613,13 +613,13 @@ public class EdcdPowerSureActivity extends BaseActivity {
                 ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
                 TextView textView = (TextView) view.findViewById(R.id.item_tv);
                 textView.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.signature.example/" + mylist2.get(i).url).into(imageView);
+                Glide.with(this).load("https://www.signature.example/" + mylist2.get(i).url).into(imageView);
                 final int finalI = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ZoomImageDialog imageshowdialog = new ZoomImageDialog(EdcdPowerSureActivity.this);
-                        imageshowdialog.setImgurl("http://www.signature.example/" + mylist2.get(finalI).url);
+                        imageshowdialog.setImgurl("https://www.signature.example/" + mylist2.get(finalI).url);
                         imageshowdialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

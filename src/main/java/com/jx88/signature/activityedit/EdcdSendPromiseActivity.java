@@ -105,7 +105,7 @@ public class EdcdSendPromiseActivity extends BaseActivity {
         pow.put("uniq_key", uniq_key);
         pow.put("project_no", project_no);
         Log.d("测试", "通用修改提交数据Submit: " + pow.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", pow,
+        HttpManager.postAsync("https://www.signature.example/crminterface/contractv2/init_con_info_class2.html?", pow,
                 new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -262,7 +262,7 @@ public class EdcdSendPromiseActivity extends BaseActivity {
             pow.put("contract_type", contract_type);
             pow.put("is_update", "1");//"是否修改"，0|1 (否/是)
             Log.d("测试", "Submit: " + pow.toString());
-            HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", pow,
+            HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", pow,
                     new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onBefore(Request request) {

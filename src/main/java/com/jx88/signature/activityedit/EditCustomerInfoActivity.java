@@ -122,7 +122,7 @@ public class EditCustomerInfoActivity extends BaseActivity {
         final Map<String, String> map = NewMap();
         map.put("uniq_key", uniq_key);
         Log.d("测试", "InitList: " + map.toString());
-        HttpManager.postAsync("http://www.crm-service.example/crminterface/contractv2/init_con_info_class1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-service.example/crminterface/contractv2/init_con_info_class1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));
@@ -602,7 +602,7 @@ public class EditCustomerInfoActivity extends BaseActivity {
         uppdf.put("uniq_key", uniq_key);
         uppdf.put("type", type);
         Log.d("测试", "postuppdf: " + uppdf.toString());
-        HttpManager.postAsync("http://www.crm-service.example//crminterface/contractv2/update_pdf_uk.html?", uppdf, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-service.example//crminterface/contractv2/update_pdf_uk.html?", uppdf, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -301,7 +301,7 @@ public class HPGeneralAgreeActivity extends BaseActivity {
                 textView.setText(mylist2.get(i).title);
 
                 Glide.with(this)
-                        .load("http://www.signapp.example/" + mylist2.get(i).url)
+                        .load("https://www.signapp.example/" + mylist2.get(i).url)
                         .into(imageView);
 
                 final int position = i;
@@ -309,7 +309,7 @@ public class HPGeneralAgreeActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(HPGeneralAgreeActivity.this);
-                        dialog.setImgurl("http://www.signapp.example/" + mylist2.get(position).url);
+                        dialog.setImgurl("https://www.signapp.example/" + mylist2.get(position).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -340,7 +340,7 @@ public class HPGeneralAgreeActivity extends BaseActivity {
                 textView.setText(mylist1.get(i).title);
 
                 Glide.with(this)
-                        .load("http://www.signapp.example/" + mylist1.get(i).url)
+                        .load("https://www.signapp.example/" + mylist1.get(i).url)
                         .into(imageView);
                 final int position = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -348,7 +348,7 @@ public class HPGeneralAgreeActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         final ZoomImageDialog dialog = new ZoomImageDialog(HPGeneralAgreeActivity.this);
-                        dialog.setImgurl("http://www.signapp.example/" + mylist1.get(position).url);
+                        dialog.setImgurl("https://www.signapp.example/" + mylist1.get(position).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -385,7 +385,7 @@ public class HPGeneralAgreeActivity extends BaseActivity {
         map.put("con_type", conType);
         map.put("contract_type", contract_type);
 
-        HttpManager.postAsync("http://www.signapp.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signapp.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -431,7 +431,7 @@ public class HPGeneralAgreeActivity extends BaseActivity {
 
         map.put("in_status", in_status);
 
-        HttpManager.postAsync("http://www.signapp.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signapp.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -508,7 +508,7 @@ public class HPGeneralAgreeActivity extends BaseActivity {
 
         map.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: "+map.toString());
-        HttpManager.postAsync("http://www.signapp.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signapp.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -551,7 +551,7 @@ public class HPGeneralAgreeActivity extends BaseActivity {
 
         map.put("in_company_bus_no", in_company_bus_no);
         Log.d("实业公司公章", map.toString());
-        HttpManager.postAsync("http://www.signapp.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signapp.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -613,7 +613,7 @@ public class HPGeneralAgreeActivity extends BaseActivity {
 
         Log.d("测试", "postdemo: " + map.toString());
 
-        HttpManager.postAsync("http://www.signapp.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signapp.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
 

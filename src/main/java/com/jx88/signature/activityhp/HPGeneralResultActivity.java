@@ -131,13 +131,13 @@ public class HPGeneralResultActivity extends BaseActivity {
             ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
             TextView tv = (TextView) view.findViewById(R.id.item_tv);
             tv.setText(mylist1.get(i).title);
-            Glide.with(HPGeneralResultActivity.this).load("http://www.contract-service.example/" + mylist1.get(i).url).into(imageView);
+            Glide.with(HPGeneralResultActivity.this).load("https://www.contract-service.example/" + mylist1.get(i).url).into(imageView);
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ZoomImageDialog dialog1 = new ZoomImageDialog(context);
-                    dialog1.setImgurl("http://www.contract-service.example/" + mylist1.get(finalI).url);
+                    dialog1.setImgurl("https://www.contract-service.example/" + mylist1.get(finalI).url);
                     dialog1.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -156,7 +156,7 @@ public class HPGeneralResultActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -206,13 +206,13 @@ public class HPGeneralResultActivity extends BaseActivity {
                 ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
                 TextView tv = (TextView) view.findViewById(R.id.item_tv);
                 tv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.contract-service.example/" + mylist2.get(i).url).into(imageView);
+                Glide.with(this).load("https://www.contract-service.example/" + mylist2.get(i).url).into(imageView);
                 final int finalI = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ZoomImageDialog dialog1 = new ZoomImageDialog(HPGeneralResultActivity.this);
-                        dialog1.setImgurl("http://www.contract-service.example/" + mylist2.get(finalI).url);
+                        dialog1.setImgurl("https://www.contract-service.example/" + mylist2.get(finalI).url);
                         dialog1.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -231,7 +231,7 @@ public class HPGeneralResultActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -375,7 +375,7 @@ public class HPGeneralResultActivity extends BaseActivity {
         map.put("project_no", PreferenceUtil.getString("project_no", ""));
         map.put("deadline_for_signature", deadline_for_signature);
         Log.d("测试", "postdemo: " + map.keySet());
-        HttpManager.postAsync("http://www.contract-service.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-service.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -63,7 +63,7 @@ public class HPGivePowerActivity extends BaseActivity {
         map.put("project_no", PreferenceUtil.getString("project_no", ""));
 
         Log.d("测试", "Submit: " + map.toString());
-        HttpManager.postAsync("http://www.host.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.host.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

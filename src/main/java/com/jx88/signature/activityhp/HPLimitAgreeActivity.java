@@ -167,7 +167,7 @@ public class HPLimitAgreeActivity extends BaseActivity {
     public void AddSignInfo(String partner_bus_no) {
         Map<String, String> postmap = NewMap();
         postmap.put("partner_bus_no", partner_bus_no);
-        HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/seal.html?", postmap,
+        HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/seal.html?", postmap,
                 new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {
@@ -211,7 +211,7 @@ public class HPLimitAgreeActivity extends BaseActivity {
         Map<String, String> postmap = NewMap();
         postmap.put("con_type", con_type);
         postmap.put("contract_type",contract_type);
-        HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/confirmation_initializtion.html?", postmap,
+        HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/confirmation_initializtion.html?", postmap,
                 new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {
@@ -367,7 +367,7 @@ public class HPLimitAgreeActivity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         Map<String, String> postmap = NewMap();
         postmap.put("in_status", in_status);
-        HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/industrial_list.html?", postmap,
+        HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/industrial_list.html?", postmap,
                 new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {
@@ -420,7 +420,7 @@ public class HPLimitAgreeActivity extends BaseActivity {
     public void AddIndustorySignInfo(String in_company_bus_no) {
         Map<String, String> postmap = NewMap();
         postmap.put("in_company_bus_no", in_company_bus_no);
-        HttpManager.postAsync("http://www.contracts.example/crminterface/Interf/seal.html?", postmap,
+        HttpManager.postAsync("https://www.contracts.example/crminterface/Interf/seal.html?", postmap,
                 new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {
@@ -493,13 +493,13 @@ public  boolean iscsuinfo(){
                 ImageView item_iv = (ImageView) addview.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) addview.findViewById(R.id.item_tv);
                 item_tv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.contracts.example/" + mylist2.get(i).url).into(item_iv);
+                Glide.with(this).load("https://www.contracts.example/" + mylist2.get(i).url).into(item_iv);
                 int tag = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(HPLimitAgreeActivity.this);
-                        zoomImageDialog.setImgurl("http://www.contracts.example/" + mylist2.get(tag).url);
+                        zoomImageDialog.setImgurl("https://www.contracts.example/" + mylist2.get(tag).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
 
                             @Override
@@ -527,13 +527,13 @@ public  boolean iscsuinfo(){
                 ImageView item_iv = (ImageView) addview.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) addview.findViewById(R.id.item_tv);
                 item_tv.setText(mylist1.get(i).title);
-                Glide.with(this).load("http://www.contracts.example/" + mylist1.get(i).url).into(item_iv);
+                Glide.with(this).load("https://www.contracts.example/" + mylist1.get(i).url).into(item_iv);
                 int tag = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(HPLimitAgreeActivity.this);
-                        zoomImageDialog.setImgurl("http://www.contracts.example/" + mylist1.get(tag).url);
+                        zoomImageDialog.setImgurl("https://www.contracts.example/" + mylist1.get(tag).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
 
                             @Override
@@ -584,7 +584,7 @@ public  boolean iscsuinfo(){
         postmap.put("pse_partner_name", etVirname.getText().toString());
         postmap.put("pse_partner_address", etViraddress.getText().toString());
         Log.d("测试", "postdemo: "+postmap.toString());
-        HttpManager.postAsync("http://www.contracts.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", postmap,
+        HttpManager.postAsync("https://www.contracts.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", postmap,
                 new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {

@@ -506,13 +506,13 @@ public class HPLimitResultActivity extends BaseActivity {
                 ImageView iv = (ImageView) view.findViewById(R.id.item_iv);
                 TextView tv = (TextView) view.findViewById(R.id.item_tv);
                 tv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.seal-service.example/" + mylist2.get(i).url).into(iv);
+                Glide.with(this).load("https://www.seal-service.example/" + mylist2.get(i).url).into(iv);
                 final int position = i;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zm = new ZoomImageDialog(HPLimitResultActivity.this);
-                        zm.setImgurl("http://www.seal-service.example/" + mylist2.get(position).url);
+                        zm.setImgurl("https://www.seal-service.example/" + mylist2.get(position).url);
                         zm.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -537,13 +537,13 @@ public class HPLimitResultActivity extends BaseActivity {
                 ImageView iv = (ImageView) view.findViewById(R.id.item_iv);
                 TextView tv = (TextView) view.findViewById(R.id.item_tv);
                 tv.setText(mylist11.get(i).title);
-                Glide.with(this).load("http://www.seal-service.example/" + mylist11.get(i).url).into(iv);
+                Glide.with(this).load("https://www.seal-service.example/" + mylist11.get(i).url).into(iv);
                 final int position = i;
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zm = new ZoomImageDialog(HPLimitResultActivity.this);
-                        zm.setImgurl("http://www.seal-service.example/" + mylist11.get(position).url);
+                        zm.setImgurl("https://www.seal-service.example/" + mylist11.get(position).url);
                         zm.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -568,13 +568,13 @@ public class HPLimitResultActivity extends BaseActivity {
             ImageView iv = (ImageView) view.findViewById(R.id.item_iv);
             TextView tv = (TextView) view.findViewById(R.id.item_tv);
             tv.setText(mylist.get(i).title);
-            Glide.with(this).load("http://www.seal-service.example/" + mylist.get(i).url).into(iv);
+            Glide.with(this).load("https://www.seal-service.example/" + mylist.get(i).url).into(iv);
             final int position = i;
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog zm = new ZoomImageDialog(context);
-                    zm.setImgurl("http://www.seal-service.example/" + mylist.get(position).url);
+                    zm.setImgurl("https://www.seal-service.example/" + mylist.get(position).url);
                     zm.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -594,7 +594,7 @@ public class HPLimitResultActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", contype);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.seal-service.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.seal-service.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -633,7 +633,7 @@ public class HPLimitResultActivity extends BaseActivity {
     public void SearchIndustriallist(String company_nature) {
         Map<String, String> map = NewMap();
         map.put("in_status", company_nature);
-        HttpManager.postAsync("http://www.seal-service.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.seal-service.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -683,7 +683,7 @@ public class HPLimitResultActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", custom_bus_no);
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.seal-service.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.seal-service.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -723,7 +723,7 @@ public class HPLimitResultActivity extends BaseActivity {
     public void AddIndustorySignInfo(String custom_bus_no) {
         Map<String, String> map = NewMap();
         map.put("in_company_bus_no", custom_bus_no);
-        HttpManager.postAsync("http://www.seal-service.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.seal-service.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -786,7 +786,7 @@ public class HPLimitResultActivity extends BaseActivity {
         postMap.put("project_no", PreferenceUtil.getString("project_no", ""));
         postMap.put("deadline_for_signature", mytime);
         Log.d("测试", "postdemo: " + postMap.toString());
-        HttpManager.postAsync("http://www.seal-service.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", postMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.seal-service.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", postMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -252,7 +252,7 @@ public class HPPowerSureActivity extends BaseActivity {
         Map<String, String> stringStringMap = NewMap();
         stringStringMap.put("con_type", con_type);
         stringStringMap.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.signhost.example/crminterface/Interf/confirmation_initializtion.html?",
+        HttpManager.postAsync("https://www.signhost.example/crminterface/Interf/confirmation_initializtion.html?",
                 stringStringMap, new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {
@@ -474,7 +474,7 @@ public class HPPowerSureActivity extends BaseActivity {
         stringStringMap.put("state_for_service_charge", state_for_service_charge);
         stringStringMap.put("service_charge", etServicerate.getText().toString());
         Log.d("测试", "AddProject: " + stringStringMap.toString());
-        HttpManager.postAsync("http://www.signhost.example/crminterface/zput/submit_mbfp_con_data_5in1.html?",
+        HttpManager.postAsync("https://www.signhost.example/crminterface/zput/submit_mbfp_con_data_5in1.html?",
                 stringStringMap, new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {
@@ -516,7 +516,7 @@ public class HPPowerSureActivity extends BaseActivity {
         Map<String, String> stringStringMap = NewMap();
         stringStringMap.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: " + stringStringMap.toString());
-        HttpManager.postAsync("http://www.signhost.example/crminterface/Interf/seal.html?",
+        HttpManager.postAsync("https://www.signhost.example/crminterface/Interf/seal.html?",
                 stringStringMap, new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {
@@ -576,13 +576,13 @@ public class HPPowerSureActivity extends BaseActivity {
                         final ImageView item_iv = (ImageView) mView.findViewById(R.id.item_iv);
                         TextView item_tv = (TextView) mView.findViewById(R.id.item_tv);
                         item_tv.setText(mylist2.get(i).title);
-                        Glide.with(this).load("http://www.signhost.example/" + mylist2.get(i).url).into(item_iv);
+                        Glide.with(this).load("https://www.signhost.example/" + mylist2.get(i).url).into(item_iv);
                         final int tag = i;
                         item_iv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 final ZoomImageDialog con = new ZoomImageDialog(HPPowerSureActivity.this);
-                                con.setImgurl("http://www.signhost.example/" + mylist2.get(tag).url);
+                                con.setImgurl("https://www.signhost.example/" + mylist2.get(tag).url);
                                 con.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                     @Override
                                     public void onYesClick() {
@@ -698,13 +698,13 @@ public class HPPowerSureActivity extends BaseActivity {
             final ImageView item_iv = (ImageView) mView.findViewById(R.id.item_iv);
             TextView item_tv = (TextView) mView.findViewById(R.id.item_tv);
             item_tv.setText(partner_seal_info.get(i).title);
-            Glide.with(this).load("http://www.signhost.example/" + partner_seal_info.get(i).url).into(item_iv);
+            Glide.with(this).load("https://www.signhost.example/" + partner_seal_info.get(i).url).into(item_iv);
             final int tag = i;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog cm = new ZoomImageDialog(context);
-                    cm.setImgurl("http://www.signhost.example/" + partner_seal_info.get(tag).url);
+                    cm.setImgurl("https://www.signhost.example/" + partner_seal_info.get(tag).url);
                     cm.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {

@@ -232,7 +232,7 @@ public class JHPowerSureActivity extends BaseActivity {
         Map<String, String> parens = NewMap();
         parens.put("con_type", con_type);
         parens.put("contract_type", cotract_type);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", parens, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", parens, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -512,7 +512,7 @@ public class JHPowerSureActivity extends BaseActivity {
         parens.put("state_for_service_charge", state_for_service_charge);
         parens.put("service_charge", etServicerate.getText().toString().trim());
         Log.d("测试", "AddProject: " + parens.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", parens, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", parens, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -554,7 +554,7 @@ public class JHPowerSureActivity extends BaseActivity {
         Map<String, String> parens = NewMap();
         parens.put("partner_bus_no", partner_bus_no);
         Log.d("测试", "AddSignInfo: " + parens.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", parens, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", parens, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -624,13 +624,13 @@ public class JHPowerSureActivity extends BaseActivity {
             ImageView item_iv = (ImageView) rootviews.findViewById(R.id.item_iv);
             TextView item_tv = (TextView) rootviews.findViewById(R.id.item_tv);
             item_tv.setText(mList.get(i).title);
-            Glide.with(JHPowerSureActivity.this).load("http://www.signature.example/" + mList.get(i).url).into(item_iv);
+            Glide.with(JHPowerSureActivity.this).load("https://www.signature.example/" + mList.get(i).url).into(item_iv);
             final int finalI = i;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(mcontext);
-                    zoomImageDialog.setImgurl("http://www.signature.example/" + mList.get(finalI).url);
+                    zoomImageDialog.setImgurl("https://www.signature.example/" + mList.get(finalI).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -677,13 +677,13 @@ public class JHPowerSureActivity extends BaseActivity {
                 ImageView item_iv = (ImageView) rootviews.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) rootviews.findViewById(R.id.item_tv);
                 item_tv.setText(mylist2.get(i).title);
-                Glide.with(JHPowerSureActivity.this).load("http://www.signature.example/" + mylist2.get(i).url).into(item_iv);
+                Glide.with(JHPowerSureActivity.this).load("https://www.signature.example/" + mylist2.get(i).url).into(item_iv);
                 final int finalI = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(JHPowerSureActivity.this);
-                        zoomImageDialog.setImgurl("http://www.signature.example/" + mylist2.get(finalI).url);
+                        zoomImageDialog.setImgurl("https://www.signature.example/" + mylist2.get(finalI).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

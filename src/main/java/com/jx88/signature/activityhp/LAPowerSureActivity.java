@@ -219,13 +219,13 @@ public class LAPowerSureActivity extends BaseActivity {
             TextView item_tv = (TextView) inflate.findViewById(R.id.item_tv);
             item_tv.setText(mlist.get(i).title);
             final int finalI = i;
-            Glide.with(this).load("http://www.company.example/" + mlist.get(i).url).into(item_iv);
+            Glide.with(this).load("https://www.company.example/" + mlist.get(i).url).into(item_iv);
 
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog dialog = new ZoomImageDialog(context);
-                    dialog.setImgurl("http://www.company.example/" + mlist.get(finalI).url);
+                    dialog.setImgurl("https://www.company.example/" + mlist.get(finalI).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -334,7 +334,7 @@ public class LAPowerSureActivity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.company.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.company.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -477,7 +477,7 @@ public class LAPowerSureActivity extends BaseActivity {
 
         Log.d("测试", "AddProject: "+map.toString());
 
-        HttpManager.postAsync("http://www.company.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.company.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -534,13 +534,13 @@ public class LAPowerSureActivity extends BaseActivity {
                 TextView item_tv = (TextView) inflate.findViewById(R.id.item_tv);
                 item_tv.setText(mylist2.get(i).title);
                 final int finalI = i;
-                Glide.with(this).load("http://www.company.example/" + mylist2.get(i).url).into(item_iv);
+                Glide.with(this).load("https://www.company.example/" + mylist2.get(i).url).into(item_iv);
 
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(LAPowerSureActivity.this);
-                        dialog.setImgurl("http://www.company.example/" + mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.company.example/" + mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -600,7 +600,7 @@ public class LAPowerSureActivity extends BaseActivity {
         Map map = NewMap();
         map.put("partner_bus_no", cd_partner_code);
         Log.d("测试", "AddSignInfo: "+map.toString());
-        HttpManager.postAsync("http://www.company.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.company.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {

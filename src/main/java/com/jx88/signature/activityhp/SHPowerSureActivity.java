@@ -151,7 +151,7 @@ public class SHPowerSureActivity extends BaseActivity {
         NewMap.put("state_for_payment_of_q1", isselect);//选择第一次投资 日期要不要
         NewMap.put("advance_payment_of_q1", text);
         Log.d("测试", "AddProject: " + NewMap.toString());
-        HttpManager.postAsync("http://www.company.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", NewMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.company.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -197,13 +197,13 @@ public class SHPowerSureActivity extends BaseActivity {
             final ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
             TextView textView = (TextView) view.findViewById(R.id.item_tv);
             textView.setText(mylist.get(i).title);
-            Glide.with(SHPowerSureActivity.this).load("http://www.company.example/" + mylist.get(i).url).into(imageView);
+            Glide.with(SHPowerSureActivity.this).load("https://www.company.example/" + mylist.get(i).url).into(imageView);
             final int finalI1 = i;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog dialog = new ZoomImageDialog(context);
-                    dialog.setImgurl("http://www.company.example/" + mylist.get(finalI1).url);
+                    dialog.setImgurl("https://www.company.example/" + mylist.get(finalI1).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -251,7 +251,7 @@ public class SHPowerSureActivity extends BaseActivity {
         Map<String, String> NewMap = NewMap();
         NewMap.put("partner_bus_no", cd_partner_code);
         Log.d("测试", "AddSignInfo: " + NewMap.toString());
-        HttpManager.postAsync("http://www.company.example/crminterface/Interf/seal.html?", NewMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.company.example/crminterface/Interf/seal.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -394,7 +394,7 @@ public class SHPowerSureActivity extends BaseActivity {
         Map<String, String> NewMap = NewMap();
         NewMap.put("con_type", type);
         NewMap.put("contract_type", mycontract_type);//0 或者1
-        HttpManager.postAsync("http://www.company.example/crminterface/Interf/confirmation_initializtion.html?", NewMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.company.example/crminterface/Interf/confirmation_initializtion.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -503,13 +503,13 @@ public class SHPowerSureActivity extends BaseActivity {
                 final ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
                 TextView textView = (TextView) view.findViewById(R.id.item_tv);
                 textView.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.company.example/" + mylist2.get(i).url).into(imageView);
+                Glide.with(this).load("https://www.company.example/" + mylist2.get(i).url).into(imageView);
                 final int finalI = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(SHPowerSureActivity.this);
-                        dialog.setImgurl("http://www.company.example/" + mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.company.example/" + mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

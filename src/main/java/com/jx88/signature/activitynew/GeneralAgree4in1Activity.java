@@ -184,13 +184,13 @@ public class GeneralAgree4in1Activity extends BaseActivity {
                 ImageView item_iv = (ImageView) view.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) view.findViewById(R.id.item_tv);
                 item_tv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.signature.example/" + mylist2.get(i).url).into(item_iv);
+                Glide.with(this).load("https://www.signature.example/" + mylist2.get(i).url).into(item_iv);
                 final int s = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(GeneralAgree4in1Activity.this);
-                        dialog.setImgurl("http://www.signature.example/" + mylist2.get(s).url);
+                        dialog.setImgurl("https://www.signature.example/" + mylist2.get(s).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -215,13 +215,13 @@ public class GeneralAgree4in1Activity extends BaseActivity {
                 ImageView item_iv = (ImageView) view.findViewById(R.id.item_iv);
                 TextView item_tv = (TextView) view.findViewById(R.id.item_tv);
                 item_tv.setText(mylist1.get(i).title);
-                Glide.with(this).load("http://www.signature.example/" + mylist1.get(i).url).into(item_iv);
+                Glide.with(this).load("https://www.signature.example/" + mylist1.get(i).url).into(item_iv);
                 final int s = i;
                 item_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(GeneralAgree4in1Activity.this);
-                        dialog.setImgurl("http://www.signature.example/" + mylist1.get(s).url);
+                        dialog.setImgurl("https://www.signature.example/" + mylist1.get(s).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -393,7 +393,7 @@ public class GeneralAgree4in1Activity extends BaseActivity {
         params.put("pse_partner_name", etVirname.getText().toString());
         params.put("pse_partner_address", etViraddress.getText().toString());
         Log.d("测试", "postdemo: " + params.toString());
-        HttpManager.postAsync("http://www.signature.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -440,7 +440,7 @@ public class GeneralAgree4in1Activity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("con_type", con_type);
         params.put("contract_type", contractType);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -479,7 +479,7 @@ public class GeneralAgree4in1Activity extends BaseActivity {
     public void SearchIndustriallist(String insttype) {
         Map<String, String> params = NewMap();
         params.put("in_status", insttype);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -527,7 +527,7 @@ public class GeneralAgree4in1Activity extends BaseActivity {
     public void AddIndustorySignInfo(String id) {
         Map<String, String> params = NewMap();
         params.put("in_company_bus_no", id);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -567,7 +567,7 @@ public class GeneralAgree4in1Activity extends BaseActivity {
     public void AddSignInfo(String id) {
         Map<String, String> params = NewMap();
         params.put("partner_bus_no", id);
-        HttpManager.postAsync("http://www.signature.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

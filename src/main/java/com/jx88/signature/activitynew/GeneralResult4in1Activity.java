@@ -195,13 +195,13 @@ public class GeneralResult4in1Activity extends BaseActivity {
             ImageView item_iv = (ImageView) itemView.findViewById(R.id.item_iv);
             TextView item_tv = (TextView) itemView.findViewById(R.id.item_tv);
             item_tv.setText(urldatalist.get(i).title);
-            Glide.with(this).load("http://www.crm.example/" + urldatalist.get(i).url).into(item_iv);
+            Glide.with(this).load("https://www.crm.example/" + urldatalist.get(i).url).into(item_iv);
             final int position=i;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog dialog = new ZoomImageDialog(context);
-                    dialog.setImgurl("http://www.crm.example/" + urldatalist.get(position).url);
+                    dialog.setImgurl("https://www.crm.example/" + urldatalist.get(position).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -227,7 +227,7 @@ public class GeneralResult4in1Activity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", cd_partner_code);
         Log.d("测试", "AddSignInfo: " + map.toString());
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 GeneralResult4in1Activity.this.showProgressdialog();
@@ -285,7 +285,7 @@ public class GeneralResult4in1Activity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", con_type);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 GeneralResult4in1Activity.this.showProgressdialog();
@@ -523,7 +523,7 @@ public class GeneralResult4in1Activity extends BaseActivity {
         map.put("project_no", PreferenceUtil.getString("project_no",""));
 
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://www.crm.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 GeneralResult4in1Activity.this.showProgressdialog();
@@ -583,13 +583,13 @@ public class GeneralResult4in1Activity extends BaseActivity {
                     ImageView item_iv = (ImageView) itemView.findViewById(R.id.item_iv);
                     TextView item_tv = (TextView) itemView.findViewById(R.id.item_tv);
                     item_tv.setText(mylist2.get(i).title);
-                    Glide.with(this).load("http://www.crm.example/" + mylist2.get(i).url).into(item_iv);
+                    Glide.with(this).load("https://www.crm.example/" + mylist2.get(i).url).into(item_iv);
                     final int position=i;
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog dialog = new ZoomImageDialog(GeneralResult4in1Activity.this);
-                    dialog.setImgurl("http://www.crm.example/" + mylist2.get(position).url);
+                    dialog.setImgurl("https://www.crm.example/" + mylist2.get(position).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {

@@ -131,7 +131,7 @@ public class GivePower4in1Activity extends BaseActivity {
         params.put("project_no",PreferenceUtil.getString("project_no",""));
         Log.d("测试", "Submit: "+params.toString());
 
-        HttpManager.postAsync("http://www.crm-service.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-service.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showToast(getResources().getString(R.string.net_error));

@@ -195,13 +195,13 @@ public class LimitAgree4in1Activity extends BaseActivity {
                 ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
                 TextView textView = (TextView) view.findViewById(R.id.item_tv);
                 textView.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.crm-host.example/" + mylist2.get(i).url).into(imageView);
+                Glide.with(this).load("https://www.crm-host.example/" + mylist2.get(i).url).into(imageView);
                 final int index = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(LimitAgree4in1Activity.this);
-                        dialog.setImgurl("http://www.crm-host.example/" + mylist2.get(index).url);
+                        dialog.setImgurl("https://www.crm-host.example/" + mylist2.get(index).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -226,13 +226,13 @@ public class LimitAgree4in1Activity extends BaseActivity {
                 ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
                 TextView textView = (TextView) view.findViewById(R.id.item_tv);
                 textView.setText(mylist1.get(i).title);
-                Glide.with(this).load("http://www.crm-host.example/" + mylist1.get(i).url).into(imageView);
+                Glide.with(this).load("https://www.crm-host.example/" + mylist1.get(i).url).into(imageView);
                 final int index = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(LimitAgree4in1Activity.this);
-                        dialog.setImgurl("http://www.crm-host.example/" + mylist1.get(index).url);
+                        dialog.setImgurl("https://www.crm-host.example/" + mylist1.get(index).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -332,7 +332,7 @@ public class LimitAgree4in1Activity extends BaseActivity {
         map.put("pse_partner_name", etVirname.getText().toString());
         map.put("pse_partner_address", etViraddress.getText().toString());
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -488,7 +488,7 @@ public class LimitAgree4in1Activity extends BaseActivity {
     public void AddSignInfo(final String code) {
         Map<String, String> map = NewMap();
         map.put("partner_bus_no", code);
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -530,7 +530,7 @@ public class LimitAgree4in1Activity extends BaseActivity {
     public void AddIndustorySignInfo(final String code) {
         Map<String, String> map = NewMap();
         map.put("in_company_bus_no", code);
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -573,7 +573,7 @@ public class LimitAgree4in1Activity extends BaseActivity {
     public void SearchIndustriallist(final String st) {
         Map<String, String> map = NewMap();
         map.put("in_status", st);
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -624,7 +624,7 @@ public class LimitAgree4in1Activity extends BaseActivity {
         Map<String, String> map = NewMap();
         map.put("con_type", contype);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.crm-host.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -227,13 +227,13 @@ public class LimitResult4in1Activity extends BaseActivity {
             TextView textView = (TextView) inflate.findViewById(R.id.item_tv);
             textView.setText(listyzinfo.get(i).title);
             Glide.with(this)
-                    .load("http://www.app.example/"+listyzinfo.get(i).url)
+                    .load("https://www.app.example/"+listyzinfo.get(i).url)
                     .into(view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog imageDialog = new ZoomImageDialog(context);
-                    String imgurl = "http://www.app.example/" + listyzinfo.get(finalI).url;
+                    String imgurl = "https://www.app.example/" + listyzinfo.get(finalI).url;
                     imageDialog.setImgurl(imgurl);
                     imageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
@@ -268,7 +268,7 @@ public class LimitResult4in1Activity extends BaseActivity {
         Map<String, String> params = NewMap();
         params.put("partner_bus_no", cd_partner_code);
         Log.d("测试", "AddSignInfo: "+params.toString());
-        HttpManager.postAsync("http://www.app.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -310,7 +310,7 @@ public class LimitResult4in1Activity extends BaseActivity {
         Map<String, String> myparams = NewMap();
         myparams.put("con_type", con_type);
         myparams.put("contract_type", myflag);
-        HttpManager.postAsync("http://www.app.example/crminterface/Interf/confirmation_initializtion.html?", myparams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/Interf/confirmation_initializtion.html?", myparams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -350,7 +350,7 @@ public class LimitResult4in1Activity extends BaseActivity {
     public void SearchIndustriallist(String in_status) {
         Map<String, String> params = NewMap();
         params.put("in_status", in_status);
-        HttpManager.postAsync("http://www.app.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -400,7 +400,7 @@ public class LimitResult4in1Activity extends BaseActivity {
     public void AddIndustorySignInfo(String in_company_bus_no) {
         Map<String, String> params = NewMap();
         params.put("in_company_bus_no", in_company_bus_no);
-        HttpManager.postAsync("http://www.app.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -651,7 +651,7 @@ public class LimitResult4in1Activity extends BaseActivity {
         myparams.put("manager_partner_seal_type", hz_execute_type);
         myparams.put("project_no", PreferenceUtil.getString("project_no", ""));
         Log.d("测试", "postdemo: "+myparams.toString());
-        HttpManager.postAsync("http://www.app.example/crminterface/zput/submit_con_data_4in1.html?", myparams, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.app.example/crminterface/zput/submit_con_data_4in1.html?", myparams, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -704,13 +704,13 @@ public class LimitResult4in1Activity extends BaseActivity {
                 TextView textView = (TextView) inflate.findViewById(R.id.item_tv);
                 textView.setText(mylist2.get(i).title);
                 Glide.with(this)
-                        .load("http://www.app.example/"+mylist2.get(i).url)
+                        .load("https://www.app.example/"+mylist2.get(i).url)
                         .into(view);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog imageDialog = new ZoomImageDialog(LimitResult4in1Activity.this);
-                        String imgurl = "http://www.app.example/" + mylist2.get(finalI).url;
+                        String imgurl = "https://www.app.example/" + mylist2.get(finalI).url;
                         imageDialog.setImgurl(imgurl);
                         imageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
@@ -737,13 +737,13 @@ public class LimitResult4in1Activity extends BaseActivity {
                 TextView textView = (TextView) inflate.findViewById(R.id.item_tv);
                 textView.setText(mylist11.get(i).title);
                 Glide.with(this)
-                        .load("http://www.app.example/"+mylist11.get(i).url)
+                        .load("https://www.app.example/"+mylist11.get(i).url)
                         .into(view);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog imageDialog = new ZoomImageDialog(LimitResult4in1Activity.this);
-                        String imgurl = "http://www.app.example/" + mylist11.get(finalI).url;
+                        String imgurl = "https://www.app.example/" + mylist11.get(finalI).url;
                         imageDialog.setImgurl(imgurl);
                         imageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override

@@ -411,7 +411,7 @@ public class PowerSure4in1Activity extends BaseActivity {
         Map<String, String> stringStringMap = NewMap();
         stringStringMap.put("con_type", conType);
         stringStringMap.put("contract_type", contractType);
-        HttpManager.postAsync("http://www.server.example/crminterface/Interf/confirmation_initializtion.html?", stringStringMap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.server.example/crminterface/Interf/confirmation_initializtion.html?", stringStringMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -492,7 +492,7 @@ public class PowerSure4in1Activity extends BaseActivity {
         params.put("payment_date_type", paymentDateType);
         params.put("project_no", PreferenceUtil.getString("project_no", ""));
         Log.d("测试", "AddProject: " + params.toString());
-        HttpManager.postAsync("http://www.server.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.server.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -560,7 +560,7 @@ public class PowerSure4in1Activity extends BaseActivity {
         Map<String, String> mymap = NewMap();
         mymap.put("partner_bus_no", cd_partner_code);
         Log.d("测试", "AddSignInfo: " + mymap.toString());
-        HttpManager.postAsync("http://www.server.example/crminterface/Interf/seal.html?", mymap, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.server.example/crminterface/Interf/seal.html?", mymap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -605,13 +605,13 @@ public class PowerSure4in1Activity extends BaseActivity {
             final ImageView imageView = (ImageView) itemview.findViewById(R.id.item_iv);
             TextView textView = (TextView) itemview.findViewById(R.id.item_tv);
             textView.setText(partnerSealInfos.get(i).title);
-            Glide.with(this).load("http://www.server.example/" + partnerSealInfos.get(i).url).into(imageView);
+            Glide.with(this).load("https://www.server.example/" + partnerSealInfos.get(i).url).into(imageView);
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog dialog = new ZoomImageDialog(context);
-                    dialog.setImgurl("http://www.server.example/" + partnerSealInfos.get(finalI).url);
+                    dialog.setImgurl("https://www.server.example/" + partnerSealInfos.get(finalI).url);
                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -642,13 +642,13 @@ public class PowerSure4in1Activity extends BaseActivity {
                 final ImageView imageView = (ImageView) itemview.findViewById(R.id.item_iv);
                 TextView textView = (TextView) itemview.findViewById(R.id.item_tv);
                 textView.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.server.example/" + mylist2.get(i).url).into(imageView);
+                Glide.with(this).load("https://www.server.example/" + mylist2.get(i).url).into(imageView);
                 final int finalI = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(PowerSure4in1Activity.this);
-                        dialog.setImgurl("http://www.server.example/" + mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.server.example/" + mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {

@@ -180,7 +180,7 @@ public class SendPromise4in1Activity extends BaseActivity {
             map.put("resource_type", "2");
             map.put("project_no", PreferenceUtil.getString("project_no", ""));
             Log.d("测试", "Submit: " + map.toString());
-            HttpManager.postAsync("http://www.app.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
+            HttpManager.postAsync("https://www.app.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
                 @Override
                 public void onBefore(Request request) {
                     super.onBefore(request);

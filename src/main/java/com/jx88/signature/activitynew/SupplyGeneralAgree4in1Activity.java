@@ -112,13 +112,13 @@ public class SupplyGeneralAgree4in1Activity extends BaseActivity {
                 ImageView itemIv = (ImageView) view1.findViewById(R.id.item_iv);
                 TextView itemTv = (TextView) view1.findViewById(R.id.item_tv);
                 itemTv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://crm.example/" + mylist2.get(i).url).into(itemIv);
+                Glide.with(this).load("https://crm.example/" + mylist2.get(i).url).into(itemIv);
                 final int position = i;
                 itemIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(SupplyGeneralAgree4in1Activity.this);
-                        dialog.setImgurl("http://crm.example/" + mylist2.get(position).url);
+                        dialog.setImgurl("https://crm.example/" + mylist2.get(position).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -143,13 +143,13 @@ public class SupplyGeneralAgree4in1Activity extends BaseActivity {
                 ImageView itemIv = (ImageView) view1.findViewById(R.id.item_iv);
                 TextView itemTv = (TextView) view1.findViewById(R.id.item_tv);
                 itemTv.setText(mylist1.get(i).title);
-                Glide.with(this).load("http://crm.example/" + mylist1.get(i).url).into(itemIv);
+                Glide.with(this).load("https://crm.example/" + mylist1.get(i).url).into(itemIv);
                 final int position = i;
                 itemIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(SupplyGeneralAgree4in1Activity.this);
-                        dialog.setImgurl("http://crm.example/" + mylist1.get(position).url);
+                        dialog.setImgurl("https://crm.example/" + mylist1.get(position).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -346,7 +346,7 @@ public class SupplyGeneralAgree4in1Activity extends BaseActivity {
         map.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         map.put("con_type", mycon_type);
         map.put("contract_type", contract_type);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -387,7 +387,7 @@ public class SupplyGeneralAgree4in1Activity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         map.put("partner_bus_no", mycusname);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -427,7 +427,7 @@ public class SupplyGeneralAgree4in1Activity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         map.put("in_company_bus_no", mycusname);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -469,7 +469,7 @@ public class SupplyGeneralAgree4in1Activity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         map.put("in_status", mytype);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -520,7 +520,7 @@ public class SupplyGeneralAgree4in1Activity extends BaseActivity {
         map.put("con_type", con_type);
         map.put("uniq_key", uniq_key);
         map.put("sub_type", sub_type);
-        HttpManager.postAsync("http://crm.example/crminterface/zput/data_repair_initalize.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/zput/data_repair_initalize.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -570,7 +570,7 @@ public class SupplyGeneralAgree4in1Activity extends BaseActivity {
         map.put("manager_partner_seal_type", manager_partner_seal_type);
         map.put("project_no", PreferenceUtil.getString("project_no", ""));
         Log.d("测试", "postdemo: " + map.toString());
-        HttpManager.postAsync("http://crm.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

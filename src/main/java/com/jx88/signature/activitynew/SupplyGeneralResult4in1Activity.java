@@ -102,13 +102,13 @@ public class SupplyGeneralResult4in1Activity extends BaseActivity {
       ImageView item_iv = (ImageView) items_img.findViewById(R.id.item_iv);
       TextView item_tv = (TextView) items_img.findViewById(R.id.item_tv);
       item_tv.setText(partner_seal_info.get(i).title);
-      Glide.with(SupplyGeneralResult4in1Activity.this).load("http://www.crm-server.example/" + partner_seal_info.get(i).url).into(item_iv);
+      Glide.with(SupplyGeneralResult4in1Activity.this).load("https://www.crm-server.example/" + partner_seal_info.get(i).url).into(item_iv);
       final int finalI = i;
       item_iv.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(context);
-          zoomImageDialog.setImgurl("http://www.crm-server.example/" + partner_seal_info.get(finalI).url);
+          zoomImageDialog.setImgurl("https://www.crm-server.example/" + partner_seal_info.get(finalI).url);
           zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {
@@ -152,7 +152,7 @@ public class SupplyGeneralResult4in1Activity extends BaseActivity {
     params.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
     params.put("con_type", con_type);
     params.put("contract_type", contract_type);
-    String url = "http://www.crm-server.example/crminterface/Interf/confirmation_initializtion.html?";
+    String url = "https://www.crm-server.example/crminterface/Interf/confirmation_initializtion.html?";
     HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
       @Override
       public void onBefore(Request request) {
@@ -196,7 +196,7 @@ public class SupplyGeneralResult4in1Activity extends BaseActivity {
     params.put("uniq_key", uniq_key);
     params.put("sub_type", sub_type);
     params.put("project_no", PreferenceUtil.getString("project_no", ""));
-    String url = "http://www.crm-server.example/crminterface/zput/data_repair_initalize.html?";
+    String url = "https://www.crm-server.example/crminterface/zput/data_repair_initalize.html?";
     HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
       @Override
       public void onBefore(Request request) {
@@ -447,7 +447,7 @@ public class SupplyGeneralResult4in1Activity extends BaseActivity {
     params.put("partner_seal_type", partner_seal_type);
     params.put("project_no", PreferenceUtil.getString("project_no", ""));
     Log.d("测试", "postdemo: " + params.toString());
-    String url = "http://www.crm-server.example/crminterface/zput/submit_con_data_4in1.html?";
+    String url = "https://www.crm-server.example/crminterface/zput/submit_con_data_4in1.html?";
     HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
       @Override
       public void onBefore(Request request) {

@@ -138,7 +138,7 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         map.put("in_status", inStatus);
-        HttpManager.postAsync("http://www.signature-crm.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-crm.example/crminterface/Interf/industrial_list.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -201,7 +201,7 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
         map.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         map.put("con_type", conType);
         map.put("contract_type", contractType);
-        HttpManager.postAsync("http://www.signature-crm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-crm.example/crminterface/Interf/confirmation_initializtion.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -236,7 +236,7 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         map.put("partner_bus_no", partnerBusNo);
-        HttpManager.postAsync("http://www.signature-crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -272,7 +272,7 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         map.put("in_company_bus_no", companyBusNo);
-        HttpManager.postAsync("http://www.signature-crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-crm.example/crminterface/Interf/seal.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -434,13 +434,13 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
                 ImageView img = view.findViewById(R.id.item_iv);
                 TextView tv = view.findViewById(R.id.item_tv);
                 tv.setText(mylist2.get(i).title);
-                Glide.with(this).load("http://www.signature-crm.example/" + mylist2.get(i).url).into(img);
+                Glide.with(this).load("https://www.signature-crm.example/" + mylist2.get(i).url).into(img);
                 final int finalI = i;
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(SupplyLimitAgree4in1Activity.this);
-                        dialog.setImgurl("http://www.signature-crm.example/" + mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.signature-crm.example/" + mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -465,13 +465,13 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
                 ImageView img = view.findViewById(R.id.item_iv);
                 TextView tv = view.findViewById(R.id.item_tv);
                 tv.setText(mylist1.get(i).title);
-                Glide.with(this).load("http://www.signature-crm.example/" + mylist1.get(i).url).into(img);
+                Glide.with(this).load("https://www.signature-crm.example/" + mylist1.get(i).url).into(img);
                 final int finalI = i;
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         final ZoomImageDialog dialog = new ZoomImageDialog(SupplyLimitAgree4in1Activity.this);
-                        dialog.setImgurl("http://www.signature-crm.example/" + mylist1.get(finalI).url);
+                        dialog.setImgurl("https://www.signature-crm.example/" + mylist1.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -508,7 +508,7 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
         map.put("manager_partner_code_no", managerPartnerCodeNo);
         map.put("manager_partner_seal_type", managerPartnerSealType);
         map.put("project_no", PreferenceUtil.getString("project_no", ""));
-        HttpManager.postAsync("http://www.signature-crm.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-crm.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -552,7 +552,7 @@ public class SupplyLimitAgree4in1Activity extends BaseActivity {
         map.put("uniq_key", uniq_key);
         map.put("sub_type", sub_type);
         map.put("project_no", PreferenceUtil.getString("project_no", ""));
-        HttpManager.postAsync("http://www.signature-crm.example/crminterface/zput/data_repair_initalize.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.signature-crm.example/crminterface/zput/data_repair_initalize.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

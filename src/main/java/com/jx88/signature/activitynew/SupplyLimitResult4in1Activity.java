@@ -128,7 +128,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
 
             TextView item_tv = (TextView) view.findViewById(R.id.item_tv);
             item_tv.setText(msgBeans.get(i).title);
-            Glide.with(this).load("http://www.sign-service.example/" + msgBeans.get(i).url).into(item_iv);
+            Glide.with(this).load("https://www.sign-service.example/" + msgBeans.get(i).url).into(item_iv);
 
             final int finalI = i;
             item_iv.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
                 public void onClick(View v) {
 
                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(context);
-                    zoomImageDialog.setImgurl("http://www.sign-service.example/" + msgBeans.get(finalI).url);
+                    zoomImageDialog.setImgurl("https://www.sign-service.example/" + msgBeans.get(finalI).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
@@ -164,7 +164,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         params.put("in_company_bus_no", in_company_bus_no);
-        HttpManager.postAsync("http://www.sign-service.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-service.example/crminterface/Interf/seal.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -206,7 +206,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
         params.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         params.put("con_type", mycon_type);
         params.put("contract_type", contract_type);
-        HttpManager.postAsync("http://www.sign-service.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-service.example/crminterface/Interf/confirmation_initializtion.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -247,7 +247,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
         params.put("uniq_key", uniq_key);
         params.put("sub_type", sub_type);
         params.put("project_no", PreferenceUtil.getString("project_no", ""));
-        HttpManager.postAsync("http://www.sign-service.example/crminterface/zput/data_repair_initalize.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-service.example/crminterface/zput/data_repair_initalize.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -294,7 +294,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         params.put("in_status", in_status);
-        HttpManager.postAsync("http://www.sign-service.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-service.example/crminterface/Interf/industrial_list.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -532,7 +532,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
 
                 TextView item_tv = (TextView) view.findViewById(R.id.item_tv);
                 item_tv.setText(mylist11.get(i).title);
-                Glide.with(this).load("http://www.sign-service.example/" + mylist11.get(i).url).into(item_iv);
+                Glide.with(this).load("https://www.sign-service.example/" + mylist11.get(i).url).into(item_iv);
 
 
                 final int finalI = i;
@@ -541,7 +541,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
                     public void onClick(View v) {
 
                         final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(SupplyLimitResult4in1Activity.this);
-                        zoomImageDialog.setImgurl("http://www.sign-service.example/" + mylist11.get(finalI).url);
+                        zoomImageDialog.setImgurl("https://www.sign-service.example/" + mylist11.get(finalI).url);
                         zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -699,7 +699,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
         params.put("project_no", PreferenceUtil.getString("project_no",""));
         Log.d("测试", "postdemo: "+params.toString());
 
-        HttpManager.postAsync("http://www.sign-service.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.sign-service.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();

@@ -358,7 +358,7 @@ public class SupplyPowerSure4in1Activity extends BaseActivity {
         param.put("partner_seal_type", partner_seal_type);
         param.put("project_no", PreferenceUtil.getString("project_no", ""));
         Log.d("测试", "AddProject: " + param.toString());
-        HttpManager.postAsync("http://crm.example/crminterface/zput/submit_con_data_4in1.html?", param, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/zput/submit_con_data_4in1.html?", param, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -400,7 +400,7 @@ public class SupplyPowerSure4in1Activity extends BaseActivity {
         param.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         param.put("con_type", con_type);
         param.put("contract_type", contractnumber);
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/confirmation_initializtion.html?", param, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/confirmation_initializtion.html?", param, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -469,7 +469,7 @@ public class SupplyPowerSure4in1Activity extends BaseActivity {
         param.put("sub_type", sub_type);
         param.put("project_no", PreferenceUtil.getString("project_no",""));
         Log.d("测试", "InitSupplyData: " + param.toString());
-        HttpManager.postAsync("http://crm.example/crminterface/zput/data_repair_initalize.html?", param, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://crm.example/crminterface/zput/data_repair_initalize.html?", param, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -523,13 +523,13 @@ public class SupplyPowerSure4in1Activity extends BaseActivity {
             TextView item_tv = (TextView) view.findViewById(R.id.item_tv);
             item_tv.setText(partner_seal_info.get(i).title);
             Glide.with(SupplyPowerSure4in1Activity.this)
-                    .load("http://crm.example/" + partner_seal_info.get(i).url)
+                    .load("https://crm.example/" + partner_seal_info.get(i).url)
                     .into(item_iv);
             item_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final ZoomImageDialog zoomImageDialog = new ZoomImageDialog(c);
-                    zoomImageDialog.setImgurl("http://crm.example/" + partner_seal_info.get(index).url);
+                    zoomImageDialog.setImgurl("https://crm.example/" + partner_seal_info.get(index).url);
                     zoomImageDialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {

@@ -181,7 +181,7 @@ public class testEDCMAgreeActivity extends BaseActivity {
         params.put("con_type", con_type);
         params.put("contract_type", contract_type);
 
-        String url = "http://www.signing.example/crminterface/Interf/confirmation_initializtion.html?";
+        String url = "https://www.signing.example/crminterface/Interf/confirmation_initializtion.html?";
         HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -230,7 +230,7 @@ public class testEDCMAgreeActivity extends BaseActivity {
         params.put("partner_bus_no", partner_bus_no);
 
         Log.d("测试", "AddSignInfo: " + params.toString());
-        String url = "http://www.signing.example/crminterface/Interf/seal.html?";
+        String url = "https://www.signing.example/crminterface/Interf/seal.html?";
         HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -278,7 +278,7 @@ public class testEDCMAgreeActivity extends BaseActivity {
         params.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         params.put("in_company_bus_no", inCompanyBusNo);
         Log.d("实业公司公章", params.toString());
-        String url = "http://www.signing.example/crminterface/Interf/seal.html?";
+        String url = "https://www.signing.example/crminterface/Interf/seal.html?";
         HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -330,7 +330,7 @@ public class testEDCMAgreeActivity extends BaseActivity {
         params.put("uniq_key", uniq_key);
         params.put("project_no", project_no);
         Log.d("测试", "通用协议修改提交数据Submit: " + params.toString());
-        String url = "http://www.signing.example/crminterface/contractv2/init_con_info_class2.html?";
+        String url = "https://www.signing.example/crminterface/contractv2/init_con_info_class2.html?";
         HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -377,14 +377,14 @@ public class testEDCMAgreeActivity extends BaseActivity {
                             ImageView itemIvPhoto = (ImageView) mview.findViewById(R.id.item_iv);
                             TextView itemTvPhoto = (TextView) mview.findViewById(R.id.item_tv);
                             itemTvPhoto.setText(agreebean.result.partner_seal_info.get(i).title);
-                            Glide.with(testEDCMAgreeActivity.this).load("http://www.signing.example/" + agreebean.result.partner_seal_info.get(i).url).into(itemIvPhoto);
+                            Glide.with(testEDCMAgreeActivity.this).load("https://www.signing.example/" + agreebean.result.partner_seal_info.get(i).url).into(itemIvPhoto);
                             final int finalI = i;
                             itemIvPhoto.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
                                     final ZoomImageDialog dialog = new ZoomImageDialog(testEDCMAgreeActivity.this);
-                                    dialog.setImgurl("http://www.signing.example/" + agreebean.result.partner_seal_info.get(finalI).url);
+                                    dialog.setImgurl("https://www.signing.example/" + agreebean.result.partner_seal_info.get(finalI).url);
                                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -405,7 +405,7 @@ public class testEDCMAgreeActivity extends BaseActivity {
                             ImageView itemIvPhoto = (ImageView) mview.findViewById(R.id.item_iv);
                             TextView itemTvPhoto = (TextView) mview.findViewById(R.id.item_tv);
                             itemTvPhoto.setText(agreebean.result.manager_partner_seal_info.get(i).title);
-                            Glide.with(testEDCMAgreeActivity.this).load("http://www.signing.example/" + agreebean.result.manager_partner_seal_info.get(i).url).into(itemIvPhoto);
+                            Glide.with(testEDCMAgreeActivity.this).load("https://www.signing.example/" + agreebean.result.manager_partner_seal_info.get(i).url).into(itemIvPhoto);
 
                             final int finalI = i;
                             itemIvPhoto.setOnClickListener(new View.OnClickListener() {
@@ -413,7 +413,7 @@ public class testEDCMAgreeActivity extends BaseActivity {
                                 public void onClick(View v) {
 
                                     final ZoomImageDialog dialog = new ZoomImageDialog(testEDCMAgreeActivity.this);
-                                    dialog.setImgurl("http://www.signing.example/" + agreebean.result.manager_partner_seal_info.get(finalI).url);
+                                    dialog.setImgurl("https://www.signing.example/" + agreebean.result.manager_partner_seal_info.get(finalI).url);
                                     dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                                         @Override
                                         public void onYesClick() {
@@ -580,7 +580,7 @@ public class testEDCMAgreeActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("saleman_no", PreferenceUtil.getString("saleman_no", ""));
         params.put("in_status", type);
-        String url = "http://www.signing.example/crminterface/Interf/industrial_list.html?";
+        String url = "https://www.signing.example/crminterface/Interf/industrial_list.html?";
         HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -692,14 +692,14 @@ public class testEDCMAgreeActivity extends BaseActivity {
                 ImageView itemIvPhoto = (ImageView) mview.findViewById(R.id.item_iv);
                 TextView itemTvPhoto = (TextView) mview.findViewById(R.id.item_tv);
                 itemTvPhoto.setText(mylist2.get(i).title);
-                Glide.with(testEDCMAgreeActivity.this).load("http://www.signing.example/" + mylist2.get(i).url).into(itemIvPhoto);
+                Glide.with(testEDCMAgreeActivity.this).load("https://www.signing.example/" + mylist2.get(i).url).into(itemIvPhoto);
                 final int finalI = i;
                 itemIvPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         final ZoomImageDialog dialog = new ZoomImageDialog(testEDCMAgreeActivity.this);
-                        dialog.setImgurl("http://www.signing.example/" + mylist2.get(finalI).url);
+                        dialog.setImgurl("https://www.signing.example/" + mylist2.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -730,14 +730,14 @@ public class testEDCMAgreeActivity extends BaseActivity {
                 ImageView itemIvPhoto = (ImageView) mview.findViewById(R.id.item_iv);
                 TextView itemTvPhoto = (TextView) mview.findViewById(R.id.item_tv);
                 itemTvPhoto.setText(mylist1.get(i).title);
-                Glide.with(testEDCMAgreeActivity.this).load("http://www.signing.example/" + mylist1.get(i).url).into(itemIvPhoto);
+                Glide.with(testEDCMAgreeActivity.this).load("https://www.signing.example/" + mylist1.get(i).url).into(itemIvPhoto);
                 final int finalI = i;
                 itemIvPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         final ZoomImageDialog dialog = new ZoomImageDialog(testEDCMAgreeActivity.this);
-                        dialog.setImgurl("http://www.signing.example/" + mylist1.get(finalI).url);
+                        dialog.setImgurl("https://www.signing.example/" + mylist1.get(finalI).url);
                         dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                             @Override
                             public void onYesClick() {
@@ -783,7 +783,7 @@ public class testEDCMAgreeActivity extends BaseActivity {
         params.put("partner_confusing_founds", etLaMoney.getText().toString().trim());
 
         Log.d("测试", "postdemo: " + params.toString());
-        String url = "http://www.signing.example/crminterface/zput/submit_con_data_4in1.html?";
+        String url = "https://www.signing.example/crminterface/zput/submit_con_data_4in1.html?";
 
         HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
             @Override
@@ -844,7 +844,7 @@ public class testEDCMAgreeActivity extends BaseActivity {
         params.put("partner_confusing_founds", etLaMoney.getText().toString().trim());
 
         Log.d("测试", "postdemo: " + params.toString());
-        String url = "http://www.signing.example/crminterface/zput/submit_new_con_data_5in1.html?";
+        String url = "https://www.signing.example/crminterface/zput/submit_new_con_data_5in1.html?";
 
         HttpManager.postAsync(url, params, new HttpManager.ResultCallback<String>() {
             @Override

@@ -61,14 +61,14 @@ public class ChoseSignLogoAdapter extends RecyclerView.Adapter<ChoseSignLogoAdap
         // The image path is the item's url appended to a fixed prefix. The zoom dialog below
         // builds the same string, so both show the same image.
         Glide.with(context)
-                .load("http://www.signature.example/"+list.get(i).url)
+                .load("https://www.signature.example/"+list.get(i).url)
                 .into(holder.logo);
         holder.logo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new dialog is made on each tap. Its yes button only closes it.
                 final ZoomImageDialog dialog = new ZoomImageDialog(context);
-                dialog.setImgurl("http://www.signature.example/"+list.get(i).url);
+                dialog.setImgurl("https://www.signature.example/"+list.get(i).url);
                 dialog.setCancelable(true);
                 dialog.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
                     @Override

@@ -120,12 +120,12 @@ public class MeFragment extends BaseFragment {
     }
 
     public void InitDatainfo() {
-        String s = "http://www.crm.example/";
+        String s = "https://www.crm.example/";
         Map<String, String> stringStringMap = activity.NewMap();
         stringStringMap.put("app_domain", s.substring(0, s.length() - 1));
         stringStringMap.put("app_ver", activity.getCurrentVersion());
         stringStringMap.put("app_type", "2");
-        HttpManager.postAsync("http://www.crm.example/crminterface/Interf/user_info.html?", stringStringMap
+        HttpManager.postAsync("https://www.crm.example/crminterface/Interf/user_info.html?", stringStringMap
                 , new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {

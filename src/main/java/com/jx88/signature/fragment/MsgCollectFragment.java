@@ -270,7 +270,7 @@ public class MsgCollectFragment extends BaseFragment {
     }
 
     public void InitData(String username) {
-        HttpManager.postAsync("http://crm.example/crminterface/Interf/customer_collection.html?", activity.NewMap(),
+        HttpManager.postAsync("https://crm.example/crminterface/Interf/customer_collection.html?", activity.NewMap(),
                 new HttpManager
                 .ResultCallback<String>() {
             @Override
@@ -462,7 +462,7 @@ public class MsgCollectFragment extends BaseFragment {
         new Thread(() -> {
             HttpClientUtil xx = new HttpClientUtil();
             HttpClientUtil.MultipartForm form = xx.new MultipartForm();
-            form.setAction("http://crm.example/crminterface/Interf/customer_add");
+            form.setAction("https://crm.example/crminterface/Interf/customer_add");
             form.addNormalField("saleman_no", PreferenceUtil.getString("saleman_no", ""));
             form.addNormalField("state", state);
             form.addNormalField("cus_age_limit", age_limit);

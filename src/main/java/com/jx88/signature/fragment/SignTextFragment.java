@@ -118,11 +118,11 @@ public class SignTextFragment extends BaseFragment {
 
     public void getdata() {
         Map<String, String> params = activity.NewMap();
-        params.put("app_domain", "http://www.signature.example/".substring(0, "http://www.signature.example/".length() - 1));
+        params.put("app_domain", "https://www.signature.example/".substring(0, "https://www.signature.example/".length() - 1));
         params.put("app_ver", activity.getCurrentVersion());
         params.put("app_type", "2");
         Log.d("测试", "getdata: " + params.toString());
-        HttpManager.postAsync("http://www.signature.example/" + "crminterface/Interf/project_initialization.html?",
+        HttpManager.postAsync("https://www.signature.example/" + "crminterface/Interf/project_initialization.html?",
                 params, new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {//开始之前
@@ -180,11 +180,11 @@ public class SignTextFragment extends BaseFragment {
      */
     public void Reflashdata() {
         Map<String, String> params = activity.NewMap();
-        params.put("app_domain", "http://www.signature.example/".substring(0, "http://www.signature.example/".length() - 1));
+        params.put("app_domain", "https://www.signature.example/".substring(0, "https://www.signature.example/".length() - 1));
         params.put("app_ver", activity.getCurrentVersion());
         params.put("app_type", "2");
         Log.d("测试", "Reflashdata: " + params.toString());
-        HttpManager.postAsync("http://www.signature.example/" + "crminterface/Interf/project_initialization.html?",
+        HttpManager.postAsync("https://www.signature.example/" + "crminterface/Interf/project_initialization.html?",
                 params, new HttpManager.ResultCallback<String>() {
                     @Override
                     public void onBefore(Request request) {//开始之前

@@ -66,12 +66,12 @@ public class TextInfoFragment extends BaseFragment {
         map.put("con_type", con_type);
         map.put("page", page);
         map.put("s_page", s_page);
-        map.put("app_domain", "http://www.contract-sign.example/".substring(0, "http://www.contract-sign.example/".length() - 1));
+        map.put("app_domain", "https://www.contract-sign.example/".substring(0, "https://www.contract-sign.example/".length() - 1));
         map.put("app_ver", activity.getCurrentVersion());
 
         map.put("app_type", "2");
 
-        HttpManager.postAsync("http://www.contract-sign.example/crminterface/Interf/contract_customer_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-sign.example/crminterface/Interf/contract_customer_list.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -138,11 +138,11 @@ public class TextInfoFragment extends BaseFragment {
         map.put("con_type", con_type);
         map.put("page", page);
         map.put("s_page", s_page);
-        map.put("app_domain", "http://www.contract-sign.example/".substring(0, "http://www.contract-sign.example/".length() - 1));
+        map.put("app_domain", "https://www.contract-sign.example/".substring(0, "https://www.contract-sign.example/".length() - 1));
         map.put("app_ver", activity.getCurrentVersion());
         map.put("app_type", "2");
         Log.d(TAG, "InitList: " + map.toString());
-        HttpManager.postAsync("http://www.contract-sign.example/crminterface/Interf/contract_customer_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-sign.example/crminterface/Interf/contract_customer_list.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -197,7 +197,7 @@ public class TextInfoFragment extends BaseFragment {
                             @Override
                             public void onItemClick(View view, int postion) {
                                 /**跳转页面判断是否有新合同*/
-                                String newOldPdf = "http://www.contract-sign.example/";
+                                String newOldPdf = "https://www.contract-sign.example/";
                                 if ("1".equals(mylistitem.get(postion).new_pdf_exist)) {
                                     newOldPdf = mylistitem.get(postion).new_pdf;
                                 } else {
@@ -281,11 +281,11 @@ public class TextInfoFragment extends BaseFragment {
         map.put("con_type", con_type);
         map.put("page", page);
         map.put("s_page", s_page);
-        map.put("app_domain", "http://www.contract-sign.example/".substring(0, "http://www.contract-sign.example/".length() - 1));
+        map.put("app_domain", "https://www.contract-sign.example/".substring(0, "https://www.contract-sign.example/".length() - 1));
         map.put("app_ver", activity.getCurrentVersion());
         map.put("app_type", "2");
         Log.d(TAG, "InitList: " + map.toString());
-        HttpManager.postAsync("http://www.contract-sign.example/crminterface/Interf/contract_customer_list.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-sign.example/crminterface/Interf/contract_customer_list.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override
             public void onBefore(Request request) {
@@ -335,7 +335,7 @@ public class TextInfoFragment extends BaseFragment {
                             @Override
                             public void onItemClick(View view, int postion) {
                                 /**跳转页面判断是否有新合同*/
-                                String newOldPdf = "http://www.contract-sign.example/";
+                                String newOldPdf = "https://www.contract-sign.example/";
                                 if ("1".equals(mylistitem.get(postion).new_pdf_exist)) {
                                     newOldPdf = mylistitem.get(postion).new_pdf;
                                 } else {
@@ -461,7 +461,7 @@ public class TextInfoFragment extends BaseFragment {
         map.put("customer_no", PreferenceUtil.getString("saleman_no", ""));
         map.put("use_new_path_mode", "1");
         Log.d(TAG, "ReflashPDF: " + map.toString());
-        HttpManager.postAsync("http://www.contract-sign.example/crminterface/Interf/pdf_merge.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-sign.example/crminterface/Interf/pdf_merge.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -519,7 +519,7 @@ public class TextInfoFragment extends BaseFragment {
 
         map.put("uniq_key", uniq_key);
 
-        HttpManager.postAsync("http://www.contract-sign.example/crminterface/Interf/contract_delete.html?", map, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.contract-sign.example/crminterface/Interf/contract_delete.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -536,7 +536,7 @@ public class AddCustomerCAActivity extends BaseActivity {
         valueMaps.put("bank_id", id);
         Log.d("测试", "删除Submit: " + valueMaps.toString());
 
-        HttpManager.postAsync("http://www.crm-host.example//crminterface/contractv2/del_bank_info.html?", valueMaps, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example//crminterface/contractv2/del_bank_info.html?", valueMaps, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -616,7 +616,7 @@ public class AddCustomerCAActivity extends BaseActivity {
         valueMaps.put("cus_telephone", cus_telephone);
         valueMaps.put("cus_name", cus_name);
         Log.d("测试", "Submit: " + valueMaps.toString());
-        HttpManager.postAsync("http://www.crm-host.example//crminterface/contractv2/my_client_detail.html?", valueMaps, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example//crminterface/contractv2/my_client_detail.html?", valueMaps, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -756,7 +756,7 @@ public class AddCustomerCAActivity extends BaseActivity {
 
     public void InitListData() {
         Map<String, String> valueMaps = NewMap();
-        HttpManager.postAsync("http://www.crm-host.example//crminterface/contractv2/my_customer_add.html?", valueMaps, new HttpManager.ResultCallback<String>() {
+        HttpManager.postAsync("https://www.crm-host.example//crminterface/contractv2/my_customer_add.html?", valueMaps, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
                 showProgressdialog();
@@ -931,7 +931,7 @@ public class AddCustomerCAActivity extends BaseActivity {
 
     public void PostImg(List<BankBean> list, String submitindex) {
         Log.d("测试", "提交客户参数: " + gson.toJson(list) + "身份证正面" + idcard_front + "反面" + idcard_back + "爱好" + submitindex);
-        OkGo.<String>post("http://www.crm-host.example/crminterface/contractv2/my_customer_upload")
+        OkGo.<String>post("https://www.crm-host.example/crminterface/contractv2/my_customer_upload")
                 .isMultipart(false)
                 .params("saleman_no", PreferenceUtil.getString("saleman_no", ""))
                 .params("cus_name", etKhName.getText().toString().trim())
@@ -1006,7 +1006,7 @@ public class AddCustomerCAActivity extends BaseActivity {
             showToast("读取文件不存在");
             return;
         }
-        OkGo.<String>post("http://www.crm-host.example/crminterface/contractv2/upload_img")
+        OkGo.<String>post("https://www.crm-host.example/crminterface/contractv2/upload_img")
                 .isMultipart(false)
                 .tag(this)
                 .params("upload_img", file)
