@@ -402,7 +402,7 @@ public class cdGeneralAgreeActivity extends BaseActivity {
         params.put("pse_partner_status", isusevir);
         params.put("pse_partner_name", etVirname.getText().toString());
         params.put("pse_partner_address", etViraddress.getText().toString());
-        Log.d("测试", "postdemo: "+params.toString());
+        Log.d("测试", "postdemo: "+params.keySet());
         HttpManager.postAsync("https://www.signature-service.example/crminterface/zput/submit_cd_con_data_5in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {

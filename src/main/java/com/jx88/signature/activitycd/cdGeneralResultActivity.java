@@ -142,7 +142,7 @@ public class cdGeneralResultActivity extends BaseActivity {
 
 
             case R.id.ll_gl_addperson:
-                Log.d("测试", "onviewclick: "+gson.toJson(grAdaper.getMlist()));
+                Log.d("测试", "onviewclick: "+grAdaper.getMlist().size());
                 if (iscsuinfo()) {
                     showToast("请完善客户信息");
                     return;
@@ -531,7 +531,7 @@ public class cdGeneralResultActivity extends BaseActivity {
         map.put("ins_partner_id", ins_partner_id);
 
         map.put("ins_partner_name", ins_partner_name);
-        Log.d("测试", "postdemo: "+map.toString());
+        Log.d("测试", "postdemo: "+map.keySet());
         HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {

@@ -185,7 +185,7 @@ public class EdcdPowerSureActivity extends BaseActivity {
         map.put("project_no", project_no);
         map.put("is_update", "1");
         map.put("service_charge", fff);
-        Log.d("测试", "AddProject: " + map.toString());
+        Log.d("测试", "AddProject: " + map.keySet());
         HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_cd_con_data_5in1.html?", map,
                 new HttpManager.ResultCallback<String>() {
             @Override
@@ -705,7 +705,7 @@ public class EdcdPowerSureActivity extends BaseActivity {
                         .show();
                 break;
             case R.id.ll_power_addperson:
-                Log.d("测试", "onviewclick: " + gson.toJson(powerSureAdaper.getMlist()));
+                Log.d("测试", "onviewclick: " + powerSureAdaper.getMlist().size());
                 if (iscsuinfo()) {
                     showToast("请完善客户信息");
                     return;
