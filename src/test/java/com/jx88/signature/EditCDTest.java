@@ -23,6 +23,7 @@ import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** Editing a CD contract's documents: each edit screen opened as the edit hub opens it. */
 public class EditCDTest extends BackendTest {
@@ -162,6 +163,8 @@ public class EditCDTest extends BackendTest {
         assertEquals("103", stored.get("partner_company_rewards").getAsString());
         assertEquals("3", stored.get("service_charge").getAsString());
         assertEquals("201", stored.get("partner_id").getAsString());
+        // The form, with the customers' ID cards, stays out of the log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("access_token=") && log.msg.contains("cus_id_card")));
     }
 
     @Test

@@ -29,6 +29,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The CD sign flow (project type "4"), from the intent the company fragments send to the success
@@ -195,7 +196,10 @@ public class SignCDTest extends BackendTest {
         Intent agree = promise("1");
         Intent result = agree(agree, false);
         assertStarts(cdGeneralResultActivity.class, result);
-        Intent success = authorize(rights(open(resolve(result))));
+        Intent rights = resolve(result);
+        // The agreement's and the resolution's forms, with the customers' ID cards, stay out of the log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("access_token=") && log.msg.contains("cus_id_card")));
+        Intent success = authorize(rights(open(rights)));
         assertStarts(SuccessActivity.class, success);
         CustomerInfoBean customer = customers(agree, "CustomerInfoInitBean").get(0);
         for (String document : new String[]{"1 合伙人承诺书", "2 普通合伙协议", "3 普通合伙决议", "4 权益确认书", "5 授权书"}) {
