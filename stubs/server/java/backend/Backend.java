@@ -44,6 +44,7 @@ public class Backend {
     private final MockWebServer https = new MockWebServer();
     private final Api api;
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> cleartext = Collections.synchronizedList(new ArrayList<>());
     /** The stored files: "uploads/NAME" is this folder's file NAME. */
     private final File uploads;
     final Pdfs pdfs = new Pdfs(this);
@@ -118,6 +119,11 @@ public class Backend {
         return new ArrayList<>(log);
     }
 
+    /** The requests that came over plain http, not through a TLS tunnel. */
+    public List<String> cleartext() {
+        return new ArrayList<>(cleartext);
+    }
+
     void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);
@@ -139,6 +145,9 @@ public class Backend {
 
     private MockResponse answer(RecordedRequest recorded) {
         String target = recorded.getRequestLine().split(" ")[1];
+        if (recorded.getHandshake() == null) {
+            cleartext.add(recorded.getMethod() + " " + target);
+        }
         File file = stored(target);
         if ("GET".equals(recorded.getMethod()) && file != null) {
             byte[] bytes = read(target);

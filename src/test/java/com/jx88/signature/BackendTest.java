@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 import com.jx88.signature.activity.DrawSignActivity;
 import com.jx88.signature.activity.PDFWEBActivitydemo;
 import com.jx88.signature.bean.CustomerInfoBean;
+import com.jx88.signature.manager.HttpManager;
 import com.jx88.signature.utils.FastClickUtils;
 import com.jx88.signature.utils.PreferenceUtil;
 import com.jx88.signature.widget.SelfDialog;
@@ -36,8 +37,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -76,6 +79,8 @@ public abstract class BackendTest {
     @After
     public void stopBackend() throws Exception {
         backend.stop();
+        // The app's requests carry the session token and customers' data: none may travel in clear.
+        assertEquals(Collections.emptyList(), backend.cleartext());
     }
 
     /** Lets the main looper run the answers that arrive until the condition holds. */
@@ -139,11 +144,26 @@ public abstract class BackendTest {
         return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
-    /** Runs the main looper until no progress dialog shows: the screens' requests are answered. */
+    /**
+     * Runs the main looper until no request is out and no progress dialog shows: the screens'
+     * requests are answered (one screen's requests share one dialog); then a frame, which shows
+     * what an answer gave a data-bound view.
+     */
     protected static void answered() {
         idle();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+        waitFor(() -> requestsOut() == 0 && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
                 && d instanceof MaterialDialog && ((MaterialDialog) d).getProgressBar() != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    }
+
+    private static int requestsOut() {
+        try {
+            Field client = HttpManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((com.squareup.okhttp.OkHttpClient) client.get(null)).getDispatcher().getRunningCallCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Intent intent(Class<?> screen) {
