@@ -16,6 +16,7 @@ import com.jx88.signature.activity.SupplyInfoActivity;
 import com.jx88.signature.activity.SupplyInfoListActivity;
 import com.jx88.signature.activitynew.PowerSure4in1Activity;
 import com.jx88.signature.activitynew.SupplyGeneralResult4in1Activity;
+import com.jx88.signature.activitynew.SupplyPowerSure4in1Activity;
 import com.jx88.signature.db.MySearchHistory;
 import com.jx88.signature.utils.PreferenceUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -141,5 +142,17 @@ public class SupplyTest extends BackendTest {
         assertEquals("三年", text(rights, R.id.et_power_preyears));
         assertEquals("二年", text(rights, R.id.et_power_parenteryear));
         assertTrue(stored(contractNo, "3 普通合伙决议"));
+    }
+
+    @Test
+    public void aContractLeftAfterItsResolutionOpensItsRightsConfirmation() throws Exception {
+        String contractNo = leftAfterAgreement("赵敏", "13900001001");
+        submit("3", "{\"contract_no\":\"" + contractNo + "\"}", "company1_id", "3001", "company1_name", "朝阳营业部");
+        SupplyInfoActivity list = supplyList();
+        click(row(list.findViewById(R.id.accountrecycle), 0));
+        SupplyInfoListActivity documents = open(nextActivity(list));
+        Activity rights = open(documents, R.id.ll_info1, SupplyPowerSure4in1Activity.class);
+        assertEquals("北京鼎盛投资合伙企业(有限合伙)", text(rights, R.id.tv_selectcompany));
+        assertEquals("朝阳营业部", text(rights, R.id.tv_selectzicompany));
     }
 }
