@@ -88,6 +88,7 @@ public class RecordsTest extends BackendTest {
         stroke(pad);
         pad.findViewById(R.id.save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_drawsign_yes).performClick();
+        assertTrue(pad.isFinishing());
         shadowOf(screen).receiveResult(request.intent, shadowOf(pad).getResultCode(), null);
         idle();
     }

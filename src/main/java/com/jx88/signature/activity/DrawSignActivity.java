@@ -111,7 +111,11 @@ public class DrawSignActivity extends BaseActivity {
                                 Log.d("测试", "onClick: isCropisCropisCrop" + 100 + path);
                                 Mypicturefilelist.clear();
                                 Mypicturefilelist.add(new File(path));
-                                switch (FromTag) {
+                                switch (FromTag == null ? "" : FromTag) {
+                                    case "":
+                                        // The letter and promise screens open the pad for the picture alone.
+                                        finish();
+                                        break;
                                     case "1":
                                         PostSign(pro_type, cus_telphone, record_id, repeat);
                                         break;
