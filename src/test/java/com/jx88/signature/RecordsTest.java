@@ -289,6 +289,19 @@ public class RecordsTest extends BackendTest {
         assertEquals(1, backend.log().stream().filter(line -> line.contains("termination_contracts")).count());
     }
 
+    @Test
+    public void aPictureTakenOffTheTerminationIsNeitherCountedNorSent() throws Exception {
+        signedEntrust("李雷");
+        EarlyStopActivity form = termination("李雷");
+        fillTermination(form);
+        pictures(3);
+        pick(form, 3);
+        click(row(list(form, R.id.recycler), 0).findViewById(R.id.tv_del));
+        click(form, "生成提前终止合同申请单");
+        assertEquals("请上传身份证正反面及银行卡证明附件", toast());
+        assertEquals(0, backend.log().stream().filter(line -> line.contains("termination_contracts")).count());
+    }
+
     /** The pictures on the last page of the PDF the server serves at this URL. */
     static int signatures(String url) throws Exception {
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();

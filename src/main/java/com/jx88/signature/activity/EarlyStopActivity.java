@@ -426,7 +426,7 @@ public class EarlyStopActivity extends BaseActivity {
             } else if (TextUtils.isEmpty(etEarlynewTranslatePay.getText().toString().trim())) {
                 Shakeaction(etEarlynewTranslatePay, "转换金额不能为空");
                 return;
-            }else if (enclosureFiles.size()!=3){
+            }else if (selectList.size()!=3){
                 showToast("请上传身份证正反面及银行卡证明附件");
                 return;
             }else {
@@ -504,8 +504,8 @@ public class EarlyStopActivity extends BaseActivity {
             form.addNormalField("cus_fund_account",cus_fund_account);
             form.addNormalField("account_tel",account_tel);
 
-            for (int i = 0; i < enclosureFiles.size(); i++) {
-                form.addFileField(enclosureFiles.get(i), "cus_enclosure[]");
+            for (int i = 0; i < selectList.size(); i++) {
+                form.addFileField(new File(selectList.get(i).getPath()), "cus_enclosure[]");
             }
             String s = HttpClientUtil.submitForm(form);
             Log.d("上传提前终止合同",s);
