@@ -10,12 +10,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.jx88.signature.activity.EntrustActivity;
+import com.jx88.signature.activity.LimitAgreeActivity;
 import com.jx88.signature.activity.LookCustomertActivity;
 import com.jx88.signature.activity.RecodeActivity;
 import com.jx88.signature.activity.SearchParenterActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 public class CollectTest extends BackendTest {
 
@@ -63,6 +65,19 @@ public class CollectTest extends BackendTest {
         RecyclerView list = list(records, R.id.accountrecycle);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("赵敏", text(row(list, 0), R.id.tv_recode_name));
+    }
+
+    @Test
+    public void aPartnershipSearchLeftWithoutAPickTakesNoneFromAnotherScreensSearch() {
+        LookCustomertActivity home = tab();
+        click(home, R.id.tv_new_partnername);
+        ShadowActivity.IntentForResult started = forResult(home);
+        SearchParenterActivity search = open(SearchParenterActivity.class, started.intent);
+        search.onBackPressed();
+        handBack(home, started, search);
+        LimitAgreeActivity agree = open(intent(LimitAgreeActivity.class).putExtra("FROMTAG", "1"));
+        search(agree, R.id.tv_la_selectcom, 0);
+        assertEquals("", text(home, R.id.tv_new_partnername));
     }
 
     @Test

@@ -521,6 +521,10 @@ public class MsgCollectFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("ceshi", "onActivityResult: " + requestCode + ":" + resultCode);
+        if (requestCode == 101) {
+            // The partnership search is back: a pick came before this, other screens' picks are not ours.
+            EventBus.getDefault().unregister(this);
+        }
         switch (resultCode) {
             case Activity.RESULT_OK:
                     if (requestCode == PictureConfig.CHOOSE_REQUEST) {
