@@ -128,7 +128,6 @@ public class EarlyStopActivity extends BaseActivity {
     private int maxSelectNum = 3;//可选照片数量
     private int chooseMode = PictureMimeType.ofImage();//照片类型
     private static List<LocalMedia> selectList = new ArrayList<>();//可选项数据
-    static List<File> enclosureFiles = new ArrayList<>();
     private int themeId = R.style.picture_default_style;
 
     DatePicker datePicker;
@@ -564,7 +563,6 @@ public class EarlyStopActivity extends BaseActivity {
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调
-                    enclosureFiles.clear();
 
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
@@ -573,8 +571,6 @@ public class EarlyStopActivity extends BaseActivity {
                     // 3.media.getCompressPath();为压缩后path，需判断media.isCompressed();是否为true
                     for (LocalMedia media : selectList) {
                         Log.i("图片-----》", media.getPath());
-                        File file = new File(media.getPath());
-                        enclosureFiles.add(file);
                     }
 
                     adapter.setList(selectList);
@@ -588,7 +584,6 @@ public class EarlyStopActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             selectList = new ArrayList<>();
-            enclosureFiles.clear();
         }
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
