@@ -57,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -390,6 +391,11 @@ public abstract class BackendTest {
         click(screen, R.id.btn_next);
         confirm();
         return screen.isFinishing();
+    }
+
+    /** Whether a submitted form, with the customers' ID cards, reached the log in a line that starts so. */
+    protected static boolean formLogged(String line) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith(line) && log.msg.contains("customer_info=") && log.msg.contains("cus_id_card"));
     }
 
     /** Submits and confirms; the screen the submit started. */

@@ -1,6 +1,7 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,7 +24,6 @@ import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 /** Editing a CD contract's documents: each edit screen opened as the edit hub opens it. */
 public class EditCDTest extends BackendTest {
@@ -106,6 +106,7 @@ public class EditCDTest extends BackendTest {
         assertEquals("4", stored.get("partner_meeting_times").getAsString());
         assertEquals("1", stored.get("is_update").getAsString());
         assertEquals("301-1", stored.get("manager_partner_seal_type").getAsString());
+        assertFalse(formLogged("postdemo: "));
     }
 
     @Test
@@ -164,7 +165,7 @@ public class EditCDTest extends BackendTest {
         assertEquals("3", stored.get("service_charge").getAsString());
         assertEquals("201", stored.get("partner_id").getAsString());
         // The form, with the customers' ID cards, stays out of the log.
-        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("access_token=") && log.msg.contains("cus_id_card")));
+        assertFalse(formLogged("AddProject: "));
     }
 
     @Test

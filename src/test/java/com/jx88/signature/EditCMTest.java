@@ -1,6 +1,7 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** Editing a CM (type "9") contract's documents: each edit screen opened as the edit hub opens it. */
 public class EditCMTest extends BackendTest {
@@ -94,6 +96,7 @@ public class EditCMTest extends BackendTest {
         assertEquals("4", stored.get("partner_meeting_times").getAsString());
         assertEquals("201-1,201-2", stored.get("partner_seal_type").getAsString());
         assertEquals("1", stored.get("is_update").getAsString());
+        assertFalse(formLogged("postdemo: "));
     }
 
     @Test
@@ -103,6 +106,7 @@ public class EditCMTest extends BackendTest {
         assertEquals("100000", text(agree, R.id.et_la_money));
         assertEquals("请输入普通合伙人认缴资金", refused(agree, R.id.et_la_money, "200000"));
         assertTrue(submitted(agree));
+        ShadowLog.clear();
         Activity resolution = open(EdCMLimitResultActivity.class, 3);
         assertEquals("北京华实实业有限公司", text(resolution, R.id.tv_la_parentername));
         choose(resolution, R.id.et_gl_parenteryear, 0);
@@ -112,6 +116,7 @@ public class EditCMTest extends BackendTest {
         assertEquals("0", stored.get("project_cus_year").getAsString());
         assertEquals("1", stored.get("project_contract_year").getAsString());
         assertEquals("301-1", stored.get("manager_partner_seal_type").getAsString());
+        assertFalse(formLogged("postdemo: "));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -215,6 +216,7 @@ public class EditHPTest extends BackendTest {
         assertTrue(submitted(rights));
         assertEquals("1", field("4", "state_for_payment_of_q1"));
         assertEquals("2024-6-18", field("4", "advance_payment_of_q1"));
+        assertFalse(formLogged("AddProject: "));
     }
 
     @Test

@@ -216,6 +216,7 @@ public class EditTest extends BackendTest {
         assertTrue(submitted(agree));
         assertEquals("300000", contract.stored("2").get("partner_confusing_founds").getAsString());
         assertEquals("1", contract.stored("2").get("is_update").getAsString());
+        assertFalse(formLogged("postdemo: "));
     }
 
     @Test

@@ -29,7 +29,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The CD sign flow (project type "4"), from the intent the company fragments send to the success
@@ -198,7 +197,7 @@ public class SignCDTest extends BackendTest {
         assertStarts(cdGeneralResultActivity.class, result);
         Intent rights = resolve(result);
         // The agreement's and the resolution's forms, with the customers' ID cards, stay out of the log.
-        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("access_token=") && log.msg.contains("cus_id_card")));
+        assertFalse(formLogged("postdemo: "));
         Intent success = authorize(rights(open(rights)));
         assertStarts(SuccessActivity.class, success);
         CustomerInfoBean customer = customers(agree, "CustomerInfoInitBean").get(0);

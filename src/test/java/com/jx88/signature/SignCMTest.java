@@ -1,6 +1,7 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +141,7 @@ public class SignCMTest extends BackendTest {
     public void theLimitedAgreementHandsTheManagerAndSealsToTheResolution() {
         Intent result = agree(promise("2"), true);
         assertStarts(CMLimitResultActivity.class, result);
+        assertFalse(formLogged("postdemo: "));
         assertEquals("2", result.getStringExtra("mycon_type"));
         assertEquals("201", result.getStringExtra("partner_id"));
         assertEquals("1", result.getStringExtra("partner_account_lock"));

@@ -215,6 +215,7 @@ public class SignHPTest extends BackendTest {
         assertEquals("3", rights.getStringExtra("service_charge"));
         assertTrue(answeredWith("advance_payment_of_q1", "2024-6-18"));
         assertFalse(answeredWith("deadline_for_signature", "2024-6-18"));
+        assertFalse(formLogged("AddProject: "));
     }
 
     @Test

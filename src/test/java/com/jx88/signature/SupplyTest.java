@@ -1,6 +1,7 @@
 package com.jx88.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.jx88.signature.activity.SupplyInfoActivity;
 import com.jx88.signature.activity.SupplyInfoListActivity;
 import com.jx88.signature.activitynew.PowerSure4in1Activity;
 import com.jx88.signature.activitynew.SupplyGeneralResult4in1Activity;
+import com.jx88.signature.activitynew.SupplyLimitResult4in1Activity;
 import com.jx88.signature.activitynew.SupplyPowerSure4in1Activity;
 import com.jx88.signature.db.MySearchHistory;
 import com.jx88.signature.utils.PreferenceUtil;
@@ -38,17 +40,17 @@ public class SupplyTest extends BackendTest {
         project("BJ2019001", "北京四合一合伙项目", "1");
     }
 
-    /** Sends a BJ step as its screen does; answers the first customer's contract_no. */
-    private static String submit(String subType, String customer, String... fields) throws Exception {
+    /** Sends a BJ step of a general ("1") or limited ("2") contract as its screen does; answers the first customer's contract_no. */
+    private static String submit(String conType, String subType, String customer, String... fields) throws Exception {
         return post("zput/submit_con_data_4in1", concat(new String[]{"access_token", PreferenceUtil.getString("access_token", ""),
-                "con_type", "1", "sub_type", subType, "project_no", "BJ2019001", "customer_info", "[" + customer + "]"}, fields))
+                "con_type", conType, "sub_type", subType, "project_no", "BJ2019001", "customer_info", "[" + customer + "]"}, fields))
                 .getAsJsonObject("result").getAsJsonArray("customer_info").get(0).getAsJsonObject().get("contract_no").getAsString();
     }
 
     /** A chain left after the agreement: the customer's promise letter and agreement, nothing more. */
-    private static String leftAfterAgreement(String name, String phone) throws Exception {
-        String contract = submit("1", "{\"cus_name\":\"" + name + "\",\"cus_phone\":\"" + phone + "\",\"rlssp_id\":\"1001\",\"bank_id\":\"2\"}");
-        submit("2", "{\"contract_no\":\"" + contract + "\",\"cus_id_name\":\"身份证\",\"cus_address\":\"北京市东城区王府井大街1号\"}",
+    private static String leftAfterAgreement(String conType, String name, String phone) throws Exception {
+        String contract = submit(conType, "1", "{\"cus_name\":\"" + name + "\",\"cus_phone\":\"" + phone + "\",\"rlssp_id\":\"1001\",\"bank_id\":\"2\"}");
+        submit(conType, "2", "{\"contract_no\":\"" + contract + "\",\"cus_id_name\":\"身份证\",\"cus_id_card\":\"110105198001011234\",\"cus_address\":\"北京市东城区王府井大街1号\"}",
                 "partner_id", "201", "partner_name", "北京鼎盛投资合伙企业(有限合伙)", "partner_meeting_times", "2",
                 "partner_managing_partner", "北京华实实业有限公司", "partner_seal_type", "201-1", "manager_partner_type", "1",
                 "manager_partner_code_no", "91110105MA02HS0301", "manager_partner_seal_type", "301-1");
@@ -67,7 +69,7 @@ public class SupplyTest extends BackendTest {
     @Test
     public void aListPagedFurtherShowsItsFirstPageAgainOnReturn() throws Exception {
         for (int i = 0; i < 31; i++) {
-            submit("1", "{\"cus_name\":\"客户" + i + "\",\"cus_phone\":\"139000030" + (10 + i) + "\",\"rlssp_id\":\"1001\",\"bank_id\":\"2\"}");
+            submit("1", "1", "{\"cus_name\":\"客户" + i + "\",\"cus_phone\":\"139000030" + (10 + i) + "\",\"rlssp_id\":\"1001\",\"bank_id\":\"2\"}");
         }
         ActivityController<SupplyInfoActivity> screen = Robolectric.buildActivity(SupplyInfoActivity.class).setup();
         RecyclerView rows = list(screen.get(), R.id.accountrecycle);
@@ -83,8 +85,8 @@ public class SupplyTest extends BackendTest {
 
     @Test
     public void theSearchFindsAContractAndKeepsItsTermUntilCleared() throws Exception {
-        leftAfterAgreement("赵敏", "13900001001");
-        leftAfterAgreement("孙丽", "13900002001");
+        leftAfterAgreement("1", "赵敏", "13900001001");
+        leftAfterAgreement("1", "孙丽", "13900002001");
         SupplyInfoActivity list = supplyList();
         RecyclerView rows = list.findViewById(R.id.accountrecycle);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -114,7 +116,7 @@ public class SupplyTest extends BackendTest {
 
     @Test
     public void aReSuppliedResolutionJoinsTheChainAtTheRightsConfirmation() throws Exception {
-        String contractNo = leftAfterAgreement("赵敏", "13900001001");
+        String contractNo = leftAfterAgreement("1", "赵敏", "13900001001");
         SupplyInfoActivity list = supplyList();
         click(row(list.findViewById(R.id.accountrecycle), 0));
         SupplyInfoListActivity documents = open(nextActivity(list));
@@ -145,9 +147,35 @@ public class SupplyTest extends BackendTest {
     }
 
     @Test
+    public void aLimitedContractLeftAfterItsAgreementSuppliesItsResolution() throws Exception {
+        String contractNo = leftAfterAgreement("2", "赵敏", "13900001001");
+        SupplyInfoActivity list = supplyList();
+        click(list, R.id.tv_oldcus);
+        click(row(list.findViewById(R.id.accountrecycle), 0));
+        SupplyInfoListActivity documents = open(nextActivity(list));
+        Activity resolution = open(documents, R.id.ll_info2, SupplyLimitResult4in1Activity.class);
+        assertEquals("北京鼎盛投资合伙企业(有限合伙)", text(resolution, R.id.tv_selectcompany));
+        search(resolution, R.id.tv_selectzicompany, 0);
+        choose(resolution, R.id.et_gl_preyears, 2);
+        choose(resolution, R.id.et_gl_parenteryear, 1);
+        choose(resolution, R.id.tv_la_parentername, 0);
+        search(resolution, 0);
+        seals(resolution, 0);
+        type(resolution, R.id.et_gl_zhanghu, "110902233445566");
+        type(resolution, R.id.et_gl_humin, "北京鼎盛投资合伙企业(有限合伙)");
+        type(resolution, R.id.et_gl_khh, "中国银行北京朝阳支行");
+
+        Intent next = submit(resolution);
+        assertStarts(PowerSure4in1Activity.class, next);
+        assertEquals("2", next.getStringExtra("mycon_type"));
+        assertTrue(stored(contractNo, "3 有限合伙决议"));
+        assertFalse(formLogged("postdemo: "));
+    }
+
+    @Test
     public void aContractLeftAfterItsResolutionOpensItsRightsConfirmation() throws Exception {
-        String contractNo = leftAfterAgreement("赵敏", "13900001001");
-        submit("3", "{\"contract_no\":\"" + contractNo + "\"}", "company1_id", "3001", "company1_name", "朝阳营业部");
+        String contractNo = leftAfterAgreement("1", "赵敏", "13900001001");
+        submit("1", "3", "{\"contract_no\":\"" + contractNo + "\"}", "company1_id", "3001", "company1_name", "朝阳营业部");
         SupplyInfoActivity list = supplyList();
         click(row(list.findViewById(R.id.accountrecycle), 0));
         SupplyInfoListActivity documents = open(nextActivity(list));

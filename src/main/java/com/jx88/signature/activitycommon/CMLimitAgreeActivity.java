@@ -600,7 +600,7 @@ public class CMLimitAgreeActivity extends BaseActivity {
         map.put("pse_partner_status", isusevir);
         map.put("pse_partner_name", etVirname.getText().toString());
         map.put("pse_partner_address", etViraddress.getText().toString());
-        Log.d("测试", "postdemo: " + map.toString());
+        Log.d("测试", "postdemo: " + map.keySet());
         HttpManager.postAsync("https://www.app.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {

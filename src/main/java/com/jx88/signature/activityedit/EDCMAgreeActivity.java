@@ -656,7 +656,7 @@ public class EDCMAgreeActivity extends BaseActivity {
         map.put("manager_partner_seal_type", manager_partner_seal_type);
         map.put("project_no", project_no);
         map.put("partner_confusing_founds", etLaMoney.getText().toString().trim());
-        Log.d("测试", "postdemo: " + map.toString());
+        Log.d("测试", "postdemo: " + map.keySet());
         HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -708,7 +708,7 @@ public class EDCMAgreeActivity extends BaseActivity {
         map.put("project_no", PreferenceUtil.getString("project_no", ""));
         map.put("partner_confusing_founds", etLaMoney.getText().toString().trim());
         map.put("is_update", "1");
-        Log.d("测试", "postdemo: " + map.toString());
+        Log.d("测试", "postdemo: " + map.keySet());
         HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_con_data_4in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {

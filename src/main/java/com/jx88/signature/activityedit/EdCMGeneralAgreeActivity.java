@@ -485,7 +485,7 @@ public class EdCMGeneralAgreeActivity extends BaseActivity {
         map.put("pse_partner_name", etVirname.getText().toString());
         map.put("pse_partner_address", etViraddress.getText().toString());
 
-        Log.d("测试", "postdemo: " + map.toString());
+        Log.d("测试", "postdemo: " + map.keySet());
         HttpManager.postAsync("https://www.signcrm.example/crminterface/zput/submit_new_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
 
             @Override

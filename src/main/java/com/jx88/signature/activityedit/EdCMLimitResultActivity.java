@@ -741,7 +741,7 @@ public class EdCMLimitResultActivity extends BaseActivity {
         switch (view.getId()) {
             //添加客户
             case R.id.ll_gl_addperson:
-                Log.d("测试", "onviewclick: " + gson.toJson(grAdaper.getMlist()));
+                Log.d("测试", "onviewclick: " + grAdaper.getMlist().size());
                 if (iscsuinfo()) {
                     showToast("请完善客户信息");
                 } else {
@@ -846,7 +846,7 @@ public class EdCMLimitResultActivity extends BaseActivity {
         sp.put("manager_partner_seal_type", ziliao7);
         sp.put("project_no", project_no);
         sp.put("is_update", "1");
-        Log.d("测试", "postdemo: " + sp.toString());
+        Log.d("测试", "postdemo: " + sp.keySet());
         HttpManager.postAsync("https://www.signature.example/crminterface/zput/submit_new_con_data_5in1.html?", sp, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {

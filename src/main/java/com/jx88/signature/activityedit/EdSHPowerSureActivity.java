@@ -230,7 +230,7 @@ public class EdSHPowerSureActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.ll_power_addperson:
-                Log.d("\u6d4b\u8bd5", "onviewclick: " + gson.toJson(powerSureAdaper.getMlist()));
+                Log.d("\u6d4b\u8bd5", "onviewclick: " + powerSureAdaper.getMlist().size());
                 if (iscsuinfo()) {
                     showToast("\u8bf7\u5b8c\u5584\u5ba2\u6237\u4fe1\u606f");
                     break;
@@ -459,7 +459,7 @@ public class EdSHPowerSureActivity extends BaseActivity {
         param5.put("state_for_payment_of_q1", state_for_advance_payment_of_q1);
         param5.put("advance_payment_of_q1", advance_payment_of_q1);
         param5.put("is_update", "1");
-        Log.d("\u6d4b\u8bd5", "AddProject: " + param5.toString());
+        Log.d("\u6d4b\u8bd5", "AddProject: " + param5.keySet());
         HttpManager.postAsync("https://www.signservice.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", param5, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {

@@ -722,7 +722,7 @@ public class EdcdGeneralAgreeActivity extends BaseActivity {
         map.put("pse_partner_status", isusevir);
         map.put("pse_partner_name", etVirname.getText().toString());
         map.put("pse_partner_address", etViraddress.getText().toString());
-        Log.d("测试", "postdemo: "+map.toString());
+        Log.d("测试", "postdemo: "+map.keySet());
         HttpManager.postAsync("https://www.sign-portal.example/crminterface/zput/submit_cd_con_data_5in1.html?", map, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {

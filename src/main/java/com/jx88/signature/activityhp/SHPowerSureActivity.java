@@ -150,7 +150,7 @@ public class SHPowerSureActivity extends BaseActivity {
         NewMap.put("service_charge", etServicerate.getText().toString());//本次需要输入的服务费
         NewMap.put("state_for_payment_of_q1", isselect);//选择第一次投资 日期要不要
         NewMap.put("advance_payment_of_q1", text);
-        Log.d("测试", "AddProject: " + NewMap.toString());
+        Log.d("测试", "AddProject: " + NewMap.keySet());
         HttpManager.postAsync("https://www.company.example/crminterface/zput/submit_mbfp_con_data_5in1.html?", NewMap, new HttpManager.ResultCallback<String>() {
             @Override
             public void onBefore(Request request) {
@@ -330,7 +330,7 @@ public class SHPowerSureActivity extends BaseActivity {
                 Submit();
                 break;
             case R.id.ll_power_addperson:
-                Log.d("测试", "onviewclick: " + gson.toJson(powerSureAdaper.getMlist()));
+                Log.d("测试", "onviewclick: " + powerSureAdaper.getMlist().size());
                 if (iscsuinfo()) {
                     showToast("请完善客户信息");
                     return;

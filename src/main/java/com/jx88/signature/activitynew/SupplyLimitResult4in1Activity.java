@@ -616,7 +616,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_gl_addperson:
-                Log.d("测试", "onviewclick: "+gson.toJson(grAdaper.getMlist()));
+                Log.d("测试", "onviewclick: "+grAdaper.getMlist().size());
                 if (iscsuinfo()) {
                     showToast("请完善客户信息");
                     return;
@@ -697,7 +697,7 @@ public class SupplyLimitResult4in1Activity extends BaseActivity {
         params.put("manager_partner_seal_type",managerPartnerSealType);
 
         params.put("project_no", PreferenceUtil.getString("project_no",""));
-        Log.d("测试", "postdemo: "+params.toString());
+        Log.d("测试", "postdemo: "+params.keySet());
 
         HttpManager.postAsync("https://www.sign-service.example/crminterface/zput/submit_con_data_4in1.html?", params, new HttpManager.ResultCallback<String>() {
             @Override
