@@ -119,6 +119,7 @@ public class EditCDTest extends BackendTest {
         choose(agree, R.id.tv_la_selectxieyi, 1);
         assertTrue(submitted(agree));
         assertEquals("3", contract.stored("2").get("model_type_ab").getAsString());
+        assertEquals("有限合伙协议C版", text(open(EdcdLimitAgreeActivity.class, 2), R.id.tv_la_selectxieyi));
         assertEquals("200000", contract.stored("2").get("partner_confusing_founds").getAsString());
         Activity resolution = open(EdcdLimitResultActivity.class, 3);
         assertEquals("北京华实实业有限公司", text(resolution, R.id.tv_la_parentername));

@@ -222,7 +222,7 @@ public class EdcdLimitAgreeActivity extends BaseActivity {
                         tvGaSelectcomTEXT = mybean.result.partner_name;
                         //有限合伙人协议
                         model_type_ab = mybean.result.model_type_ab;
-                        tvLaSelectxieyi.setText("1".equals(model_type_ab) ? "有限合伙协议A版" : "有限合伙协议B版");
+                        tvLaSelectxieyi.setText("1".equals(model_type_ab) ? "有限合伙协议A版" : "3".equals(model_type_ab) ? "有限合伙协议C版" : "有限合伙协议B版");
                         //代表合伙人
                         represent_managing_partner = mybean.result.represent_managing_partner;
                         representManagingPartner.setText(represent_managing_partner);
