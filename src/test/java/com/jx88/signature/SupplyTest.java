@@ -15,8 +15,10 @@ import android.widget.ListView;
 import com.jx88.signature.activity.MySerchContactActivity;
 import com.jx88.signature.activity.SupplyInfoActivity;
 import com.jx88.signature.activity.SupplyInfoListActivity;
+import com.jx88.signature.activitynew.LimitResult4in1Activity;
 import com.jx88.signature.activitynew.PowerSure4in1Activity;
 import com.jx88.signature.activitynew.SupplyGeneralResult4in1Activity;
+import com.jx88.signature.activitynew.SupplyLimitAgree4in1Activity;
 import com.jx88.signature.activitynew.SupplyLimitResult4in1Activity;
 import com.jx88.signature.activitynew.SupplyPowerSure4in1Activity;
 import com.jx88.signature.db.MySearchHistory;
@@ -144,6 +146,26 @@ public class SupplyTest extends BackendTest {
         assertEquals("三年", text(rights, R.id.et_power_preyears));
         assertEquals("二年", text(rights, R.id.et_power_parenteryear));
         assertTrue(stored(contractNo, "3 普通合伙决议"));
+    }
+
+    @Test
+    public void aLimitedContractLeftAfterItsPromiseLetterSuppliesItsAgreement() throws Exception {
+        String contractNo = submit("2", "1", "{\"cus_name\":\"赵敏\",\"cus_phone\":\"13900001001\",\"cus_id_card\":\"110105198001011234\",\"rlssp_id\":\"1001\",\"bank_id\":\"2\"}");
+        SupplyInfoActivity list = supplyList();
+        click(list, R.id.tv_oldcus);
+        click(row(list.findViewById(R.id.accountrecycle), 0));
+        SupplyInfoListActivity documents = open(nextActivity(list));
+        Activity agree = open(documents, R.id.ll_info3, SupplyLimitAgree4in1Activity.class);
+        search(agree, R.id.tv_la_selectcom, 0);
+        seals(agree, 0);
+        meetingsAndManagingPartner(agree, true);
+        customerFields(agree, true, "北京市东城区王府井大街1号");
+        type(agree, R.id.et_la_money, "100000");
+
+        Intent next = submit(agree);
+        assertStarts(LimitResult4in1Activity.class, next);
+        assertEquals("2", next.getStringExtra("mycon_type"));
+        assertTrue(stored(contractNo, "2 有限合伙协议"));
     }
 
     @Test
