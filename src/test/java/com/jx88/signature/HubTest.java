@@ -159,6 +159,11 @@ public class HubTest extends BackendTest {
         assertStarts(PDFWEBActivitydemo.class, pdf);
         assertTrue(pdf.getStringExtra("Pdfurl").endsWith(".pdf"));
 
+        // 确定 with nothing chosen deletes nothing.
+        row(rows, 0).performLongClick();
+        confirm();
+        answered();
+        assertEquals(2, rows.getAdapter().getItemCount());
         row(rows, 0).performLongClick();
         choose(2);
         confirm();

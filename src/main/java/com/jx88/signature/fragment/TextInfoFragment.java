@@ -430,7 +430,7 @@ public class TextInfoFragment extends BaseFragment {
                                                                 .putExtra("mytitle", mylistitem.get(postion).cus_name)
                                                                 .putExtra("uniq_key", mylistitem.get(postion).con_record_no));
 
-                                                    } else {
+                                                    } else if (2 == dialog.getSelectedIndex()) {
                                                         Delitem(mylistitem.get(postion).con_record_no, postion);
                                                     }
                                                 }
