@@ -63,6 +63,16 @@ public class SupplyTest extends BackendTest {
         return open(SupplyInfoActivity.class);
     }
 
+    /** The documents of the first contract of the general list, or of the limited one. */
+    private static SupplyInfoListActivity documents(boolean limited) {
+        SupplyInfoActivity list = supplyList();
+        if (limited) {
+            click(list, R.id.tv_oldcus);
+        }
+        click(row(list.findViewById(R.id.accountrecycle), 0));
+        return open(nextActivity(list));
+    }
+
     private static MySerchContactActivity searchScreen(SupplyInfoActivity list) {
         click(list, R.id.rl_searchBarContainer);
         return open(nextActivity(list));
@@ -119,9 +129,7 @@ public class SupplyTest extends BackendTest {
     @Test
     public void aReSuppliedResolutionJoinsTheChainAtTheRightsConfirmation() throws Exception {
         String contractNo = leftAfterAgreement("1", "赵敏", "13900001001");
-        SupplyInfoActivity list = supplyList();
-        click(row(list.findViewById(R.id.accountrecycle), 0));
-        SupplyInfoListActivity documents = open(nextActivity(list));
+        SupplyInfoListActivity documents = documents(false);
         assertEquals("信息补录完成。", text(documents, R.id.tv_signinfo333));
         assertEquals("需进行完善,点击完善信息。", text(documents, R.id.tv_signinfo222));
         click(documents, R.id.ll_info1);
@@ -151,10 +159,7 @@ public class SupplyTest extends BackendTest {
     @Test
     public void aLimitedContractLeftAfterItsPromiseLetterSuppliesItsAgreement() throws Exception {
         String contractNo = submit("2", "1", "{\"cus_name\":\"赵敏\",\"cus_phone\":\"13900001001\",\"cus_id_card\":\"110105198001011234\",\"rlssp_id\":\"1001\",\"bank_id\":\"2\"}");
-        SupplyInfoActivity list = supplyList();
-        click(list, R.id.tv_oldcus);
-        click(row(list.findViewById(R.id.accountrecycle), 0));
-        SupplyInfoListActivity documents = open(nextActivity(list));
+        SupplyInfoListActivity documents = documents(true);
         Activity agree = open(documents, R.id.ll_info3, SupplyLimitAgree4in1Activity.class);
         search(agree, R.id.tv_la_selectcom, 0);
         seals(agree, 0);
@@ -171,10 +176,7 @@ public class SupplyTest extends BackendTest {
     @Test
     public void aLimitedContractLeftAfterItsAgreementSuppliesItsResolution() throws Exception {
         String contractNo = leftAfterAgreement("2", "赵敏", "13900001001");
-        SupplyInfoActivity list = supplyList();
-        click(list, R.id.tv_oldcus);
-        click(row(list.findViewById(R.id.accountrecycle), 0));
-        SupplyInfoListActivity documents = open(nextActivity(list));
+        SupplyInfoListActivity documents = documents(true);
         Activity resolution = open(documents, R.id.ll_info2, SupplyLimitResult4in1Activity.class);
         assertEquals("北京鼎盛投资合伙企业(有限合伙)", text(resolution, R.id.tv_selectcompany));
         search(resolution, R.id.tv_selectzicompany, 0);
@@ -198,9 +200,7 @@ public class SupplyTest extends BackendTest {
     public void aContractLeftAfterItsResolutionOpensItsRightsConfirmation() throws Exception {
         String contractNo = leftAfterAgreement("1", "赵敏", "13900001001");
         submit("1", "3", "{\"contract_no\":\"" + contractNo + "\"}", "company1_id", "3001", "company1_name", "朝阳营业部");
-        SupplyInfoActivity list = supplyList();
-        click(row(list.findViewById(R.id.accountrecycle), 0));
-        SupplyInfoListActivity documents = open(nextActivity(list));
+        SupplyInfoListActivity documents = documents(false);
         Activity rights = open(documents, R.id.ll_info1, SupplyPowerSure4in1Activity.class);
         assertEquals("北京鼎盛投资合伙企业(有限合伙)", text(rights, R.id.tv_selectcompany));
         assertEquals("朝阳营业部", text(rights, R.id.tv_selectzicompany));
