@@ -146,6 +146,18 @@ public class EditHPTest extends BackendTest {
         assertEquals("110902299880000", field("3", "partner_account"));
     }
 
+    @Test
+    public void aResolutionEditTakesAnotherPartnerWithTheSealPickedForIt() throws IOException {
+        contract("5", "1");
+        Activity resolution = open(EdHPGeneralResultActivity.class, 3);
+        search(resolution, R.id.tv_selectcompany, 0);
+        seals(resolution, 0);
+        assertEquals(1, ((LinearLayout) resolution.findViewById(R.id.hsv_signinfo)).getChildCount());
+        assertTrue(submitted(resolution));
+        assertEquals("201", field("3", "partner_id"));
+        assertEquals("201-1", field("3", "partner_seal_type"));
+    }
+
     /** Opens the rights edit of an HP contract whose service charge is locked at 2. */
     private Activity rightsWithLockedServiceCharge() throws IOException {
         contract("5", "1", "project_expiry_date", "2029-12-31", "project_contract_year", "2", "project_cus_year", "3",

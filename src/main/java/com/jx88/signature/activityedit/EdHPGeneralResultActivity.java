@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -300,6 +301,42 @@ public class EdHPGeneralResultActivity extends BaseActivity {
         hh_ParenterSignType = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (102 == resultCode && 1011 == requestCode) {
+            mylist2.clear();
+            hsvSigninfo.removeAllViews();
+            mylist2 = (List<MsgBean>) data.getSerializableExtra("MYRESULTINFO");
+            StringBuilder idname = new StringBuilder();
+            for (int i = 0; i < mylist2.size(); i++) {
+                idname.append(mylist2.get(i).seal_number + ",");
+                View view = View.inflate(EdHPGeneralResultActivity.this, R.layout.item_img_txt, null);
+                ImageView imageView = (ImageView) view.findViewById(R.id.item_iv);
+                TextView tv = (TextView) view.findViewById(R.id.item_tv);
+                tv.setText(mylist2.get(i).title);
+                Glide.with(this).load("https://www.contracts.example/" + mylist2.get(i).url).into(imageView);
+                final int finalI = i;
+                imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ZoomImageDialog dialog1 = new ZoomImageDialog(EdHPGeneralResultActivity.this);
+                        dialog1.setImgurl("https://www.contracts.example/" + mylist2.get(finalI).url);
+                        dialog1.setYesOnclickListener(new ZoomImageDialog.onYesOnclickListener() {
+                            @Override
+                            public void onYesClick() {
+                                dialog1.dismiss();
+                            }
+                        });
+                        dialog1.show();
+                    }
+                });
+                hsvSigninfo.addView(view);
+            }
+            hh_ParenterSignType = idname.length() > 0 ? idname.substring(0, idname.length() - 1) : "";
+        }
+    }
 
     public void AddSignInfo(String cd_partner_code) {
         Map NewMap = NewMap();
