@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 public class AgreementsTest extends BackendTest {
@@ -40,6 +41,23 @@ public class AgreementsTest extends BackendTest {
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         shadowOf(jbd).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    @Test
+    public void aPickHandedToTheScreenMadeAgainIsDroppedAndPickedAgain() {
+        logIn("13800000001");
+        ActivityController<JBDsignActivity> screen = Robolectric.buildActivity(JBDsignActivity.class, new Intent()).setup();
+        answered();
+        screen.get().findViewById(R.id.rl_jia).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(screen.get()).getNextStartedActivityForResult().intent).setup().get();
+        ((ListView) search.findViewById(R.id.search_recycle)).performItemClick(null, 0, 0);
+        JBDsignActivity again = screen.recreate().get();
+        shadowOf(again).callOnActivityResult(101, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("", text(again, R.id.tv_jia));
+        answered();
+        pick(again, R.id.rl_jia, 101, "上海");
+        assertTrue(text(again, R.id.tv_jia).contains("上海"));
     }
 
     @Test

@@ -101,6 +101,10 @@ public class JBDsignActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // made again while the search was open, the screen has no list to take the pick from: it is picked again
+        if (101 == resultCode && !mStrings.contains(data.getStringExtra("csuname"))) {
+            return;
+        }
         if (101 == requestCode && 101 == resultCode) {
             tvJia.setText(data.getStringExtra("csuname"));
             partnerId = mypanterlistjia.get(mStrings.indexOf(data.getStringExtra("csuname"))).cd_partner_id;
