@@ -176,6 +176,18 @@ public class CustomersTest extends BackendTest {
     }
 
     @Test
+    public void aNewCustomersFormTakesASecondBankCardBeforeItIsSaved() throws Exception {
+        MyKHActivity mykh = open(MyKHActivity.class);
+        answered();
+        click(mykh, R.id.btn_next);
+        AddCustomerCAActivity form = open(AddCustomerCAActivity.class, next(mykh, AddCustomerCAActivity.class));
+        RecyclerView cards = form.findViewById(R.id.rv_addcus_bank);
+        layout(cards);
+        click(form, R.id.rl_addbank);
+        fillCard(cards, 1, "建设银行", "6217000033334444");
+    }
+
+    @Test
     public void theListFiltersByNameAndDeletesACustomerAfterAConfirm() throws Exception {
         seed("张三", "13900000011", "");
         seed("李四", "13900000012", "");
@@ -207,6 +219,11 @@ public class CustomersTest extends BackendTest {
         AddCustomerCAActivity shown = preview(mykh, "赵六");
         assertEquals("zhaoliu", text(shown, R.id.et_kh_weixin));
         assertFalse(shown.findViewById(R.id.et_kh_weixin).isEnabled());
+        int loads = backend.log().size();
+        ((SmartRefreshLayout) shown.findViewById(R.id.refreshLayout_detal)).autoRefresh();
+        waitFor(() -> backend.log().size() > loads);
+        answered();
+        assertEquals(11, ((TagFlowLayout) shown.findViewById(R.id.tabLayout_man)).getChildCount());
         click(shown, R.id.content_title_next);
         assertTrue(shown.findViewById(R.id.et_kh_weixin).isEnabled());
         RecyclerView cards = shown.findViewById(R.id.rv_addcus_bank);

@@ -648,6 +648,7 @@ public class AddCustomerCAActivity extends BaseActivity {
 
                         CreacteBankRV(isedit);
 
+                        liststrall.clear();
                         for (int i = 0; i < addCusCBean.result.hobbys.size(); i++) {
                             liststrall.add(addCusCBean.result.hobbys.get(i).hobby_name);
                             for (int j = 0; j < addCusCBean.result.hobbys.get(i).son.size(); j++) {
@@ -910,7 +911,7 @@ public class AddCustomerCAActivity extends BaseActivity {
             contentTitleNext.setVisibility(View.GONE);
             llBtnnext.setVisibility(View.VISIBLE);
             mylistbank.add(new BankBean());
-            CreacteBankRV(!isedit);
+            CreacteBankRV(isedit);
         }
 
         refreshLayoutDetal.setRefreshHeader(new ClassicsHeader(this).setAccentColor(getResources().getColor(R.color.colorPrimary)));
@@ -985,6 +986,7 @@ public class AddCustomerCAActivity extends BaseActivity {
                                     mylistview.get(i).setEnabled(false);
                                 }
                                 llBtnnext.setVisibility(View.GONE);
+                                rvAddcusBank.removeFooterView(footerView);
                                 contentTitleNext.setText("编辑");
                                 isedit = false;
                                 contentTvTitle.setText("信息预览");
