@@ -80,6 +80,7 @@ public class LoginTest extends BackendTest {
         LoginnameBean record = loginRecord();
         assertEquals("13800000001", record.account);
         assertNull(record.pas);
+        assertEquals("", PreferenceUtil.getString("password", ""));
     }
 
     /** The login record the app keeps in Bmob under its saved objectId. */

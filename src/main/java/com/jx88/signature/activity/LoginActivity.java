@@ -104,7 +104,6 @@ public class LoginActivity extends BaseActivity {
                     if ("20001".equals(loginbean.code)) {
                         PreferenceUtil.commitString("saleman_no", loginbean.saleman_no);
                         PreferenceUtil.commitString("username", phone);
-                        PreferenceUtil.commitString("password", password);
                         PreferenceUtil.commitString("access_token", loginbean.access_token);
                         PreferenceUtil.commitString("ack", loginbean.ack);
                         saveLoginRecord(phone, loginbean.saleman_no);
