@@ -177,6 +177,7 @@ public class EditHPTest extends BackendTest {
         assertEquals("请输入补偿款缴纳比例", refused(rights, R.id.et_power_rate, "25"));
         assertTrue(submitted(rights));
         assertEquals("25", field("4", "project_payment_percent"));
+        assertEquals("2029-12-31", field("4", "project_expiry_date"));
         assertEquals("1", field("4", "project_contract_year"));
         assertEquals("2", field("4", "project_cus_year"));
     }

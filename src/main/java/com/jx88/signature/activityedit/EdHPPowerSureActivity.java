@@ -335,6 +335,7 @@ public class EdHPPowerSureActivity extends BaseActivity {
                             EdPowersureBean powerSureBean = gson.fromJson(response, EdPowersureBean.class);
                             if ("20011".equals(powerSureBean.code)) {//请求数据成功
                                 //此处所有都是事先拉取的数据
+                                etPowerEnddate.setText(powerSureBean.result.project_expiry_date);
                                 etPowerRate.setText(powerSureBean.result.project_payment_percent);
                                 etPowerDays.setText(powerSureBean.result.project_transfer_date);
                                 etPowerFirst.setText(powerSureBean.result.project_1st_year_rewards);
