@@ -173,6 +173,16 @@ public class CustomersTest extends BackendTest {
             count++;
         }
         assertEquals(3, count);
+
+        click(shown, R.id.content_title_next);
+        click(shown, R.id.rl_selecthobby);
+        click(shown, R.id.tv_kh_sure);
+        assertEquals("游泳", text(shown, R.id.tv_kh_hobby));
+        click(shown, R.id.rl_selecthobby);
+        click(shown, R.id.tv_kh_reset);
+        click(shown, R.id.tv_kh_sure);
+        save(shown);
+        assertEquals("", text(preview(mykh, "王芳"), R.id.tv_kh_hobby));
     }
 
     @Test

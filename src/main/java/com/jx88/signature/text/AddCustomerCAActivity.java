@@ -649,6 +649,7 @@ public class AddCustomerCAActivity extends BaseActivity {
                         CreacteBankRV(isedit);
 
                         liststrall.clear();
+                        hadselect.clear();
                         for (int i = 0; i < addCusCBean.result.hobbys.size(); i++) {
                             liststrall.add(addCusCBean.result.hobbys.get(i).hobby_name);
                             for (int j = 0; j < addCusCBean.result.hobbys.get(i).son.size(); j++) {
@@ -685,6 +686,7 @@ public class AddCustomerCAActivity extends BaseActivity {
                             for (int j = 0; j < hobbystring.length; j++) {
                                 tempint[j] = Integer.parseInt(hobbystring[j]) - 1;
                                 submitindex.add(tempint[j] + 1);
+                                hadselect.add(String.valueOf(strAll[tempint[j]]));
                                 listhobby.add(hobbystring[j]);
                             }
                             tabapter.setSelectedList(tempint);
@@ -1194,6 +1196,8 @@ public class AddCustomerCAActivity extends BaseActivity {
                 break;
             case R.id.tv_kh_reset:
                 tabapter.setSelectedList();
+                hadselect.clear();
+                submitindex.clear();
                 break;
             case R.id.tv_kh_sure:
                 mydrawerLayout.closeDrawer(5);//5即Gravity.RIGHT，右侧抽屉
