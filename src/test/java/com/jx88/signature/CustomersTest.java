@@ -113,6 +113,13 @@ public class CustomersTest extends BackendTest {
         return list;
     }
 
+    /** The add form, opened by the list's add button. */
+    private static AddCustomerCAActivity addForm(MyKHActivity mykh) {
+        answered();
+        click(mykh, R.id.btn_next);
+        return open(AddCustomerCAActivity.class, next(mykh, AddCustomerCAActivity.class));
+    }
+
     private static AddCustomerCAActivity preview(MyKHActivity mykh, String name) {
         customers(mykh, 1).performItemClick(null, 0, 0);
         Intent intent = next(mykh, AddCustomerCAActivity.class);
@@ -125,9 +132,7 @@ public class CustomersTest extends BackendTest {
     @Test
     public void aCustomerIsAddedWithPhotosAndTwoBankCardsAndListed() throws Exception {
         MyKHActivity mykh = open(MyKHActivity.class);
-        answered();
-        click(mykh, R.id.btn_next);
-        AddCustomerCAActivity form = open(AddCustomerCAActivity.class, next(mykh, AddCustomerCAActivity.class));
+        AddCustomerCAActivity form = addForm(mykh);
         TagFlowLayout tags = form.findViewById(R.id.tabLayout_man);
         waitFor(() -> tags.getChildCount() == 11);
         type(form, R.id.et_kh_name, "王芳");
@@ -187,10 +192,7 @@ public class CustomersTest extends BackendTest {
 
     @Test
     public void aNewCustomersFormTakesASecondBankCardBeforeItIsSaved() throws Exception {
-        MyKHActivity mykh = open(MyKHActivity.class);
-        answered();
-        click(mykh, R.id.btn_next);
-        AddCustomerCAActivity form = open(AddCustomerCAActivity.class, next(mykh, AddCustomerCAActivity.class));
+        AddCustomerCAActivity form = addForm(open(MyKHActivity.class));
         RecyclerView cards = form.findViewById(R.id.rv_addcus_bank);
         layout(cards);
         click(form, R.id.rl_addbank);
